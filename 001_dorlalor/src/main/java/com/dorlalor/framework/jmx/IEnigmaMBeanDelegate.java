@@ -1,0 +1,8 @@
+package com.dorlalor.framework.jmx;
+
+public interface IEnigmaMBeanDelegate
+{
+
+    String getState();
+
+}

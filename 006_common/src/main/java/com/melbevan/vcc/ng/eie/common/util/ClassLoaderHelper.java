@@ -1,0 +1,91 @@
+package com.melbevan.vcc.ng.eie.common.util;
+
+import com.melbevan.vcc.ng.eie.common.util.exception.ClassLoaderException;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.text.MessageFormat;
+
+/**
+ * Helper class to dynamically load a class.
+ * 
+ */
+public class ClassLoaderHelper {
+	/**
+	 * Builds an Adler-32 value over the class name followed by the entries, concatenated with no
+	 * separator.
+	 */
+	public static Long calculateCacheKey(String className, String[] classPathEntries) {
+		StringBuffer buf = new StringBuffer();
+		buf.append(className);
+		for (String classPathEntry : classPathEntries) {
+			buf.append(classPathEntry);
+		}
+		return new Long(TypeHelper.string2Adler32(buf.toString()));
+	}
+
+	/**
+	 * Public argument order; delegates to the private overload with swapped parameters.
+	 */
+	public static Class loadClass(String className, String[] classPathEntries) throws ClassLoaderException {
+		return loadClass(classPathEntries, className);
+	}
+
+	/**
+	 * The entries are added permanently to the system class loader, which must be a URLClassLoader
+	 * or the cast throws ClassCastException.
+	 */
+	private static Class loadClass(String[] classPathEntries, String className) throws ClassLoaderException {
+		// first loop through each of the entries in the list
+		// of classpath entries to add the url to it
+		// then...perform the full class name lookup using
+		// the system classloader
+		Class[] parameters = new Class[] { URL.class };
+		URLClassLoader sysLoader = (URLClassLoader) ClassLoader.getSystemClassLoader();
+		Class sysClass = URLClassLoader.class;
+
+		for (String classPathEntry : classPathEntries) {
+			try {
+				// addURL is protected, so it is reached through reflection and made accessible.
+				Method method = sysClass.getDeclaredMethod("addURL", parameters);
+				method.setAccessible(true);
+				method.invoke(sysLoader, new Object[] { new File(classPathEntry).toURL() });
+			} catch (Throwable t) {
+				StringBuffer classPath = new StringBuffer();
+				for (int i = 0, l = classPathEntries.length; i < l; ++i) {
+					classPath.append(classPathEntries[i]);
+					if (i < classPathEntries.length - 1) {
+						classPath.append(':');
+					}
+				}
+				String addtionalInfo = new StringBuffer().append(t.getMessage()).append(", classPath=").append(classPath.toString())
+						.append(", className=").append(className).append(", ").append(ExceptionHelper.createExceptionMessage(t))
+						.toString();
+				String errStr = MessageFormat.format("Error while loading the class. Additional info: {0}", addtionalInfo);
+				throw new ClassLoaderException(errStr, sysLoader, "classloader_error");
+			}
+		}
+
+		Class clazz = null;
+		try {
+			// The class is initialized on load, so static initializers run here.
+			clazz = Class.forName(className, true, sysLoader);
+		} catch (Throwable t) {
+			StringBuffer classPath = new StringBuffer();
+			for (int i = 0, l = classPathEntries.length; i < l; ++i) {
+				classPath.append(classPathEntries[i]);
+				if (i < classPathEntries.length - 1) {
+					classPath.append(':');
+				}
+			}
+			String addtionalInfo = new StringBuffer().append(t.getMessage()).append(", classPath=").append(classPath.toString())
+					.append(", className=").append(className).append(", ").append(ExceptionHelper.createExceptionMessage(t))
+					.toString();
+			String errStr = MessageFormat.format("Error while loading the class. Additional info: {0}", addtionalInfo);
+			throw new ClassLoaderException(errStr, sysLoader, "classloader_error");
+		}
+		return clazz;
+	}
+}

@@ -1,0 +1,7 @@
+package com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.common.header.impl;
+
+public class JAXBVersion {
+
+    public final static String version = "1.0.5";
+
+}

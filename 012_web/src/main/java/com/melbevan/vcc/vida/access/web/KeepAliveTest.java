@@ -1,0 +1,42 @@
+package com.melbevan.vcc.vida.access.web;
+
+import com.melbevan.vcc.vadis2004.common.IKeepAlive;
+import com.melbevan.vcc.vadis2004.common.KeepAliveException;
+import com.melbevan.vcc.vadis2004.common.dao.DAOFactory;
+import com.melbevan.vcc.vida.access.epc.dao.EpcDAOFactory;
+
+import org.apache.log4j.Logger;
+
+/**
+ * @stereotype test-driver
+ */
+public class KeepAliveTest {
+    
+    private static Logger log = Logger.getLogger(KeepAliveTest.class);
+
+	/**
+	 * Test keep alive.
+	 *
+	 */
+	public static String isAlive() throws KeepAliveException{
+	    log.debug("calling isAlive()");
+	    
+	    // Checks EPC
+	    EpcDAOFactory epcDAOFactory = EpcDAOFactory.singleton();
+	    // Checks Vida
+	    DAOFactory vidaDAOFactory = DAOFactory.singleton();
+	    
+	    // Both factories are asked for their keep-alive DAO, EPC first and then Vida. An exception
+	    // from either check ends the loop and propagates, so "ok" is returned only when every DAO
+	    // passed.
+	    IKeepAlive[] daoList = {epcDAOFactory.getKeepAliveDAO(),
+	                            vidaDAOFactory.getKeepAliveDAO()};
+	    
+	    for(int i=0; i<daoList.length; i++)
+	        daoList[i].isAlive();
+	    
+	    log.debug("We are alive!");
+	    // Fixed marker string, returned only after all checks have completed without throwing.
+	    return "ok";
+	}
+}

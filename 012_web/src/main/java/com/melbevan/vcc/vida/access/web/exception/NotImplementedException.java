@@ -1,0 +1,21 @@
+package com.melbevan.vcc.vida.access.web.exception;
+
+import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+
+/**
+ * Thrown when a component is not implemented.
+ */
+public class NotImplementedException extends VadisException {
+    public NotImplementedException() {
+        super("error.unknown");
+    }
+    public NotImplementedException(String message) {
+        super(message);
+    }
+    public NotImplementedException(Throwable t) {
+		// The key is assigned after super(t), so this form reports "error.unknown" like the
+		// no-argument form.
+		super(t);
+		key= "error.unknown";
+	}
+}

@@ -1,0 +1,17 @@
+package com.melbevan.vcc.vida.access.web.exception;
+
+import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+
+/**
+ * Thrown when a user already exists.
+ */
+public class UserAlreadyExistException extends VadisException {
+	public UserAlreadyExistException() {
+		// The given text is passed straight to the base class; there is no cause-taking
+		// constructor here.
+		super("CustomerOrg already exist");
+	}
+	public UserAlreadyExistException(String message) {
+		super(message);
+	}
+}

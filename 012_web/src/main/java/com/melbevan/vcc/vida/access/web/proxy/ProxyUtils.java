@@ -1,0 +1,45 @@
+package com.melbevan.vcc.vida.access.web.proxy;
+
+import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.access.bl.CacheHandler;
+
+import org.apache.log4j.Logger;
+
+/**
+ * This class contains helper functions for the Proxy Handler modules
+ *
+ */ 
+ 
+public class ProxyUtils {
+	
+    // Logger
+    private static Logger log = Logger.getLogger(com.melbevan.vcc.vida.access.web.proxy.ProxyUtils.class);    
+    
+    /**
+     * Adds the original URL to recieve and the userId as paramaters to the ProxyServlet URL
+     * @param originalUrl
+     * @param userId
+     * @return the ProxyServlet URL with the parameters appended
+     */
+    public static String addUrlAndUserIdToUrl( String originalUrl, String userId ){
+        String proxyUrl=null;
+        // Reads the proxy servlet URL from the server config cache on each call.
+        ServerConfigVO serverConfigVO=CacheHandler.getServerConfigVO();
+        proxyUrl=serverConfigVO.getProxyServletUrl();
+        if ( proxyUrl == null || "".equals( proxyUrl ) ) {
+            log.error( "ProxyServletUrl is not allowed to be null" );
+            // An empty URL is treated the same as null and is reported as a NullPointerException.
+            throw new NullPointerException();
+        }
+        StringBuffer sb = new StringBuffer(proxyUrl);
+        // Both values are appended without URL encoding, so an originalUrl that contains '&' or
+        // '#' breaks up the query and the servlet receives a cut-off url parameter.
+        sb.append( "?url=" );
+        sb.append( originalUrl );
+        sb.append( "&userId=" );
+        sb.append( userId );
+        proxyUrl=sb.toString();
+        return proxyUrl;
+    }// End addUrlAndUserIdToUrl( String, String )
+    	
+}// End ProxyUtils()

@@ -1,0 +1,39 @@
+package com.melbevan.vcc.vida.bl.access;
+
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.DatabaseExceptionChecker;
+import com.melbevan.vcc.vida.data.jdbc.access.dao.DAOFactory;
+import com.melbevan.vcc.vida.data.jdbc.access.dao.RecentVinOverriddenDAO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVinOverriddenVO;
+
+import java.sql.SQLException;
+
+import org.apache.log4j.Logger;
+
+public class RecentVinOverriddenReader {
+private static Logger log = Logger.getLogger(RecentVinOverriddenReader.class);
+	
+
+	/**
+	 * Returns the override row for one recent VIN id. The DAO lookup is findById. SQLException is
+	 * logged and converted to VidaException.
+	 */
+	public static RecentVinOverriddenVO getRecentVinOverriddenByRecentVinId(String recentVinId)
+			throws VidaException
+	{
+		RecentVinOverriddenVO vo = null;
+		try {
+			RecentVinOverriddenDAO dao = DAOFactory.singleton().getRecentVinOverriddenDAO();
+			vo = dao.findById(recentVinId);
+
+			
+		
+		} catch (SQLException sqle) {
+			
+			log.error("Problem reading recentVinsOverridden " + sqle.getMessage());
+			throw DatabaseExceptionChecker.check(sqle);
+		}
+		return vo;
+	}
+	
+}

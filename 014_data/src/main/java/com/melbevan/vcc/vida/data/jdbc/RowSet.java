@@ -1,0 +1,71 @@
+package com.melbevan.vcc.vida.data.jdbc;
+
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One row of a DataSet, with columns read by zero-based position.
+ */
+public class RowSet 
+{
+	List data = new ArrayList(); 
+	
+	RowSet( List data )
+	{
+		this.data = data;
+	}
+	
+	/**
+	 * Throws rather than returning null, so callers always get a parsed date.
+	 */
+	public Date getDate( int index ) throws VidaException 
+	{
+		Date date = null;
+		String dateStr = getString( index );
+
+		date = DateHelper.parseDateAndTimeWithMillis( dateStr );
+		if ( date == null )	
+		{
+			throw new VidaException( "Unable to parse date " + dateStr );
+		}	
+		
+		return date;
+	}
+	
+	/**
+	 * A null column value comes back as the string "null".
+	 */
+	public String getString( int index )
+	{
+		return String.valueOf( data.get( index ) );
+	}
+	
+	/**
+	 * Accepts only Integer or numeric String values; any other type, including null, raises
+	 * VidaException.
+	 */
+	public int getInt(int index) throws VidaException
+	{
+		int answer = 0;
+		
+		Object obj = data.get(index);
+		
+		if (obj instanceof Integer)
+		{
+			Integer integer = (Integer) obj;
+			answer = integer.intValue();
+		} else if (obj instanceof String)
+		{
+			answer = Integer.parseInt((String) obj);
+		} else
+		{
+			throw new VidaException( "Unknown data type in RowSet");
+		}
+		
+		return answer;
+	}
+}

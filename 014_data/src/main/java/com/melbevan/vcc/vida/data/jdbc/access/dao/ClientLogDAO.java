@@ -1,0 +1,94 @@
+package com.melbevan.vcc.vida.data.jdbc.access.dao;
+
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.DataSet;
+import com.melbevan.vcc.vida.data.jdbc.ResultCreator;
+import com.melbevan.vcc.vida.data.jdbc.RowSet;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ClientLogVO;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+
+public class ClientLogDAO {
+	
+	protected SQLStatements sql;
+	
+	boolean readOnly = false;
+	
+	private static Logger log =
+		Logger.getLogger(ClientLogDAO.class);
+	
+	protected ClientLogDAO(SQLStatements sql) {
+		this.sql = sql;
+	}
+	
+	protected ClientLogDAO(SQLStatements sql, boolean readOnlyNew){
+		this(sql);
+		readOnly = readOnlyNew;
+	}
+	
+    /**
+     * Find all ClientLog entries where not sent to VOCCS
+     * @return List containing all ClientLog entries where not sent to VOCCS
+     */
+	public List<ClientLogVO> findClientLogsNotSentToVoccs()
+			throws SQLException {
+		List <ClientLogVO> list = new ArrayList<ClientLogVO>();
+        // Uses the readOnly flag here, whereas setClientLogSentToVoccs below uses the default
+        // ResultCreator.
+        ResultCreator rsc = new ResultCreator(readOnly);
+        String sqlSt = sql.CLIENTLOG_FETCH_ALL_NOT_SENT_TO_VOCCS;
+ 
+        DataSet ds = rsc.getResult(ClientLogDAO.class, sqlSt);
+
+        //	We're quite careful here and make sure we at least return all the
+        //	entries we can get (if we skip one, this may be due to mangled data
+        //	for instance. Can't do any post DB integrety checks though.
+        //
+        while (ds.hasCurrentRow()){
+            // Only a VidaException is caught. An SQLException still aborts the whole scan.
+            try {
+                RowSet rs = ds.getCurrentRow();
+                ClientLogVO vo = readClientLogFromRowSet(rs);
+    			list.add(vo);
+                // If reading a row throws, moveToNextRow is skipped and the same row is read
+                // again, so a bad row can loop forever.
+                ds.moveToNextRow();
+            } catch (VidaException ve){
+                log.error("VadisException caught when reading from RowSet: ", ve);
+                log.info("Skipping this entry, will read the next");
+            }
+        }
+
+		return list;
+	}
+    
+    /** 
+     * Sets the clientlog entry identified to true
+     * @param id Identifier for ClientLog entry
+     * @throws SQLException
+     */
+    public void setClientLogSentToVoccs(int id) throws SQLException {
+        ResultCreator rsc = new ResultCreator();
+        // The int id is passed to the statement as a string parameter.
+        String param = String.valueOf(id);
+        
+        rsc.executeUpdate(ClientLogDAO.class, sql.CLIENTLOG_UPDATE, param);
+    }
+	
+    private ClientLogVO readClientLogFromRowSet(RowSet rs) throws VidaException, SQLException {
+        ClientLogVO vo = new ClientLogVO();
+        // Columns are read by position, 0 to 2, so the query's select order must match.
+        vo.setId(rs.getInt(0));
+        vo.setEntry( rs.getString(1));
+        // parseBoolean gives true only for "true" in any case. Null or any other text reads as
+        // false.
+        vo.setSentToVoccs(Boolean.parseBoolean(rs.getString(2)));
+        return vo;
+    }
+   
+
+}

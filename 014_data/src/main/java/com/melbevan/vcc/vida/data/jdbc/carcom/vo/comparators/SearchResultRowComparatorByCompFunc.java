@@ -1,0 +1,59 @@
+package com.melbevan.vcc.vida.data.jdbc.carcom.vo.comparators;
+
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.CSCSearchResultRowVO;
+
+import java.util.Comparator;
+
+/**
+ * Orders rows by component function text, then by CSC, then by FunctionGroup2. A null row or null
+ * function text sorts after every non-null value.
+ */
+public class SearchResultRowComparatorByCompFunc implements Comparator<CSCSearchResultRowVO> {
+	public int compare(CSCSearchResultRowVO resultObj1, CSCSearchResultRowVO resultObj2) {
+		CSCSearchResultRowVO comp1 = null;
+		CSCSearchResultRowVO comp2 = null;
+		int answer = 0;
+
+		if (resultObj1 instanceof CSCSearchResultRowVO || resultObj1 == null) {
+			comp1 = resultObj1;
+		}
+		else {
+			throw new ClassCastException("Object1 not SearchResultRowVO");
+		}
+
+		if (resultObj2 instanceof CSCSearchResultRowVO || resultObj2 == null) {
+			comp2 = resultObj2;
+		}
+		else {
+			throw new ClassCastException("Object2 not SearchResultRowVO");
+		}
+
+		
+		// A null first argument yields 1 even when the second is also null.
+		if (comp1 == null || comp1.getComponentFunctionText() == null) {
+			answer = 1;
+		}
+		else {
+			if (comp2 == null || comp2.getComponentFunctionText() == null) {
+				answer = -1;
+			}
+			else {
+				answer = comp1.getComponentFunctionText().compareTo(comp2.getComponentFunctionText());
+			}
+
+		}
+		// Each tie-breaker runs only on an exact tie, so both rows and both keys are non-null by
+		// then.
+		if ( answer == 0 ) {
+		    answer = comp1.getCSC().compareTo(comp2.getCSC());
+        }
+		
+
+		if ( answer == 0 ) {
+		    answer = comp1.getFunctionGroup2().compareTo(comp2.getFunctionGroup2());
+        }
+		
+		return answer;
+	}
+
+}

@@ -1,0 +1,75 @@
+package com.melbevan.vcc.vida.data.webservices.dasig.impl;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 
+ * Filters log files that needs to be sent.
+ * 
+ */
+public class UsageLogfileFilterAIOC implements FilenameFilter {
+    private static final String logFileName = "VidaUsage.log.";
+
+    private static Logger log = Logger.getLogger(UsageLogfileFilterAIOC.class);
+
+    /**
+     * In this case the dir - parameter is not checked. It's also safe to set it(dir) to null!
+     * @param dir - from the current dir
+     * @param inputName - the name of the file
+     * @return true if the file shall be included, otherwise false.
+     */
+    public boolean accept(File dir, String inputName) {
+        // Keeps the text up to two characters after the last hyphen; for example,
+        // "VidaUsage.log.2007-01.1" becomes "VidaUsage.log.2007-01". A name with no hyphen gives
+        // substring(0, 2). A name with fewer than two characters after the hyphen throws
+        // StringIndexOutOfBoundsException, which is not caught.
+        String name = inputName.substring(0, inputName.lastIndexOf("-") + 3);
+        boolean accept = false;
+
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("Check: ");
+
+        buffer.append(inputName);
+
+        if (name.indexOf(logFileName) != -1) {
+            int length = name.length();
+            // In "VidaUsage.log.2007-01", which is 21 characters long, the month starts at 19 and
+            // the year at 14.
+            int monthStart = length - 2;
+            int yearStart = monthStart - 5;
+            try {
+                // Integer.valueOf never returns null, so the condition rests entirely on
+                // NumberFormatException; "test" or "log." in these positions rejects the name.
+                if (Integer.valueOf(name.substring(yearStart, yearStart + 4)) != null
+                        && Integer.valueOf(name.substring(monthStart, monthStart + 2)) != null) {
+                    accept = true;
+                    buffer.append(" --> OK");
+                }
+            } catch (NumberFormatException nfe) {
+                // Not a log file
+            }
+        }
+        log.debug(buffer.toString());
+        return accept;
+    }
+
+    public static void main(String[] args) throws Exception {
+        String testFile = "VidaUsage.log";
+        String testFile1 = "VidaUsage.log.1";
+        String testFile2 = "VidaUsage.log.2007-01";
+        String testFile3 = "VidaUsage.log.2007-01.1";
+        String testFile4 = "VidaUsage.log.test.1";
+
+        UsageLogfileFilterAIOC me = new UsageLogfileFilterAIOC();
+
+        System.out.println(testFile + " gives:" + me.accept(null, testFile));
+        System.out.println(testFile1 + " gives:" + me.accept(null, testFile1));
+        System.out.println(testFile2 + " gives:" + me.accept(null, testFile2));
+        System.out.println(testFile3 + " gives:" + me.accept(null, testFile3));
+        System.out.println(testFile4 + " gives:" + me.accept(null, testFile4));
+
+    }
+}
