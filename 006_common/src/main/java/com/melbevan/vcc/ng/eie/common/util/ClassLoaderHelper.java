@@ -3,7 +3,6 @@ package com.melbevan.vcc.ng.eie.common.util;
 import com.melbevan.vcc.ng.eie.common.util.exception.ClassLoaderException;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.text.MessageFormat;
@@ -13,6 +12,22 @@ import java.text.MessageFormat;
  * 
  */
 public class ClassLoaderHelper {
+	/**
+	 * Since JDK 9 the system class loader is no URLClassLoader, so the entries go to this loader,
+	 * whose parent is the system class loader.
+	 */
+	private static final DriverClassLoader DRIVER_LOADER = new DriverClassLoader();
+
+	private static class DriverClassLoader extends URLClassLoader {
+		DriverClassLoader() {
+			super(new URL[0], ClassLoader.getSystemClassLoader());
+		}
+
+		public void addURL(URL url) {
+			super.addURL(url);
+		}
+	}
+
 	/**
 	 * Builds an Adler-32 value over the class name followed by the entries, concatenated with no
 	 * separator.
@@ -34,24 +49,18 @@ public class ClassLoaderHelper {
 	}
 
 	/**
-	 * The entries are added permanently to the system class loader, which must be a URLClassLoader
-	 * or the cast throws ClassCastException.
+	 * The entries are added permanently to the shared driver class loader.
 	 */
 	private static Class loadClass(String[] classPathEntries, String className) throws ClassLoaderException {
 		// first loop through each of the entries in the list
 		// of classpath entries to add the url to it
 		// then...perform the full class name lookup using
-		// the system classloader
-		Class[] parameters = new Class[] { URL.class };
-		URLClassLoader sysLoader = (URLClassLoader) ClassLoader.getSystemClassLoader();
-		Class sysClass = URLClassLoader.class;
+		// the driver classloader
+		DriverClassLoader sysLoader = DRIVER_LOADER;
 
 		for (String classPathEntry : classPathEntries) {
 			try {
-				// addURL is protected, so it is reached through reflection and made accessible.
-				Method method = sysClass.getDeclaredMethod("addURL", parameters);
-				method.setAccessible(true);
-				method.invoke(sysLoader, new Object[] { new File(classPathEntry).toURL() });
+				sysLoader.addURL(new File(classPathEntry).toURI().toURL());
 			} catch (Throwable t) {
 				StringBuffer classPath = new StringBuffer();
 				for (int i = 0, l = classPathEntries.length; i < l; ++i) {

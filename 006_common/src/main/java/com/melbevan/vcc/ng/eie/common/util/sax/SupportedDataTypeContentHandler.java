@@ -35,10 +35,10 @@ public class SupportedDataTypeContentHandler extends DefaultHandler2{
     private String currentSupportedDataType;
     private Attributes currentAttributes;
     /**
-     * Set by a leaf start tag and cleared at the first text chunk, so one leaf consumes one chunk
-     * only.
+     * Set by a leaf start tag and cleared at its end tag; the leaf's text is collected in between.
      */
     private boolean process = false;
+    private StringBuffer leafText = new StringBuffer();
 
     public SupportedDataTypeContentHandler() {
     }
@@ -63,14 +63,17 @@ public class SupportedDataTypeContentHandler extends DefaultHandler2{
         throws SAXException {
             if(logger.isDebugEnabled()) logger.debug("characters:" + new String(ch, start, length));
             // Text outside a leaf, such as whitespace between container elements, is ignored here.
-            if(!process){
-                return;
+            if(process){
+                // The parser may split a leaf's text into several calls, so it is collected until
+                // the leaf's end tag.
+                leafText.append(ch, start, length);
             }
-            else{
-                // Only the first characters() call is used; if the parser splits a leaf's text,
-                // later pieces are dropped and the value may be truncated.
-                process = false;
-            }
+    }
+
+    private void storeLeaf() throws SAXException {
+            char[] ch = leafText.toString().toCharArray();
+            int start = 0;
+            int length = ch.length;
             SupportedDataType current = null;
 
             if ("BitString".equals(currentSupportedDataType)) {
@@ -124,6 +127,10 @@ public class SupportedDataTypeContentHandler extends DefaultHandler2{
     public void endElement(String uri, String localName,
                            String qName) throws SAXException {
         if(logger.isDebugEnabled()) logger.debug("endElement:" + qName);
+        if(process){
+            process = false;
+            storeLeaf();
+        }
 
         // Array end tags match case-insensitively but start tags match exactly, so an "array"
         // element would pop without a push.
@@ -158,6 +165,7 @@ public class SupportedDataTypeContentHandler extends DefaultHandler2{
         } else {
             //Haven't been create yet.
             process = true;
+            leafText.setLength(0);
         }
     }
 

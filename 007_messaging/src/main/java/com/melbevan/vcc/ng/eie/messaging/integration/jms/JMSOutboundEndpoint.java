@@ -81,10 +81,9 @@ public class JMSOutboundEndpoint implements OutboundEndpoint {
 
 	}
 
-	/* (non-Javadoc)
-	 * @see com.melbevan.vcc.ng.eie.messaging.integration.OutboundEndpoint#sendResponse(java.lang.Object, javax.jms.Message)
+	/**
+	 * Sends a response to the given request message.
 	 */
-	@Override
 	public String sendResponse(Object responseContent, Message requestMessage)
 			throws AbstractMessagingException, FordResourceException {
 		JMSMessageSender sender = null;

@@ -49,22 +49,22 @@ public class ObjectFactory
         defaultImplementations.put((JaxbArrayType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbArrayTypeImpl");
         defaultImplementations.put((JaxbOctetStringType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbOctetStringTypeImpl");
         defaultImplementations.put((JaxbBitStringType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbBitStringTypeImpl");
-        // Nested implementations are written with a dot between outer and inner class. Keep this
-        // form consistent across all the nested entries.
-        defaultImplementations.put((JaxbStructType.Struct.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.StructImpl");
-        defaultImplementations.put((JaxbStructType.Integer.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.IntegerImpl");
-        defaultImplementations.put((JaxbStructType.Array.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.ArrayImpl");
-        defaultImplementations.put((JaxbStructType.Boolean.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.BooleanImpl");
+        // Nested implementations are written with a '$' between outer and inner class, the binary
+        // name that Class.forName needs.
+        defaultImplementations.put((JaxbStructType.Struct.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$StructImpl");
+        defaultImplementations.put((JaxbStructType.Integer.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$IntegerImpl");
+        defaultImplementations.put((JaxbStructType.Array.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$ArrayImpl");
+        defaultImplementations.put((JaxbStructType.Boolean.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$BooleanImpl");
         defaultImplementations.put((JaxbRealType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbRealTypeImpl");
-        defaultImplementations.put((JaxbStructType.BitString.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.BitStringImpl");
+        defaultImplementations.put((JaxbStructType.BitString.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$BitStringImpl");
         defaultImplementations.put((JaxbSupportedDataType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbSupportedDataTypeImpl");
-        defaultImplementations.put((JaxbStructType.UTF8String.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.UTF8StringImpl");
+        defaultImplementations.put((JaxbStructType.UTF8String.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$UTF8StringImpl");
         defaultImplementations.put((JaxbTimestampType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbTimestampTypeImpl");
-        defaultImplementations.put((JaxbStructType.Real.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.RealImpl");
+        defaultImplementations.put((JaxbStructType.Real.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$RealImpl");
         defaultImplementations.put((JaxbIntegerType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbIntegerTypeImpl");
         defaultImplementations.put((JaxbStructType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl");
         defaultImplementations.put((JaxbBooleanType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbBooleanTypeImpl");
-        defaultImplementations.put((JaxbStructType.OctetString.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl.OctetStringImpl");
+        defaultImplementations.put((JaxbStructType.OctetString.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbStructTypeImpl$OctetStringImpl");
         defaultImplementations.put((JaxbUTF8StringType.class), "com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.JaxbUTF8StringTypeImpl");
     }
     

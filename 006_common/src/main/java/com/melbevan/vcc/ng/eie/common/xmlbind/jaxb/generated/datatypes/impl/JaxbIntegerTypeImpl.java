@@ -87,9 +87,9 @@ public class JaxbIntegerTypeImpl implements JaxbIntegerType, JAXBObject, Unmarsh
             context.reportError(Util.createMissingObjectError(this, "Value"));
         }
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 com.melbevan.vcc.ng.eie.common.xmlbind.jaxb.generated.datatypes.impl.runtime.Util.handlePrintConversionException(this, e, context);
             }
@@ -165,7 +165,7 @@ public class JaxbIntegerTypeImpl implements JaxbIntegerType, JAXBObject, Unmarsh
                         revertToParentFromEnterElement(___uri, ___local, ___qname, attrs);
                         return;
                     case  0 :
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             v = context.eatAttribute(idx);
                             state = 3;
@@ -225,7 +225,7 @@ public class JaxbIntegerTypeImpl implements JaxbIntegerType, JAXBObject, Unmarsh
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return;
                     case  0 :
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             v = context.eatAttribute(idx);
                             state = 3;
@@ -251,7 +251,7 @@ public class JaxbIntegerTypeImpl implements JaxbIntegerType, JAXBObject, Unmarsh
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return;
                     case  0 :
-                        if ((1 == 0)||((___uri == "")&&(___local == ""))) {
+                        if ((1 == 0)||((___uri == "")&&(___local == "id"))) {
                             state = 1;
                             return;
                         } else {
@@ -281,7 +281,7 @@ public class JaxbIntegerTypeImpl implements JaxbIntegerType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  2 :
-                        if ((1 == 0)||((___uri == "")&&(___local == ""))) {
+                        if ((1 == 0)||((___uri == "")&&(___local == "id"))) {
                             state = 3;
                         } else {
                             super.leaveAttribute(___uri, ___local, ___qname);
@@ -309,7 +309,7 @@ public class JaxbIntegerTypeImpl implements JaxbIntegerType, JAXBObject, Unmarsh
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return;
                     case  0 :
-                        idx = context.getAttribute("", "");
+                        idx = context.getAttribute("", "id");
                         if (idx >= 0) {
                             v = context.eatAttribute(idx);
                             state = 3;
@@ -350,7 +350,7 @@ public class JaxbIntegerTypeImpl implements JaxbIntegerType, JAXBObject, Unmarsh
                             eatText2(value);
                             return;
                         case  0 :
-                            idx = context.getAttribute("", "");
+                            idx = context.getAttribute("", "id");
                             if (idx >= 0) {
                                 v = context.eatAttribute(idx);
                                 state = 3;

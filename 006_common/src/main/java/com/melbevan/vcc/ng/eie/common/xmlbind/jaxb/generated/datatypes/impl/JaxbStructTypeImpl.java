@@ -70,9 +70,9 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
         int idx = 0;
         int len = _BitStringOrBooleanOrInteger == null ? 0 : _BitStringOrBooleanOrInteger.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
-                context.text(_Id, "");
+                context.text(_Id, "Id");
             } catch (Exception e) {
                 Util.handlePrintConversionException(this, e, context);
             }
@@ -130,7 +130,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
             do {
                 switch (state) {
                     case  0 :
-                        ___idx = context.getAttribute("", "");
+                        ___idx = context.getAttribute("", "id");
                         if (___idx >= 0) {
                             String ___value = context.eatAttribute(___idx);
                             state = 3;
@@ -237,7 +237,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         super.leaveElement(___uri, ___local, ___qname);
                         return;
                     case  0 :
-                        ___idx = context.getAttribute("", "");
+                        ___idx = context.getAttribute("", "id");
                         if (___idx >= 0) {
                             String ___value = context.eatAttribute(___idx);
                             state = 3;
@@ -265,7 +265,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                     case  4 :
                         break;
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -286,7 +286,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                     default:
                         break;
                     case  0 :
-                        ___idx = context.getAttribute("", "");
+                        ___idx = context.getAttribute("", "id");
                         if (___idx >= 0) {
                             String ___value = context.eatAttribute(___idx);
                             state = 3;
@@ -299,7 +299,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -323,7 +323,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  4 :
                             break;
                         case  0 :
-                            int ___idx = context.getAttribute("", "");
+                            int ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 String ___value = context.eatAttribute(___idx);
                                 state = 3;
@@ -439,7 +439,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -471,7 +471,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.leaveElement(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -498,8 +498,8 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((UTF8StringImpl.Unmarshaller) new UTF8StringImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbUTF8StringTypeImpl) UTF8StringImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -522,7 +522,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -546,13 +546,13 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);
                                     return ;
                                 }
-                                spawnHandlerFromText((((UTF8StringImpl.Unmarshaller) new UTF8StringImpl.Unmarshaller(context))), 2, value);
+                                spawnHandlerFromText((((JaxbUTF8StringTypeImpl) UTF8StringImpl.this).new Unmarshaller(context)), 2, value);
                                 return;
                         }
                         break;
@@ -668,42 +668,42 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                     }
                     break;
                 } while (true);
-                ___idx = context.getAttribute("", "");
+                ___idx = context.getAttribute("", "id");
                 if (___idx >= 0) {
                     context.consumeAttribute(___idx);
                     context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("BitString" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Boolean" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Integer" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("OctetString" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Real" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("UTF8String" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Struct" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Array" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 super.enterElement(___uri, ___local, ___qname, __atts);
@@ -721,7 +721,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -754,8 +754,8 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.StructImpl.Unmarshaller) new JaxbStructTypeImpl.StructImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl) StructImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -778,7 +778,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -802,7 +802,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);
@@ -918,7 +918,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.enterElement(___uri, ___local, ___qname, __atts);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -950,7 +950,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.leaveElement(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -977,8 +977,8 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.RealImpl.Unmarshaller) new JaxbStructTypeImpl.RealImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbRealTypeImpl) RealImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -1001,7 +1001,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1025,13 +1025,13 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);
                                     return ;
                                 }
-                                spawnHandlerFromText((((JaxbStructTypeImpl.RealImpl.Unmarshaller) new JaxbStructTypeImpl.RealImpl.Unmarshaller(context))), 2, value);
+                                spawnHandlerFromText((((JaxbRealTypeImpl) RealImpl.this).new Unmarshaller(context)), 2, value);
                                 return;
                         }
                         break;
@@ -1142,7 +1142,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.enterElement(___uri, ___local, ___qname, __atts);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1174,7 +1174,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.leaveElement(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1201,8 +1201,8 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.OctetStringImpl.Unmarshaller) new JaxbStructTypeImpl.OctetStringImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbOctetStringTypeImpl) OctetStringImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -1225,7 +1225,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1249,13 +1249,13 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);
                                     return ;
                                 }
-                                spawnHandlerFromText((((JaxbStructTypeImpl.OctetStringImpl.Unmarshaller) new JaxbStructTypeImpl.OctetStringImpl.Unmarshaller(context))), 2, value);
+                                spawnHandlerFromText((((JaxbOctetStringTypeImpl) OctetStringImpl.this).new Unmarshaller(context)), 2, value);
                                 return;
                         }
                         break;
@@ -1366,7 +1366,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.enterElement(___uri, ___local, ___qname, __atts);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1406,7 +1406,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.leaveElement(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1437,12 +1437,12 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.IntegerImpl.Unmarshaller) new JaxbStructTypeImpl.IntegerImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbIntegerTypeImpl) IntegerImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             if (("size" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.IntegerImpl.Unmarshaller) new JaxbStructTypeImpl.IntegerImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                                spawnHandlerFromEnterAttribute((((JaxbIntegerTypeImpl) IntegerImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -1465,7 +1465,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1495,7 +1495,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);
@@ -1507,7 +1507,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                                     context.getCurrentHandler().text(value);
                                     return ;
                                 }
-                                spawnHandlerFromText((((JaxbStructTypeImpl.IntegerImpl.Unmarshaller) new JaxbStructTypeImpl.IntegerImpl.Unmarshaller(context))), 2, value);
+                                spawnHandlerFromText((((JaxbIntegerTypeImpl) IntegerImpl.this).new Unmarshaller(context)), 2, value);
                                 return;
                         }
                         break;
@@ -1618,7 +1618,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.enterElement(___uri, ___local, ___qname, __atts);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1650,7 +1650,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.leaveElement(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1677,8 +1677,8 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.BooleanImpl.Unmarshaller) new JaxbStructTypeImpl.BooleanImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbBooleanTypeImpl) BooleanImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -1701,7 +1701,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1725,13 +1725,13 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);
                                     return ;
                                 }
-                                spawnHandlerFromText((((JaxbStructTypeImpl.BooleanImpl.Unmarshaller) new JaxbStructTypeImpl.BooleanImpl.Unmarshaller(context))), 2, value);
+                                spawnHandlerFromText((((JaxbBooleanTypeImpl) BooleanImpl.this).new Unmarshaller(context)), 2, value);
                                 return;
                         }
                         break;
@@ -1842,7 +1842,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.enterElement(___uri, ___local, ___qname, __atts);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -1874,7 +1874,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             super.leaveElement(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -1901,8 +1901,8 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.BitStringImpl.Unmarshaller) new JaxbStructTypeImpl.BitStringImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbBitStringTypeImpl) BitStringImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -1925,7 +1925,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -1949,13 +1949,13 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);
                                     return ;
                                 }
-                                spawnHandlerFromText((((JaxbStructTypeImpl.BitStringImpl.Unmarshaller) new JaxbStructTypeImpl.BitStringImpl.Unmarshaller(context))), 2, value);
+                                spawnHandlerFromText((((JaxbBitStringTypeImpl) BitStringImpl.this).new Unmarshaller(context)), 2, value);
                                 return;
                         }
                         break;
@@ -2071,42 +2071,42 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                     }
                     break;
                 } while (true);
-                ___idx = context.getAttribute("", "");
+                ___idx = context.getAttribute("", "id");
                 if (___idx >= 0) {
                     context.consumeAttribute(___idx);
                     context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("BitString" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Boolean" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Integer" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("OctetString" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Real" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("UTF8String" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Struct" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 if (("Array" == ___local)&&("ng:eie:common:datatypes" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 super.enterElement(___uri, ___local, ___qname, __atts);
@@ -2124,7 +2124,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -2157,8 +2157,8 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                         case  3 :
                             break;
                         case  1 :
-                            if (("" == ___local)&&("" == ___uri)) {
-                                spawnHandlerFromEnterAttribute((((JaxbStructTypeImpl.ArrayImpl.Unmarshaller) new JaxbStructTypeImpl.ArrayImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                            if (("id" == ___local)&&("" == ___uri)) {
+                                spawnHandlerFromEnterAttribute((((JaxbArrayTypeImpl) ArrayImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                                 return ;
                             }
                             super.enterAttribute(___uri, ___local, ___qname);
@@ -2181,7 +2181,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                             return;
                         case  1 :
-                            ___idx = context.getAttribute("", "");
+                            ___idx = context.getAttribute("", "id");
                             if (___idx >= 0) {
                                 context.consumeAttribute(___idx);
                                 context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -2205,7 +2205,7 @@ public class JaxbStructTypeImpl implements JaxbStructType, JAXBObject, Unmarshal
                             case  3 :
                                 break;
                             case  1 :
-                                int ___idx = context.getAttribute("", "");
+                                int ___idx = context.getAttribute("", "id");
                                 if (___idx >= 0) {
                                     context.consumeAttribute(___idx);
                                     context.getCurrentHandler().text(value);

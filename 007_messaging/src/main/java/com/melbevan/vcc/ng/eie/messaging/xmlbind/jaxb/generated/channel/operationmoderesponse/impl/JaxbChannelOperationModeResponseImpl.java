@@ -105,7 +105,7 @@ public class JaxbChannelOperationModeResponseImpl
                     break;
                 case  1 :
                     if (("Header" == ___local)&&("ng:eie:channel:operationmoderesponse" == ___uri)) {
-                        spawnHandlerFromEnterElement(((JaxbChannelOperationModeResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JaxbChannelOperationModeTypeImpl) JaxbChannelOperationModeResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

@@ -111,7 +111,7 @@ public class JaxbStatusNotificationImpl
                     break;
                 case  1:
                     if (("Header" == ___local)&&("ng:eie:channel:statusresponse" == ___uri)) {
-                        spawnHandlerFromEnterElement(((JaxbStatusNotificationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JaxbStatusReportTypeImpl) JaxbStatusNotificationImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     break;

@@ -144,7 +144,7 @@ public class JaxbReadRequestImpl
             switch (state) {
                 case  1 :
                     if ((("dataPointID") == ___local)&&(("") == ___uri)) {
-                        spawnHandlerFromEnterAttribute((((JaxbReadRequestImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute((((JaxbReadRequestTypeImpl) JaxbReadRequestImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                         return ;
                     }
                     break;

@@ -115,7 +115,7 @@ public class JaxbReadResponseImpl
             }
             if (___context_state == 1) {
                 if (("Header" == ___local)&&("ng:eie:datapoint:readresponse" == ___uri)) {
-                    spawnHandlerFromEnterElement((((JaxbReadResponseImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((JaxbReadResponseTypeImpl) owner()).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
             }

@@ -165,7 +165,7 @@ public class JaxbWriteRequestImpl
                 case  1 :
                     if (("dataPointID" == ___local)&&("" == ___uri)) {
                         UnmarshallingContext coordinator = context;
-                        UnmarshallingEventHandler h = new Unmarshaller(coordinator);
+                        UnmarshallingEventHandler h = ((JaxbWriteRequestTypeImpl) JaxbWriteRequestImpl.this).new Unmarshaller(coordinator);
                         spawnHandlerFromEnterAttribute(h, 2, ___uri, ___local, ___qname);
                         return ;
                     } else {

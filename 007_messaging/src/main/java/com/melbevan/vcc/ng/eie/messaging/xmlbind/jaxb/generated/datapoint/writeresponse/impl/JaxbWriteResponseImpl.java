@@ -107,7 +107,7 @@ public class JaxbWriteResponseImpl
                     break;
                 case  1 :
                     if ((("Header" == ___local)&&("ng:eie:datapoint:writeresponse" == ___uri))) {
-                        spawnHandlerFromEnterElement((((com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.datapoint.writeresponse.impl.JaxbWriteResponseImpl) JaxbWriteResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((JaxbWriteResponseTypeImpl) JaxbWriteResponseImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;
