@@ -10,6 +10,7 @@ import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -20,9 +21,6 @@ import org.apache.crimson.jaxp.DocumentBuilderFactoryImpl;
 import org.apache.crimson.tree.XmlDocument;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.CharacterDecoder;
 
 /**
  * The object responislbe for the verfication phase.
@@ -305,11 +303,10 @@ public class LicensePropertiesRetriever
 
     private byte[] base64Decode(String strIn)
     {
-        BASE64Decoder decoder = new BASE64Decoder();
         byte[] bytesOut = null;
         try
         {
-            bytesOut = ((CharacterDecoder) decoder).decodeBuffer(strIn);
+            bytesOut = Base64.getMimeDecoder().decode(strIn);
         } catch(Exception ex)
         {
             ex.printStackTrace();

@@ -112,7 +112,7 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 	 *	@param a_commandArguments		input arguments for command
 	 *	@return 	a CommandResponse structure with the result of the action
 	 */
-	private CommandResponse testBeforeExecution(Properties a_commandArguments)
+	public CommandResponse testBeforeExecution(Properties a_commandArguments)
 	{
 		//
 		//	Get current connectionManager

@@ -232,10 +232,9 @@ public class CommandResponse
     // overrides default method
     public String toString()
     {
-        // Escapes for attribute and text content. The output omits the trailing ';', for example
-        // "&#38" rather than "&#38;".
+        // Escapes for attribute and text content, for example "&#38;" for "&".
         String[] from = {"\"", "&", "<", ">", "@"};
-        String[] to = {"&#34", "&#38", "&#60", "&#62", "&#64"};
+        String[] to = {"&#34;", "&#38;", "&#60;", "&#62;", "&#64;"};
         StringBuffer buffer = new StringBuffer("<?xml version=\"1.0\" encoding=\"utf-8\" ?><Command");
         String sName = getCommandName();
         if (sName != null)

@@ -82,9 +82,12 @@ public class CommandServlet extends HttpServlet
             //
             ICommand commandComponent = ( ICommand ) Context.getComponent( sCommandComponentName );
 
-            // Execute command.
+            // Execute command, or only its checks in the testBefore stage.
             //
-            commandResponse = commandComponent.execute( commandArguments );
+            if ( commandArguments.getProperty( BaseCommand.TEST_BEFORE_ARGUMENT ) != null )
+                commandResponse = commandComponent.testBeforeExecution( commandArguments );
+            else
+                commandResponse = commandComponent.execute( commandArguments );
         }
         catch( Exception e )
         {

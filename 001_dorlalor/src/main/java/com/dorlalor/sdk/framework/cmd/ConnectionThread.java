@@ -74,7 +74,7 @@ class ConnectionThread implements Runnable
             String suApos = new String( new char[]{ '\u2019' } );
 
             String[] from = new String[]{ "\"", "&", "<", ">", "@", sApos, suApos };
-            String[] to   = new String[]{ "&#34", "&#38", "&#60", "&#62", "&#64", "&apos;", "&apos;" };
+            String[] to   = new String[]{ "&#34;", "&#38;", "&#60;", "&#62;", "&#64;", "&apos;", "&apos;" };
 
             String sExceptionMessage = StringUtil.translate( e.getMessage(), from, to );
 

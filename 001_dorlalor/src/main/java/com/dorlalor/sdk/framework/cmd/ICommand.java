@@ -18,4 +18,14 @@ public interface ICommand
     */
 
     public CommandResponse execute( Properties a_arguments );
+
+    /**
+     *  Runs the command's checks without performing its action (the first stage of a command
+     *  sent with the testBefore argument).
+     *
+     *  @param a_arguments properties for command execution.
+     *
+     *  @return an object that holds the result of the checks.
+    */
+    public CommandResponse testBeforeExecution( Properties a_arguments );
 }

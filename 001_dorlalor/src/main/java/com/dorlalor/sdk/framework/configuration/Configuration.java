@@ -49,7 +49,7 @@ public class Configuration extends DefaultHandler implements IConfiguration
         {
         	Logger.log( this, 30000, "deprecated.constructor", "Configuration(InputStream a_sXml)" );
         	
-        	SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+        	SAXParserFactory parserFactory = SAXParserFactory.newDefaultInstance();
         	// Do not resolve external entities.
         	parserFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
         	parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -73,7 +73,7 @@ public class Configuration extends DefaultHandler implements IConfiguration
         String sXmlFilePath = StringResolver.resolve(a_sXmlFilePath);
         try
         {
-            SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+            SAXParserFactory parserFactory = SAXParserFactory.newDefaultInstance();
             // Do not resolve external entities.
             parserFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
             parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);

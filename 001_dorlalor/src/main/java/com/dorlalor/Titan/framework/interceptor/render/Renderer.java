@@ -12,7 +12,6 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import sun.misc.BASE64Decoder;
 
 public class Renderer
 {
@@ -61,8 +60,7 @@ public class Renderer
         try
         {
             // the input string is BASE64 encoded
-            BASE64Decoder bASE64Decoder = new BASE64Decoder();
-            byte[] dec = bASE64Decoder.decodeBuffer(a_EncodedString);
+            byte[] dec = java.util.Base64.getMimeDecoder().decode(a_EncodedString);
             byte[] utf8 = dcipher.doFinal(dec);
             return (new String(utf8, "UTF8"));
         }

@@ -8,6 +8,7 @@ import org.apache.crimson.tree.XmlDocument;
 import org.w3c.dom.Attr;
 import org.w3c.dom.CDATASection;
 import org.w3c.dom.Comment;
+import org.w3c.dom.DOMConfiguration;
 import org.w3c.dom.DOMException;
 import org.w3c.dom.DOMImplementation;
 import org.w3c.dom.Document;
@@ -20,6 +21,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.ProcessingInstruction;
 import org.w3c.dom.Text;
+import org.w3c.dom.UserDataHandler;
 
 /**
  * Wrapper implementation of org.w3c.dom.Document with built in org.apache.crimson.tree.XmlDocument
@@ -336,5 +338,65 @@ public class XMLDocument implements IXMLDocument
    {
       return m_xmlDocument.hasAttributes();
    }
+
+   // DOM Level 3 members of Document and Node: the wrapped Crimson document is DOM Level 2, so
+   // they answer as a Level 2 document does or report that they are not supported.
+
+   private static DOMException notSupported(String a_sMethod)
+   {
+      return new DOMException(DOMException.NOT_SUPPORTED_ERR, a_sMethod + " is not supported by a DOM Level 2 document");
+   }
+
+   public String getInputEncoding() { return null; }
+
+   public String getXmlEncoding() { return null; }
+
+   public boolean getXmlStandalone() { return false; }
+
+   public void setXmlStandalone(boolean xmlStandalone) throws DOMException { throw notSupported("setXmlStandalone"); }
+
+   public String getXmlVersion() { return "1.0"; }
+
+   public void setXmlVersion(String xmlVersion) throws DOMException { throw notSupported("setXmlVersion"); }
+
+   public boolean getStrictErrorChecking() { return true; }
+
+   public void setStrictErrorChecking(boolean strictErrorChecking) { throw notSupported("setStrictErrorChecking"); }
+
+   public String getDocumentURI() { return null; }
+
+   public void setDocumentURI(String documentURI) { throw notSupported("setDocumentURI"); }
+
+   public Node adoptNode(Node source) throws DOMException { throw notSupported("adoptNode"); }
+
+   public DOMConfiguration getDomConfig() { throw notSupported("getDomConfig"); }
+
+   public void normalizeDocument() { m_xmlDocument.normalize(); }
+
+   public Node renameNode(Node n, String namespaceURI, String qualifiedName) throws DOMException { throw notSupported("renameNode"); }
+
+   public String getBaseURI() { return null; }
+
+   public short compareDocumentPosition(Node other) throws DOMException { throw notSupported("compareDocumentPosition"); }
+
+   public String getTextContent() throws DOMException { return null; }
+
+   public void setTextContent(String textContent) throws DOMException { }
+
+   public boolean isSameNode(Node other) { return other == this || other == m_xmlDocument; }
+
+   public String lookupPrefix(String namespaceURI) { throw notSupported("lookupPrefix"); }
+
+   public boolean isDefaultNamespace(String namespaceURI) { throw notSupported("isDefaultNamespace"); }
+
+   public String lookupNamespaceURI(String prefix) { throw notSupported("lookupNamespaceURI"); }
+
+   public boolean isEqualNode(Node arg) { throw notSupported("isEqualNode"); }
+
+   public Object getFeature(String feature, String version) { return null; }
+
+   public Object setUserData(String key, Object data, UserDataHandler handler) { throw notSupported("setUserData"); }
+
+   public Object getUserData(String key) { return null; }
 
 }

@@ -1,0 +1,9 @@
+package com.dorlalor.Titan.crb;
+
+/**
+ * Control of the core server process.
+ */
+public interface ServerCtlCrbOperations
+{
+    void Shutdown() throws TitanExceptionCrb;
+}
