@@ -429,9 +429,8 @@ public class DatagramRepository {
 					}
 					
 				} else {
-					// This message prints the local port after the colon, not the remote port.
 					logger.warn("No sink registred to receive data from address: "
-							+ remoteHost + ":" + localPort);
+							+ remoteHost + ":" + remotePort);
 				}
 			}
 		};

@@ -16,7 +16,7 @@ public class TestReceive {
 	public static void main(String[] args) {
 
 		VCOMConversationServer conv = new VCOMConversationServer();
-		conv.setServerHostName("vcom-server.example");
+		conv.setServerHostName(System.getProperty("vcom.server.host", "localhost"));
 		conv.setServerPort(10002);
 		conv.setTimeOutConnect(2000);
 		conv.setExpediterName("VDE-OUT");

@@ -21,7 +21,7 @@ public class TestSend {
 	static public void main( String[] args ) {
 		
 		VCOMConversationClient conv = new VCOMConversationClient();
-		conv.setServerHostName("vcom-server.example");
+		conv.setServerHostName(System.getProperty("vcom.server.host", "localhost"));
 		conv.setServerPort(10002);
 		conv.setTimeOutConnect(20);
 		conv.setPartnerName("VDP-OUT");

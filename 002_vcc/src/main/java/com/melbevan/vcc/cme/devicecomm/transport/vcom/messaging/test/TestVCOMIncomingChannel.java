@@ -10,7 +10,7 @@ public class TestVCOMIncomingChannel {
     public static void main(String[] args) {
 
         VCOMMessageReceiver iVcomIncomingChannel = new VCOMMessageReceiver();
-        iVcomIncomingChannel.setServerHostName("vcom-server.example");
+        iVcomIncomingChannel.setServerHostName(System.getProperty("vcom.server.host", "localhost"));
         iVcomIncomingChannel.setServerPort(10002);
         iVcomIncomingChannel.setExpediterName("");
         iVcomIncomingChannel.setRestartTrialsOnError(5);

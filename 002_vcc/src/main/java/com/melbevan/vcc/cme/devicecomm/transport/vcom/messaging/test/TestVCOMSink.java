@@ -12,7 +12,7 @@ public class TestVCOMSink {
         public static void main(String[] args) {
 
             VCOMMessageSender sender = new VCOMMessageSender();
-            sender.setServerHostName("vcom-server.example");
+            sender.setServerHostName(System.getProperty("vcom.server.host", "localhost"));
             sender.setServerPort(10002);
             sender.setTimeOutConnect(20);
             sender.setPartnerName("");
