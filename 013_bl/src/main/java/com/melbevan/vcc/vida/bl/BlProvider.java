@@ -193,6 +193,14 @@ public interface BlProvider {
      * @throws VidaException the VIDA exception
      */
     ISessionCacheHandler getSessionCacheHandler() throws VidaException;
+
+    /**
+     * Gets the DMS cache handler.
+     *
+     * @return an instance of the DMSCacheHandler
+     * @throws VidaException the VIDA exception
+     */
+    com.melbevan.vcc.vida.access.bl.IDMSCacheHandler getDmsCacheHandler() throws VidaException;
     
     
     /**

@@ -403,6 +403,16 @@ public abstract class BlProviderHelper {
         ejbObject = getLocalEjb(SESSIONCACHEHANDLER, SessionCacheHandlerLocalHome.class, SessionCacheHandlerLocal.class);
         return (ISessionCacheHandler)ejbObject;
     }
+
+    /**
+     * Gets the DMS cache handler. It is no EJB: a plain handler over the DMSCacheDAO.
+     *
+     * @return the DMSCacheHandler
+     * @throws VidaException the VIDA exception
+     */
+    public com.melbevan.vcc.vida.access.bl.IDMSCacheHandler getDmsCacheHandler() throws VidaException {
+        return new com.melbevan.vcc.vida.access.bl.DMSCacheHandler();
+    }
     
     /**
      * Gets the shopping list handler.

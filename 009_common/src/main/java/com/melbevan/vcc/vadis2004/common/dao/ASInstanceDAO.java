@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.ASInstanceHistoryVO;
 import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerSubscriptionVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -1,15 +1,15 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
 import com.melbevan.vcc.vadis2004.common.Adress;
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 import com.melbevan.vcc.vadis2004.common.vo.ASConfigVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgHistoryVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerTypeVO;
 import com.melbevan.vcc.vadis2004.common.vo.DVDLanguageVO;
 import com.melbevan.vcc.vadis2004.common.vo.DeliveryTypeVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 import com.melbevan.vcc.vadis2004.common.vo.ASConfigVO;
 import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
 import com.melbevan.vcc.vadis2004.common.vo.CountryVO;
@@ -16,7 +16,7 @@ import com.melbevan.vcc.vadis2004.common.vo.CustomerSubscriptionVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerTypeVO;
 import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
 import com.melbevan.vcc.vadis2004.common.vo.SubscriptionOptionsVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

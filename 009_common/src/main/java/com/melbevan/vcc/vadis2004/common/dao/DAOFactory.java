@@ -70,6 +70,8 @@ public class DAOFactory
   protected RecentSymptomDAO recentSymptomDAO;
   protected RecentVINDAO recentVinDAO;
   protected RecentVinsOverriddenDAO recentVinsOverriddenDAO;
+  protected RecentVinOverriddenDAO recentVinOverriddenDAO;
+  protected SessionCacheDAO sessionCacheDAO;
   protected RenewalQueueDAO renewalQueueDAO;
   protected ServerConfigDAO serverConfigDAO;
   protected ServerConsistencyDAO serverConsistencyDAO;
@@ -159,6 +161,8 @@ public class DAOFactory
     this.recentSymptomDAO = new RecentSymptomDAO(sqlStatements);
     this.recentVinDAO = new RecentVINDAO(sqlStatements);
     this.recentVinsOverriddenDAO = new RecentVinsOverriddenDAO(sqlStatements);
+    this.recentVinOverriddenDAO = new RecentVinOverriddenDAO(sqlStatements);
+    this.sessionCacheDAO = new SessionCacheDAO(sqlStatements);
     this.renewalQueueDAO = new RenewalQueueDAO(sqlStatements);
     this.serverConfigDAO = new ServerConfigDAO(sqlStatements);
     this.serverConsistencyDAO = new ServerConsistencyDAO(sqlStatements);
@@ -427,6 +431,16 @@ public class DAOFactory
   public RecentVinsOverriddenDAO getRecentVinsOverriddenDAO()
   {
     return this.recentVinsOverriddenDAO;
+  }
+
+  public RecentVinOverriddenDAO getRecentVinOverriddenDAO()
+  {
+    return this.recentVinOverriddenDAO;
+  }
+
+  public SessionCacheDAO getSessionCacheDAO()
+  {
+    return this.sessionCacheDAO;
   }
 
   public RenewalQueueDAO getRenewalQueueDAO()

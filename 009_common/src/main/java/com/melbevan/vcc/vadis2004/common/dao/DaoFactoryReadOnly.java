@@ -41,6 +41,8 @@ public class DaoFactoryReadOnly {
     protected RecentSymptomDAO recentSymptomDAO;
     protected RecentVINDAO recentVinDAO;
     protected RecentVinsOverriddenDAO recentVinsOverriddenDAO;
+    protected RecentVinOverriddenDAO recentVinOverriddenDAO;
+    protected SessionCacheDAO sessionCacheDAO;
     protected UserRoleDAO userRoleDAO;
     protected UserDAO userDAO;
     protected UserCommentDAO userCommentDAO;
@@ -73,6 +75,8 @@ public class DaoFactoryReadOnly {
         this.publicationTypeDAO = new PublicationTypeDAO(sqlStatements, true);
         this.recentVinDAO = new RecentVINDAO(sqlStatements, true);
         this.recentVinsOverriddenDAO = new RecentVinsOverriddenDAO(sqlStatements, true);
+        this.recentVinOverriddenDAO = new RecentVinOverriddenDAO(sqlStatements, true);
+        this.sessionCacheDAO = new SessionCacheDAO(sqlStatements, true);
         this.recentSymptomDAO = new RecentSymptomDAO(sqlStatements, true);
         this.userDAO = new UserDAO(sqlStatements, true);
         this.userCommentDAO = new UserCommentDAO(sqlStatements, true);
@@ -169,6 +173,14 @@ public class DaoFactoryReadOnly {
 
     public RecentVinsOverriddenDAO getRecentVinsOverriddenDAO() {
 		return this.recentVinsOverriddenDAO;
+	}
+
+    public RecentVinOverriddenDAO getRecentVinOverriddenDAO() {
+		return this.recentVinOverriddenDAO;
+	}
+
+    public SessionCacheDAO getSessionCacheDAO() {
+		return this.sessionCacheDAO;
 	}
 
     public UserCommentDAO getUserCommentDAO() {

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.InstalledPublicationVO;
 
 import java.sql.Connection;
@@ -218,7 +218,7 @@ public class InstalledPublicationDAO
     return vo;
   }
 
-  public InstalledPublicationVO update(InstalledPublicationVO vo) throws java.sql.SQLException, com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException
+  public InstalledPublicationVO update(InstalledPublicationVO vo) throws java.sql.SQLException, com.melbevan.vcc.vida.data.exception.OptimisticLockingException
   {
     Connection conn = null;
     PreparedStatement ps = null;
@@ -244,7 +244,7 @@ public class InstalledPublicationDAO
       // so the caller still holds the old version.
       if (updateCount <= 0)
       {
-        throw new com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException();
+        throw new com.melbevan.vcc.vida.data.exception.OptimisticLockingException();
       }
 
       // The in-memory version is bumped only after the database accepted the update, e.g. 4

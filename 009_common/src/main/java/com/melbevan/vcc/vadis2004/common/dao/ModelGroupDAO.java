@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.CountryVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerSubscriptionVO;
 import com.melbevan.vcc.vadis2004.common.vo.ModelGroupVO;
@@ -37,7 +37,7 @@ public class ModelGroupDAO
       return true;
   }
 
-  public void delete(ModelGroupVO vo) throws java.sql.SQLException, com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException
+  public void delete(ModelGroupVO vo) throws java.sql.SQLException, com.melbevan.vcc.vida.data.exception.OptimisticLockingException
   {
     Connection conn = null;
     PreparedStatement psDeleteCustomerSubscriptons = null;
@@ -63,7 +63,7 @@ public class ModelGroupDAO
       int updateCount = ps.executeUpdate();
       if (updateCount <= 0)
       {
-        throw new com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException();
+        throw new com.melbevan.vcc.vida.data.exception.OptimisticLockingException();
       }
     }
     finally
@@ -349,7 +349,7 @@ public class ModelGroupDAO
     return vo;
   }
 
-  public ModelGroupVO update(ModelGroupVO vo) throws java.sql.SQLException, com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException
+  public ModelGroupVO update(ModelGroupVO vo) throws java.sql.SQLException, com.melbevan.vcc.vida.data.exception.OptimisticLockingException
   {
     Connection conn = null;
     PreparedStatement ps = null;
@@ -381,7 +381,7 @@ public class ModelGroupDAO
       // list is then left alone.
       if (updateCount <= 0)
 	  {
-        throw new com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException();
+        throw new com.melbevan.vcc.vida.data.exception.OptimisticLockingException();
       }
 
       // The models are rewritten with the new version, one more than the version the caller read,

@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -436,7 +436,7 @@ public class RecentVINDAO {
 	 * @return RecentVINVO
 	 */
 	public RecentVINVO findByUserAndVin(String userId, String vin) 
-	    throws VadisException, SQLException {
+	    throws VidaException, SQLException {
 		
 		RecentVINVO answer = null;
 		// This lookup goes through ResultCreator and reads a row set by position, unlike
@@ -564,7 +564,7 @@ public class RecentVINDAO {
 	 * @return RecentVINVO
 	 */
 	private RecentVINVO readRecentVINFromRowSet(RowSet rs) 
-	    throws VadisException, SQLException {
+	    throws VidaException, SQLException {
 		RecentVINVO vo = new RecentVINVO();
 		vo.setId(rs.getString(0));
 		// The row set yields every column as text; a version that is not a valid integer throws

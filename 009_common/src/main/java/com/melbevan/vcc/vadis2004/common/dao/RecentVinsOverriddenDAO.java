@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
 import com.melbevan.vcc.vadis2004.common.vo.RecentVinsOverriddenVO;
 
@@ -165,9 +165,9 @@ public class RecentVinsOverriddenDAO {
 			vo.setFkEngine(rs.getInt(3));
 			vo.setFkTransmission(rs.getInt(4));
 		}
-		catch(VadisException ve)
+		catch(VidaException ve)
 		{
-			log.error("VadisException caught when reading from RowSet: ",ve);
+			log.error("VidaException caught when reading from RowSet: ",ve);
 		}
 
 		return vo;

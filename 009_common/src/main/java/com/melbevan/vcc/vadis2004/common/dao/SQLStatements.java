@@ -668,12 +668,9 @@ public class SQLStatements
 	/**
 	 * The first marker is the distribution type id and the second is the language id.
 	 */
-	public String DISTRIBUTIONTYPE_SINGLE_FETCH_BY_LANGAUGE  = "select D.id, D.objversion, D.changed, D.type, D.fkLexiconId,"
-							+" LEX.fkLanguage, LEX.description, L.languagecode"
-							+" from DISTRIBUTIONTYPES D, LEXICONID_DESCRIPTIONS LEX"
-							+" where D.id = ?"
-							+" AND D.fkLexiconId = LEX.fkLexiconId" 
-							+" AND LEX.fkLanguage = ? ";
+	public String DISTRIBUTIONTYPE_SINGLE_FETCH_BY_LANGAUGE =
+			"select D.id, D.objversion, D.changed, D.type, D.fkLexiconId, LEX.fkLanguage, LEX.description, L.languagecode from DISTRIBUTIONTYPES D, LEXICONID_DESCRIPTIONS LEX, LANGUAGES L"+
+		    " where D.id = ? AND D.fkLexiconId = LEX.fkLexiconId AND LEX.fkLanguage = ? AND LEX.fkLanguage = L.id ";
 	
 
 	/**
@@ -4129,24 +4126,22 @@ public class SQLStatements
 			"INSERT INTO user_shoppingLists (fkUser,ShoppingListName,Changed)"+ 
 			" values (?,?,?) ";
 	//Fetch
-	public final String USERSHOPPINGLIST_FETCH_BY_ID = 
-			"SELECT     Id, fkUser, ShoppingListName, ShoppingListNumber " +
-			"FROM       User_ShoppingLists " +
-			"WHERE     Id = ?"   ;
-	public final String USERSHOPPINGLIST_FETCH_BY_USER=
-			"SELECT Id,fkUser,ShoppingListName,ShoppingListNumber " +
-			"FROM User_ShoppingLists  " +
-			"WHERE fkUser=? " +
-			"ORDER BY ShoppingListName "; 
+	public final String USERSHOPPINGLIST_FETCH_BY_ID =
+	    "SELECT     Id, fkUser, ShoppingListName, ShoppingListNumber, Changed " +
+	    "FROM       User_ShoppingLists " +
+	    "WHERE     Id = ?";
+	public final String USERSHOPPINGLIST_FETCH_BY_USER = 
+	"SELECT Id,fkUser,ShoppingListName,ShoppingListNumber,Changed " + 
+	"FROM User_ShoppingLists  " +
+	"WHERE fkUser=? ORDER BY ShoppingListName ";
 	/**
 	 * Treats the highest Id as the most recent list, which holds only while ids increase with each
 	 * insert. The top 1 syntax is SQL Server specific.
 	 */
-	public final String USERSHOPPINGLIST_GET_LAST_BY_USER=
-			"SELECT top 1 Id,fkUser,ShoppingListName,ShoppingListNumber " +
-			"FROM User_ShoppingLists " +
-			"WHERE fkUser=? " +
-			"ORDER BY Id DESC";
+	public final String USERSHOPPINGLIST_GET_LAST_BY_USER = 
+	"SELECT top 1 Id,fkUser,ShoppingListName,ShoppingListNumber,Changed " + 
+	"FROM User_ShoppingLists " +
+	"WHERE fkUser=? ORDER BY Id DESC";
 
 	//UsershoppingListParts
 	public final String USERSHOPPINGLISTPARTS_BY_USERSHOPPINGLIST=
@@ -4804,17 +4799,9 @@ public class SQLStatements
      * Joins the permission to the user through fkUserPermission, so at most the one permission the
      * user points to is returned.
      */
-    public String USERPERMISSION_FETCH_BY_USER =
-        "select U.id, " +
-        "U.objversion, " +
-        "U.changed, " +
-        "U.name, " +
-        "U.description, " +
-        "U.isDefault, " +
-        "U.fkCustomerType " +
-        "from USERPERMISSIONS U, USER USR where " + 
-        "USR.id = ? AND " +
-        "USR.fkUserPermission = U.id ";
+  public String USERPERMISSION_FETCH_BY_USER = "select U.id, " + "U.objversion, " + "U.changed, " + "U.name, "
+      + "U.description, " + "U.isDefault, " + "U.fkCustomerType "
+      + "from USERPERMISSIONS U, USERS USR where USR.id = ? " + "AND USR.fkUserPermission = U.id ";
 
     /**
      * Clears isDefault on every permission of the customer type. SINGLE_FETCH_DEFAULT uses TOP 1,
@@ -5343,4 +5330,30 @@ public class SQLStatements
 		"from VinPartnerGroups V " +
 		"join VinPartnerGroupCountry C on V.fkPartnerGroup = C.Id " +
 		"where C.fkCountry = ? "; 
+
+	public String ASINSTANCE_FETCH = "select id, objversion, changed, syncId, fkComputerInfo, " +
+			"PIEClientId, fkASConfig, fkCustomerOrg from ASINSTANCE";    
+	public String COMPUTERINFO_SINGLE_FETCH = "select * from computerInfo";
+	public String COMPUTERINFO_DELETE = "delete from computerInfo";
+    public String RECENTVIN_OVERRIDDEN_FETCH_BY_ID =
+        "select id, fkVehicleModel, fkModelYear, fkEngine, fkTransmission from recentVinOverridden where id = ?";
+    public String RECENTVIN_OVERRIDDEN_INSERT =
+    "insert into recentVinOverridden values (?, ?, ?, ?, ?)";
+    public String RECENTVIN_OVERRIDDEN_DELETE =
+    "delete from recentVinOverridden where id = ?";
+    // '#' is a placeholder for the list of ids
+    public String RECENTVIN_OVERRIDDEN_DELETE_BY_ID_LIST =
+    "delete from recentVinOverridden where id in (#)";
+    public String RECENTVIN_OVERRIDDEN_DELETE_ALL =
+        "delete from recentVinOverridden";
+  /** SESSIONCACHE */
+  public String SESSIONCACHE_FETCH_BY_USERID = "SELECT UserId, SessionId " + "FROM SessionCache "
+      + "WHERE (UserId = ?)";
+  public String SESSIONCACHE_FETCH_BY_VO = "SELECT UserId, SessionId " + "FROM SessionCache "
+      + "WHERE (UserId = ?) and (SessionId = ?)";
+  public String SESSIONCACHE_UPDATE = "UPDATE SessionCache set SessionId = ? " + "WHERE (UserId = ?)";
+  public String SESSIONCACHE_INSERT = "INSERT INTO SessionCache (UserId, SessionId) " + "VALUES (?, ?)";
+  public String SESSIONCACHE_DELETE_BY_USERID = "DELETE FROM SessionCache " + "WHERE (UserId = ?)";
+  public String SESSIONCACHE_DELETE_ALL = "DELETE FROM SessionCache";
+
 }

@@ -1,13 +1,13 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.utils.SignatureHandlerClient;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerSubscriptionVO;
 import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
 import com.melbevan.vcc.vadis2004.common.vo.UserHistoryVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -922,7 +922,7 @@ public class UserDAO {
                     out.close();
                 } catch (IOException e){
                     // ignore
-                } catch (VadisException e){
+                } catch (VidaException e){
                     // ignore
                 }
             }
@@ -1043,7 +1043,7 @@ public class UserDAO {
                         try{
                             byte[] licKey = SignatureHandlerClient.getUnsignedData(vo.getLicenceKey());
                             vo.setLicenceKey(licKey);
-                        } catch (VadisException e){
+                        } catch (VidaException e){
                             // ignore it
                         }
                     }

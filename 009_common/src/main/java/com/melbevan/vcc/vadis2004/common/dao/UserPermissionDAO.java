@@ -1,12 +1,12 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerTypeVO;
 import com.melbevan.vcc.vadis2004.common.vo.StrutsActionFormClassVO;
 import com.melbevan.vcc.vadis2004.common.vo.StrutsActionVO;
 import com.melbevan.vcc.vadis2004.common.vo.StrutsPageElementVO;
 import com.melbevan.vcc.vadis2004.common.vo.UserPermissionVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -23,6 +23,10 @@ public class ASInstanceVO extends EntityVO implements IPromptable {
 	private ASConfigVO asConfig = null;
 
 	private CustomerOrgVO fkCustomerOrg = null;
+    /**
+     * A reference to ComputerInfo table
+     */
+    private ComputerInfoVO fkComputerInfo = null;
 
 	public static final String NODE_NAME = "ASInstance";
 
@@ -33,12 +37,13 @@ public ASInstanceVO() {
 	super();
 	asConfig = new ASConfigVO();
 	fkCustomerOrg = new CustomerOrgVO();
+	fkComputerInfo = new ComputerInfoVO();
 }
 /**
  * Constructor for ASInstanceVO.
  * @param xmlNode
  */
-public ASInstanceVO(Node xmlNode) throws VadisException {
+public ASInstanceVO(Node xmlNode) throws VidaException {
 	// Any attribute read below that is missing from the node makes getNamedItem return null, and
 	// the read then fails with a NullPointerException. A PIEClientId that is not an integer throws
 	// NumberFormatException.
@@ -144,6 +149,20 @@ public void setASConfig(com.melbevan.vcc.vadis2004.common.vo.ASConfigVO asConfig
 public void setComputerName(String computerName) {
 	this.computerName = computerName;
 }
+    /**
+     * Returns the <b>fkComputerInfo</b> field.
+     * @return Returns the fkComputerInfo.
+     */
+    public ComputerInfoVO getComputerInfo() {
+        return fkComputerInfo;
+    }
+    /**
+     * Sets the <b>fkComputerInfo</b> field.
+     * @param infoVO The fkComputerInfo to set.
+     */
+    public void setComputerInfo(ComputerInfoVO infoVO) {
+        fkComputerInfo = infoVO;
+    }
 /**
  * Sets the fkCustomerOrg.
  * @param fkCustomerOrg The fkCustomerOrg to set

@@ -1,5 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;

@@ -1,6 +1,8 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -24,6 +26,11 @@ public class RecentVINVO extends EntityVO {
 
 	//Fk References to other entities
 	private UserVO fkUser = null;
+	/**
+	 * Left null by both constructors; null means the VIN is not overridden, as isVinOverridden
+	 * shows.
+	 */
+	private RecentVinOverriddenVO fkRecentVinOverridden = null;
 
 	public static final String NODE_NAME = "RecentVIN";
 /**
@@ -37,7 +44,7 @@ public RecentVINVO() {
  * Alternative constructor for the RecentVINVO class
  * @param xmlNode
  */
-public RecentVINVO(Node xmlNode) throws VadisException {
+public RecentVINVO(Node xmlNode) throws VidaException {
 	// Every attribute read below must be present, or the read fails with a NullPointerException.
 	// The boolean attributes are true only for the text "true", ignoring case. Any other value
 	// gives false.
@@ -134,6 +141,23 @@ public boolean isIncludeTransmissionInVinDecoding() {
 public boolean isOverrideVin() {
 	return overrideVin;
 }
+	/**
+	 * @return true if an overridden VIN is attached
+	 */
+	public boolean isVinOverridden()
+	{
+		return (fkRecentVinOverridden != null);
+	}
+
+	public RecentVinOverriddenVO getRecentVinOverridden() 
+	{
+		return fkRecentVinOverridden;
+	}
+
+	public void setRecentVinOverridden(RecentVinOverriddenVO recentVinOverridden) 
+	{
+		fkRecentVinOverridden = recentVinOverridden;
+	}
 /**
  * Sets the chassisNumber.
  * @param chassisNumber The chassisNumber to set

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.utils.StringFormatting;
 
 /** Server configuration, unmarshalled from and marshalled to an XML node.
@@ -50,7 +50,7 @@ public class ServerConfigVO
      * Constructor.
      * Unmarshals the XML-node
      */
-    public ServerConfigVO(org.w3c.dom.Node xmlNode) throws VadisException
+    public ServerConfigVO(org.w3c.dom.Node xmlNode) throws VidaException
     {
         // The base class reads the node first. The attributes specific to this class are read
         // afterwards.

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.ClientLogVO;
 
 import java.sql.SQLException;
@@ -54,12 +54,12 @@ public class ClientLogDAO
 				RowSet rs = ds.getCurrentRow();
 		        ClientLogVO vo = readClientLogFromRowSet(rs);
 		        list.add(vo);
-		        ds.moveToNextRow();
 		    }
-		    catch (VadisException ve) {
-		        log.error("VadisException caught when reading from RowSet: ", ve);
+		    catch (VidaException ve) {
+		        log.error("VidaException caught when reading from RowSet: ", ve);
 		        log.info("Skipping this entry, will read the next");
 		    }
+		    ds.moveToNextRow();
 		}
 		return list;
 	}
@@ -68,7 +68,7 @@ public class ClientLogDAO
 	 * Helper method that creates a VO by filling it with
 	 * information from a row set
 	 */
-	private ClientLogVO readClientLogFromRowSet(RowSet rs) throws VadisException, SQLException
+	private ClientLogVO readClientLogFromRowSet(RowSet rs) throws VidaException, SQLException
 	{
 	    ClientLogVO vo = new ClientLogVO();
 	    

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.DatabaseException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.DatabaseException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.sql.SQLException;
 
@@ -21,16 +21,16 @@ public class DatabaseExceptionChecker {
     public static final String KEY_DEADLOCK_VICTIM = "DEADLOCK_VICTIM";
 
     /**
-     * Returns a VadisException built from the given SQLException with a constant message
+     * Returns a VidaException built from the given SQLException with a constant message
      * for different kinds of Database error.
      * @param e
-     * @return VadisException base class of all VADIS exceptions
+     * @return VidaException base class of all VADIS exceptions
      */
-    public static VadisException check(SQLException e) {
+    public static VidaException check(SQLException e) {
         if (log.isInfoEnabled()) {
             log.info("Database error code: " + e.getErrorCode() + " state: " + e.getSQLState(), e);
         }
-        VadisException result;
+        VidaException result;
         // Error codes are the numeric vendor codes from SQL Server; any other code falls to the
         // generic message.
         switch (e.getErrorCode()) {

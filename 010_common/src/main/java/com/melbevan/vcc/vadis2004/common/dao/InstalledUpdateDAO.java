@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.InstalledPublicationVO;
 import com.melbevan.vcc.vadis2004.common.vo.InstalledUpdateVO;
 
@@ -46,9 +46,9 @@ public class InstalledUpdateDAO {
         ds.moveToNextRow();
       }
     }
-    catch (VadisException ve) {
+    catch (VidaException ve) {
       log.error("Unable to create InstalledUpdateVO: ", ve);
-      // On a VadisException the caller gets null rather than a partial or empty list, so callers
+      // On a VidaException the caller gets null rather than a partial or empty list, so callers
       // must check for null.
       answer = null;
     }
@@ -71,7 +71,7 @@ public class InstalledUpdateDAO {
         installedUpdate = new InstalledUpdateVO(rs.getString(0), instPubVO, rs.getString(2), rs.getDate(3));
       }
     }
-    catch (VadisException ve) {
+    catch (VidaException ve) {
       // Failure is only logged, so null here means either no row or a lookup error.
       log.error(new StringBuffer("Unable to fetch InstalledUpdate by id: ").append(id).toString(), ve);
     }

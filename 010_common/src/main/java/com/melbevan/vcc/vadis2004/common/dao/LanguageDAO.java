@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerSubscriptionVO;
 import com.melbevan.vcc.vadis2004.common.vo.DVDLanguageVO;
@@ -735,9 +735,9 @@ public class LanguageDAO extends com.melbevan.vcc.vadis2004.common.dao.AbstractL
 	 * @param languageList The List of LanguageVO objects to be inserted
 	 * @exception SQLException
 	 * @exception OptimisticLockingException
-	 * @exception VadisException
+	 * @exception VidaException
 	 */
-	public void insertNew(List languageList) throws SQLException, OptimisticLockingException, VadisException {
+	public void insertNew(List languageList) throws SQLException, OptimisticLockingException, VidaException {
 		// Runs in two passes. The first pass inserts missing languages, or copies the stored
 		// objVersion into existing ones. The second pass then updates every entry, so newly
 		// inserted rows are also updated once, from version 0 to 1.

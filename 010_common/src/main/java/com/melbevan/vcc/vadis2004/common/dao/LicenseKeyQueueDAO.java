@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.LicenseKeyQueueVO;
 import com.melbevan.vcc.vadis2004.common.vo.ModelGroupVO;
 import com.melbevan.vcc.vadis2004.common.vo.SubscriptionPackageVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -36,9 +36,9 @@ public class LicenseKeyQueueDAO  {
      * Create a license key queue object based on a userId.
      * @param userId
      * @throws SQLException
-     * @throws VadisException
+     * @throws VidaException
      */
-    public void addUserToQueue(final String userId, final int priority) throws SQLException, VadisException {
+    public void addUserToQueue(final String userId, final int priority) throws SQLException, VidaException {
 
         Connection conn = null;
         
@@ -62,7 +62,7 @@ public class LicenseKeyQueueDAO  {
      * Shared by the single and list variants so that a whole list is queued over one connection.
      * The caller owns the connection and closes it.
      */
-    private void addUserToQueue(final String userId, final int priority, final Connection conn) throws SQLException, VadisException {
+    private void addUserToQueue(final String userId, final int priority, final Connection conn) throws SQLException, VidaException {
 	    LicenseKeyQueueVO vo = new LicenseKeyQueueVO();
 	    vo.setPriority(priority);
 	    vo.setUserId(userId);
@@ -98,10 +98,10 @@ public class LicenseKeyQueueDAO  {
      * change queue and any small amount of data.
      * For any huge amount of data the impacts need to be investigated.
      * @param userList
-     * @throws VadisException
+     * @throws VidaException
      * @throws SQLException
      */
-    public void addUsersToQueue(final List userList, final int priority) throws VadisException, SQLException {
+    public void addUsersToQueue(final List userList, final int priority) throws VidaException, SQLException {
 
         Connection conn = null;
 

@@ -1,10 +1,10 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.CountryVO;
 import com.melbevan.vcc.vadis2004.common.vo.ModelGroupVO;
 import com.melbevan.vcc.vadis2004.common.vo.ModelVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

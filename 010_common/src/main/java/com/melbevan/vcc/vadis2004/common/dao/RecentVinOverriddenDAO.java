@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
 import com.melbevan.vcc.vadis2004.common.vo.RecentVinOverriddenVO;
 
@@ -168,11 +168,11 @@ public class RecentVinOverriddenDAO
 			//Column FkTransmission
 			vo.setFkTransmission(rs.getInt(4));
 		}
-		catch (VadisException ve)
+		catch (VidaException ve)
 		{
 			// A read failure is only logged, so the caller gets a VO with whatever fields were set
 			// before the failure.
-			log.error("VadisException caught when reading from RowSet: ", ve);
+			log.error("VidaException caught when reading from RowSet: ", ve);
 		}
 
 		return vo;

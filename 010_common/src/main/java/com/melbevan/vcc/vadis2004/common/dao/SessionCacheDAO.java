@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.vo.SessionCacheVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.SessionCacheVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

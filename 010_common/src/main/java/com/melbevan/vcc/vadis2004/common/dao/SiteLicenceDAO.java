@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.dao;
 
-import com.melbevan.vcc.vadis2004.common.exception.OptimisticLockingException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 import com.melbevan.vcc.vadis2004.common.vo.ASConfigVO;
 import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
 import com.melbevan.vcc.vadis2004.common.vo.SiteLicenceVO;

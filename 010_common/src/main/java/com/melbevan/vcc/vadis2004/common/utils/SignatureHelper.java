@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.utils;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,9 +44,9 @@ public class SignatureHelper {
 	 * Generate DSA Keypair, to be used for signing.
 	 * 
 	 * @return a keypair
-	 * @throws VadisException  if there is a failure when generating keys 
+	 * @throws VidaException  if there is a failure when generating keys 
 	 */
-	public static KeyPair generateKeys() throws VadisException {
+	public static KeyPair generateKeys() throws VidaException {
 		try {
 			// The same algorithm name must be used by the loaders and by signFile and verifyFile,
 			// or keys and signatures written by one step cannot be read by another.
@@ -63,7 +63,7 @@ public class SignatureHelper {
 		} catch (NoSuchAlgorithmException e) {
 			log.fatal("Could not find DSA Algorithm Implementation: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 	}
 
@@ -74,10 +74,10 @@ public class SignatureHelper {
 	 * @return a private key
 	 * @throws FileNotFoundException "exception"
 	 * @throws IOException "exception"
-	 * @throws VadisException "exception"
+	 * @throws VidaException "exception"
 	 */
 	public static PrivateKey loadPrivateKey(File privFile)
-			throws FileNotFoundException, IOException, VadisException {
+			throws FileNotFoundException, IOException, VidaException {
 
 		PrivateKey answer = null;
 		FileInputStream privStream = new FileInputStream(privFile);
@@ -96,16 +96,16 @@ public class SignatureHelper {
 
 			KeyFactory keyFactory = KeyFactory.getInstance("DSA");
 			// Both a missing algorithm and malformed key bytes are logged and rethrown as
-			// VadisException, so callers see one exception type for key problems.
+			// VidaException, so callers see one exception type for key problems.
 			answer = keyFactory.generatePrivate(PKCS8KeySpec);
 
 		} catch (NoSuchAlgorithmException e) {
 			log.fatal("Could not find DSA Algorithm Implementation: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (InvalidKeySpecException e) {
 			log.fatal("Invalid key specification: " + e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 		return answer;
 
@@ -118,10 +118,10 @@ public class SignatureHelper {
 	 * @return a private key
 	 * @throws FileNotFoundException "exception"
 	 * @throws IOException "exception"
-	 * @throws VadisException "exception"
+	 * @throws VidaException "exception"
 	 */
 	public static PrivateKey loadPrivateKey(InputStream privFileStream)
-			throws FileNotFoundException, IOException, VadisException {
+			throws FileNotFoundException, IOException, VidaException {
 
 		PrivateKey answer = null;
 		// available() gives only the bytes readable without blocking, so the buffer can be shorter
@@ -140,10 +140,10 @@ public class SignatureHelper {
 		} catch (NoSuchAlgorithmException e) {
 			log.fatal("Could not find DSA Algorithm Implementation: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (InvalidKeySpecException e) {
 			log.fatal("Invalid key specification: " + e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 		return answer;
 
@@ -156,10 +156,10 @@ public class SignatureHelper {
 	 * @return a public key
 	 * @throws FileNotFoundException "exception"
 	 * @throws IOException "exception"
-	 * @throws VadisException "exception"
+	 * @throws VidaException "exception"
 	 */
 	public static PublicKey loadPublicKey(File publicFile)
-			throws FileNotFoundException, IOException, VadisException {
+			throws FileNotFoundException, IOException, VidaException {
 
 		PublicKey answer = null;
 		FileInputStream publicStream = new FileInputStream(publicFile);
@@ -179,10 +179,10 @@ public class SignatureHelper {
 		} catch (NoSuchAlgorithmException e) {
 			log.fatal("Could not find DSA Algorithm Implementation: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (InvalidKeySpecException e) {
 			log.fatal("Invalid key specification: " + e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 		return answer;
 	}
@@ -194,10 +194,10 @@ public class SignatureHelper {
 	 * @return a public key
 	 * @throws FileNotFoundException "exception"
 	 * @throws IOException "exception"
-	 * @throws VadisException "exception"
+	 * @throws VidaException "exception"
 	 */
 	public static PublicKey loadPublicKey(InputStream publicFileStream)
-			throws FileNotFoundException, IOException, VadisException {
+			throws FileNotFoundException, IOException, VidaException {
 
 		PublicKey answer = null;
 		// As in the stream form of loadPrivateKey, the buffer size comes from available() and the
@@ -214,10 +214,10 @@ public class SignatureHelper {
 		} catch (NoSuchAlgorithmException e) {
 			log.fatal("Could not find DSA Algorithm Implementation: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (InvalidKeySpecException e) {
 			log.fatal("Invalid key specification: " + e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 		return answer;
 	}
@@ -278,10 +278,10 @@ public class SignatureHelper {
 	 * @return a DSA signature in byte form
 	 * @throws FileNotFoundException "exception"
 	 * @throws IOException "exception"
-	 * @throws VadisException "exception"
+	 * @throws VidaException "exception"
 	 */
 	public static byte[] signFile(PrivateKey privateKey, File file)
-			throws FileNotFoundException, IOException, VadisException {
+			throws FileNotFoundException, IOException, VidaException {
 
 		Signature signature;
 		byte[] answer = null;
@@ -305,19 +305,19 @@ public class SignatureHelper {
 				signature.update(fileBuf);
 			}
 
-			// A SignatureException here is logged and rethrown as VadisException, whereas
+			// A SignatureException here is logged and rethrown as VidaException, whereas
 			// verifyFile turns it into false.
 			answer = signature.sign();
 		} catch (NoSuchAlgorithmException e) {
 			log.fatal("Could not find DSA Algorithm Implementation: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (InvalidKeyException e) {
 			log.fatal("Invalid key exception: " + e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (SignatureException e) {
 			log.fatal("Invalid key specification: " + e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 		return answer;
 	}
@@ -331,11 +331,11 @@ public class SignatureHelper {
 	 * @return true if the signature was valid, otherwise false
 	 * @throws FileNotFoundException "exception"
 	 * @throws IOException "exception"
-	 * @throws VadisException "exception"
+	 * @throws VidaException "exception"
 	 */
 	public static boolean verifyFile(PublicKey publicKey, File file,
 			byte[] signatureBytes) throws FileNotFoundException, IOException,
-			VadisException {
+			VidaException {
 
 		boolean answer = false;
 
@@ -360,10 +360,10 @@ public class SignatureHelper {
 		} catch (NoSuchAlgorithmException e) {
 			log.fatal("Could not find DSA Algorithm Implementation: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (InvalidKeyException e) {
 			log.fatal("Invalid key exception: " + e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		} catch (SignatureException e) {
 			// A malformed signature is reported as a failed verification rather than an exception;
 			// only missing algorithms and bad keys are thrown.

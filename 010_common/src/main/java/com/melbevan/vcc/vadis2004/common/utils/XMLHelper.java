@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.utils;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -102,10 +102,10 @@ public class XMLHelper {
      * Method to save a XML dom to a specified file path.
      * @param doc document
      * @param path path 
-     * @throws VadisException if the document could not be written
+     * @throws VidaException if the document could not be written
      */
     
-    public static void saveXML(Document doc, String path) throws VadisException
+    public static void saveXML(Document doc, String path) throws VidaException
     {
     	try
     	{
@@ -117,8 +117,8 @@ public class XMLHelper {
     	catch(Exception e)
     	{
     		// Only the message is passed on, so the original exception and its stack trace are not
-    		// kept in the VadisException.
-    		throw new VadisException(e.getMessage());
+    		// kept in the VidaException.
+    		throw new VidaException(e.getMessage());
     	}
     }
 

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -51,13 +51,13 @@ public class ASConfigVO extends LexiconEntityVO implements IPromptable  {
     /**
      * constructor
      * @param xmlNode is the XML object node that contains object's data
-     * @throws VadisException
+     * @throws VidaException
      */
-	public ASConfigVO(Node xmlNode) throws VadisException {
+	public ASConfigVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
         NamedNodeMap attributes = xmlNode.getAttributes();
         // A missing asConfigType attribute makes getNamedItem return null, so parsing fails with a
-        // NullPointerException rather than a VadisException.
+        // NullPointerException rather than a VidaException.
         setAsConfigType(attributes.getNamedItem("asConfigType").getNodeValue());
     }
     

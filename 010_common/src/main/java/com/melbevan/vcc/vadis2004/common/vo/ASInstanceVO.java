@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -48,9 +48,9 @@ public class ASInstanceVO extends EntityVO  {
     /**
      * constructor
      * @param xmlNode is the XML object node that contains object's data
-     * @throws VadisException parse related exception
+     * @throws VidaException parse related exception
      */
-	public ASInstanceVO(Node xmlNode) throws VadisException {
+	public ASInstanceVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
     	// Unlike the default constructor, no ComputerInfoVO is created here, so getComputerInfo

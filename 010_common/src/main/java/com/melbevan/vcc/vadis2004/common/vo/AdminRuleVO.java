@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class AdminRuleVO extends LexiconEntityVO implements IPromptable {
 	/**
 	 * constructor
 	 * @param xmlNode Node object
-	 * @throws VadisException parse related exception
+	 * @throws VidaException parse related exception
 	 */
-	public AdminRuleVO(Node xmlNode) throws VadisException{
+	public AdminRuleVO(Node xmlNode) throws VidaException{
 		super(xmlNode);
         NamedNodeMap attributes = xmlNode.getAttributes();
         // A missing ruleCode attribute makes getNamedItem return null and this line throws

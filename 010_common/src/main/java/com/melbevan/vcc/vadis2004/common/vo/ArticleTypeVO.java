@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -30,13 +30,13 @@ public class ArticleTypeVO extends EntityVO implements IPromptable{
 	/**
 	 * constructor
 	 * @param newNode Node element
-	 * @throws VadisException parse related exception
+	 * @throws VidaException parse related exception
 	 */
-	public ArticleTypeVO(Node newNode) throws VadisException {
+	public ArticleTypeVO(Node newNode) throws VidaException {
 		super(newNode);
         NamedNodeMap attributes =  newNode.getAttributes();
         // Both attributes are required; either one missing throws NullPointerException, not
-        // VadisException.
+        // VidaException.
         setType(attributes.getNamedItem("type").getNodeValue());
         setDescription(attributes.getNamedItem("description").getNodeValue());		
 	}

@@ -1,8 +1,8 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 
@@ -41,9 +41,9 @@ public class ArticleVO extends EntityVO implements IPromptable{
 	/**
 	 * constructor
 	 * @param newNode Node element
-	 * @throws VadisException parse related exception
+	 * @throws VidaException parse related exception
 	 */
-	public ArticleVO(Node newNode) throws VadisException {
+	public ArticleVO(Node newNode) throws VidaException {
 		super(newNode);
         // Set before parsing so the article has a type object even when no ArticleType child
         // exists.
@@ -53,7 +53,7 @@ public class ArticleVO extends EntityVO implements IPromptable{
         setName(attributes.getNamedItem("name").getNodeValue());
         setDescription(attributes.getNamedItem("description").getNodeValue());
         Node attribute = null;
-        // validFrom is optional; any parse failure is reported as the VadisException key
+        // validFrom is optional; any parse failure is reported as the VidaException key
         // "error.xmlparsing.dateformat".
         try{
         	attribute = attributes.getNamedItem("validFrom");
@@ -62,7 +62,7 @@ public class ArticleVO extends EntityVO implements IPromptable{
         				attribute.getNodeValue()));
         	}
         }catch(Exception ex){
-        	throw new VadisException("error.xmlparsing.dateformat");
+        	throw new VidaException("error.xmlparsing.dateformat");
         }	        
         
         // weight is optional and any bad value falls back to 0 silently, unlike validFrom which

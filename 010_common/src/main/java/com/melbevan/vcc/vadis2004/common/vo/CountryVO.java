@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 import java.util.Vector;
@@ -51,7 +51,7 @@ public class CountryVO extends LexiconEntityVO implements Comparable , IPromptab
      * Constructor that builds the CountryVO from the XML representation.
      * @param xmlNode the XML representation of the CountryVO.
      */
-    public CountryVO(Node xmlNode) throws VadisException {
+    public CountryVO(Node xmlNode) throws VidaException {
 
         super(xmlNode);
         NamedNodeMap attributes = xmlNode.getAttributes();

@@ -1,9 +1,11 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+
 import com.melbevan.vcc.vadis2004.common.Adress;
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -144,9 +146,9 @@ public class CustomerOrgVO extends EntityVO implements IPromptable, Cloneable {
      * Instantiates a new customer org vo.
      *
      * @param xmlNode the xml node
-     * @throws VadisException the vadis exception
+     * @throws VidaException the vadis exception
      */
-    public CustomerOrgVO(Node xmlNode) throws VadisException {
+    public CustomerOrgVO(Node xmlNode) throws VidaException {
         // The base constructor runs first, so the base fields are set before any of the attributes
         // below are read.
         super(xmlNode);
@@ -212,14 +214,14 @@ public class CustomerOrgVO extends EntityVO implements IPromptable, Cloneable {
         // "true", so "yes" or "1" give false.
         this.setSuspended(Boolean.parseBoolean(attributes.getNamedItem("Suspended").getNodeValue()));
         // "created" is optional. Any failure while parsing it, including a runtime exception, is
-        // reported as a VadisException with this message key, and the cause is dropped.
+        // reported as a VidaException with this message key, and the cause is dropped.
         try {
             Node attribute = attributes.getNamedItem("created");
             if (attribute != null) {
                 this.setCreated(DateHelper.parseDateAndTime(attribute.getNodeValue()));
             }
         } catch (Exception ex) {
-            throw new VadisException("error.xmlparsing.dateformat");
+            throw new VidaException("error.xmlparsing.dateformat");
         }
 
         // The child elements may appear in any order. A name that occurs twice makes the later one

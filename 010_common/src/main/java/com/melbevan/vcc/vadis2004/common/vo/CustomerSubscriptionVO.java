@@ -1,7 +1,9 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 import java.util.Iterator;

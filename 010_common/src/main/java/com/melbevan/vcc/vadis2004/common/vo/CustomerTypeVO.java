@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -48,12 +48,12 @@ public class CustomerTypeVO extends LexiconEntityVO implements IPromptable, Clon
     /**
      * Create instance based on Node and it's descendents.
      * @param xmlNode Nodewith descendents
-     * @throws VadisException Something has gone wrong (wrapping original exception)
+     * @throws VidaException Something has gone wrong (wrapping original exception)
      */
-    public CustomerTypeVO(Node xmlNode) throws VadisException {
+    public CustomerTypeVO(Node xmlNode) throws VidaException {
         // The node must carry "type" and "partnerPfx" attributes. If one is missing, getNamedItem
         // returns null and this throws NullPointerException. If partnerPfx is not an integer, this
-        // throws NumberFormatException. Neither is wrapped in VadisException.
+        // throws NumberFormatException. Neither is wrapped in VidaException.
         super(xmlNode);
 
         NamedNodeMap attributes = xmlNode.getAttributes();

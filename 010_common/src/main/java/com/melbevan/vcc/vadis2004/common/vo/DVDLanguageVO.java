@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -45,7 +45,7 @@ public class DVDLanguageVO extends EntityVO implements IPromptable{
 	 * @param xmlDNameVO
 	 *            xml node to get values from
 	 */
-	public DVDLanguageVO(Node xmlDNameVO) throws VadisException {
+	public DVDLanguageVO(Node xmlDNameVO) throws VidaException {
 
 		super(xmlDNameVO);
 

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class DeliveryTypeVO extends LexiconEntityVO
 	 * @param xmlDistVO
 	 *            xml node to get values from
 	 */
-	public DeliveryTypeVO(Node xmlDistVO) throws VadisException {
+	public DeliveryTypeVO(Node xmlDistVO) throws VidaException {
 
 		super(xmlDistVO);
 

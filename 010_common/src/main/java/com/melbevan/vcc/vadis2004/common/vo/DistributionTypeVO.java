@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class DistributionTypeVO extends LexiconEntityVO
 	 *            xml node to get values from
 	 */
 	public DistributionTypeVO(Node xmlDistVO)
-		throws VadisException 
+		throws VidaException 
 	{
 		super(xmlDistVO);
 

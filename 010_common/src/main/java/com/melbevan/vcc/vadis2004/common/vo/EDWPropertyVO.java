@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.io.Serializable;
 
@@ -49,7 +49,7 @@ public class EDWPropertyVO implements Serializable, Comparable {
   }
 
 	public EDWPropertyVO(Node XMLPropsNode)
-		throws VadisException
+		throws VidaException
 	{
     
 		// Both attributes are optional here; a missing one leaves its field at "".

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.io.Serializable;
 import java.sql.Timestamp;
@@ -32,7 +32,7 @@ public abstract class EntityVO implements Serializable, Cloneable, Comparable
 	 *
 	 * @param xmlNode
 	 */
-	protected EntityVO(Node xmlNode) throws VadisException
+	protected EntityVO(Node xmlNode) throws VidaException
 	{
 		Node attribute = null;
 		
@@ -67,7 +67,7 @@ public abstract class EntityVO implements Serializable, Cloneable, Comparable
 		try
 		{
 			// Unlike objVersion, a badly formatted "changed" value is fatal and surfaces as a
-			// VadisException with a message key.
+			// VidaException with a message key.
 			attribute = map.getNamedItem("changed");
 			if (attribute != null)
 			{
@@ -76,7 +76,7 @@ public abstract class EntityVO implements Serializable, Cloneable, Comparable
 		}
 		catch(Exception e)
 	    {
-    	    throw new VadisException("error.xmlparsing.dateformat");
+    	    throw new VidaException("error.xmlparsing.dateformat");
 	    }
 
 	}

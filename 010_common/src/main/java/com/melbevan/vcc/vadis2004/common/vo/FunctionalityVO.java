@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class FunctionalityVO
 	 * This constructor initializes a functionality VO with XML definition of functionality.
 	 * @param funcNode
 	 */
-	public FunctionalityVO(Node funcNode) throws VadisException
+	public FunctionalityVO(Node funcNode) throws VidaException
 	{
 		super(funcNode);
 		NamedNodeMap map = funcNode.getAttributes();

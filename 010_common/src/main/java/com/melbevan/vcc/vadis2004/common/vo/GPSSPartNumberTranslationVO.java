@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -25,7 +25,7 @@ public class GPSSPartNumberTranslationVO
 	 * This constructor initializes this VO with XML definition.
 	 * @param GPSSNode top level node to construct interface data object
 	 */
-	public GPSSPartNumberTranslationVO(Node GPSSNode) throws VadisException
+	public GPSSPartNumberTranslationVO(Node GPSSNode) throws VidaException
 	{
 		super(GPSSNode);
 		NamedNodeMap map = GPSSNode.getAttributes();

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -29,7 +29,7 @@ extends EntityVO
 	 * This constructor initializes a installed Language VO with XML definition of installed languages.
 	 * @param langNode
 	 */
-	public InstalledLanguageVO(Node langNode) throws VadisException
+	public InstalledLanguageVO(Node langNode) throws VidaException
 	{
 		super(langNode);
 		// The base constructor does not set these, so they are created here before the ids are

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +31,7 @@ extends EntityVO
 	 * This constructor initializes a installed Publication VO with XML definition of installed publications.
 	 * @param publicationNode
 	 */
-	public InstalledPublicationVO(Node publicationNode) throws VadisException
+	public InstalledPublicationVO(Node publicationNode) throws VidaException
 	{
 		super(publicationNode);
 		// The list must exist before child nodes are parsed into it.

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ public LanguageVO(List allDescriptions ) {
 	 * Constructor
 	 * 
 	 * @param  xmlNode  the node from the XML DOM containing the data structure
-	 * @throws VadisException
-	 * @exception  VadisException
+	 * @throws VidaException
+	 * @exception  VidaException
 	 */
-	public LanguageVO(Node xmlNode) throws VadisException {
+	public LanguageVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
 		NamedNodeMap attributes = xmlNode.getAttributes();

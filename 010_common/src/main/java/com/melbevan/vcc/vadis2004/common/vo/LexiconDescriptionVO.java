@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -34,10 +34,10 @@ public LexiconDescriptionVO() {
 	 * Constructor
 	 * 
 	 * @param  xmlNode  the node from the XML DOM containing the data structure
-	 * @throws VadisException
-	 * @exception  VadisException
+	 * @throws VidaException
+	 * @exception  VidaException
 	 */
-	public LexiconDescriptionVO(Node xmlNode) throws VadisException {
+	public LexiconDescriptionVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
 		NamedNodeMap attributes = xmlNode.getAttributes();

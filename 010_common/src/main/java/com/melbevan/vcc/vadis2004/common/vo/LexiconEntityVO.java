@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.ILexiconEntity;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -44,10 +44,10 @@ protected LexiconEntityVO(List allDescriptions ) {
 	 * Constructor
 	 * 
 	 * @param  xmlNode  the node from the XML DOM containing the data structure
-	 * @throws VadisException
-	 * @exception  VadisException
+	 * @throws VidaException
+	 * @exception  VidaException
 	 */
-	protected LexiconEntityVO(Node xmlNode) throws VadisException {
+	protected LexiconEntityVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 		NodeList childNodes;
 		Node listNode;

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -22,7 +22,7 @@ public class MenuPricingMarketFactorVO extends EntityVO {
     private int factor = 0;
     
     public MenuPricingMarketFactorVO(){ }
-    public MenuPricingMarketFactorVO(Node xmlNode) throws VadisException {
+    public MenuPricingMarketFactorVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 		NodeList childNodes;
 		Node listNode;

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.math.BigDecimal;
 
@@ -29,7 +29,7 @@ public class MenuPricingVSTGOperationPriceVO extends EntityVO {
         price = new java.math.BigDecimal(0.0);
         price = price.setScale(SCALE,BigDecimal.ROUND_HALF_UP);
     }
-    public MenuPricingVSTGOperationPriceVO(Node xmlNode) throws VadisException {
+    public MenuPricingVSTGOperationPriceVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
 		NamedNodeMap attributes = xmlNode.getAttributes();

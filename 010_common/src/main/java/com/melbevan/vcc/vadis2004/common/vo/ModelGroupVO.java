@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ModelGroupVO extends EntityVO implements Comparable, IPromptable {
 	 * child and an optional "Country" child. A missing name or description attribute makes
 	 * getNamedItem return null and this constructor throws a NullPointerException.
 	 */
-	public ModelGroupVO(Node xmlNode) throws VadisException {
+	public ModelGroupVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 		country = new CountryVO();
 

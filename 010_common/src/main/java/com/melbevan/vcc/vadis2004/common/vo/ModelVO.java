@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -27,7 +27,7 @@ public class ModelVO
 	 * "model" is optional and keeps "" when absent. "cid" is required: a missing attribute throws
 	 * a NullPointerException, and a non-numeric value throws NumberFormatException.
 	 */
-	public ModelVO(Node xmlNode) throws VadisException {
+	public ModelVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
 		NamedNodeMap attributes = xmlNode.getAttributes();

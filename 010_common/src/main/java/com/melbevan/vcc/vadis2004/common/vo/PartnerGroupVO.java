@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class PartnerGroupVO
 	 * A missing partnerGroupCode attribute, or any other failure reading it, quietly sets the code
 	 * to "" and does not throw.
 	 */
-	public PartnerGroupVO(Node xmlNode) throws VadisException {
+	public PartnerGroupVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
 		NamedNodeMap attributes = xmlNode.getAttributes();

@@ -1,8 +1,8 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public class PublicationPackageVO extends EntityVO implements IPromptable
 		super();
 	}
 	
-	public PublicationPackageVO(Node xmlNode) throws VadisException
+	public PublicationPackageVO(Node xmlNode) throws VidaException
 	{
 		super(xmlNode);
 
@@ -64,7 +64,7 @@ public class PublicationPackageVO extends EntityVO implements IPromptable
 		}	
 		catch(Exception e)
 		{
-			throw new VadisException("error.xmlparsing.dateformat");
+			throw new VidaException("error.xmlparsing.dateformat");
 		}	
 		
 		// Get local Nodes

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -22,7 +22,7 @@ public class PublicationTypeVO extends EntityVO implements IPromptable
 	{
 	}
 	
-	public PublicationTypeVO(Node xmlNode) throws VadisException
+	public PublicationTypeVO(Node xmlNode) throws VidaException
 	{
 		super(xmlNode);
 		

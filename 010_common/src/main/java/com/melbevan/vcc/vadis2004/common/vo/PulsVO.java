@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 
@@ -52,9 +52,9 @@ public class PulsVO extends EntityVO
 	 * Constructor to initialize object state from a XML node.
 	 * 
 	 * @param xmlNode					XML node describing valus of this object
-	 * @throws VadisException		For parsing erors.
+	 * @throws VidaException		For parsing erors.
 	 */
-	public PulsVO(Node xmlNode) throws VadisException
+	public PulsVO(Node xmlNode) throws VidaException
 	{
 		// Call super class to process common tags
 		super(xmlNode);
@@ -77,7 +77,7 @@ public class PulsVO extends EntityVO
 		}	
 		catch(Exception e)
 		{
-			throw new VadisException("error.xmlparsing.dateformat");
+			throw new VidaException("error.xmlparsing.dateformat");
 		}
 		
 		try
@@ -88,7 +88,7 @@ public class PulsVO extends EntityVO
 		}	
 		catch(Exception e)
 		{
-			throw new VadisException("error.xmlparsing.dateformat");
+			throw new VidaException("error.xmlparsing.dateformat");
 		}
 		
 		try
@@ -99,7 +99,7 @@ public class PulsVO extends EntityVO
 		}	
 		catch(Exception e)
 		{
-			throw new VadisException("error.xmlparsing.dateformat");
+			throw new VidaException("error.xmlparsing.dateformat");
 		}
 		
 		setCustomerNumber(attrs.getNamedItem("customerNumber").getNodeValue());

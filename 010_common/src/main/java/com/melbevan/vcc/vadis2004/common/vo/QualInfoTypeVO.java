@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ public class QualInfoTypeVO extends LexiconEntityVO implements Comparable, IProm
 	 * Constructor to initialize object state from a XML node.
 	 * 
 	 * @param xmlNode				XML node describing valus of this object
-	 * @throws VadisException		For parsing erors.
+	 * @throws VidaException		For parsing erors.
 	 */
-	public QualInfoTypeVO(Node xmlNode) throws VadisException
+	public QualInfoTypeVO(Node xmlNode) throws VidaException
 	{
 		// Call super class to process common tags
 		super(xmlNode);

@@ -1,6 +1,8 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -44,9 +46,9 @@ public class RecentVINVO extends EntityVO
 	 * Constructor to initialize object state from a XML node.
 	 * 
 	 * @param xmlNode				XML node describing valus of this object
-	 * @throws VadisException		For parsing erors.
+	 * @throws VidaException		For parsing erors.
 	 */
-	public RecentVINVO(Node xmlNode) throws VadisException
+	public RecentVINVO(Node xmlNode) throws VidaException
 	{
 		// Call super class to process common tags
 		super(xmlNode);

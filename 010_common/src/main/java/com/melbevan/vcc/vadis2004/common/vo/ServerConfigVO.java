@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.utils.StringFormatting;
 
 import org.w3c.dom.Document;
@@ -45,7 +45,7 @@ public class ServerConfigVO extends EntityVO {
     super();
   }
  /**Constructor*/
-  public ServerConfigVO(Node pXml) throws VadisException {
+  public ServerConfigVO(Node pXml) throws VidaException {
 
     super(pXml);
     NamedNodeMap map = pXml.getAttributes();

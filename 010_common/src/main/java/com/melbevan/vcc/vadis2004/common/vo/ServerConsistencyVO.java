@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 
@@ -28,12 +28,12 @@ public class ServerConsistencyVO extends EntityVO {
   }
 
   /**
-   * Both dates are optional and stay null when absent. Any parse failure becomes a VadisException
+   * Both dates are optional and stay null when absent. Any parse failure becomes a VidaException
    * with the key error.xmlparsing.dateformat, so callers see one error type for bad dates.
    * fkInstalledPublication, fkInstalledUpdate and forceSynch must be present, or getNamedItem
    * returns null and a NullPointerException follows.
    */
-  public ServerConsistencyVO(Node pXml) throws VadisException {
+  public ServerConsistencyVO(Node pXml) throws VidaException {
 
     super(pXml);
     NamedNodeMap map = pXml.getAttributes();
@@ -48,7 +48,7 @@ public class ServerConsistencyVO extends EntityVO {
         setLastLogin(DateHelper.parseDate(node.getNodeValue()));
       }
     } catch(Exception e) {
-      throw new VadisException("error.xmlparsing.dateformat");
+      throw new VidaException("error.xmlparsing.dateformat");
     }
     // Starts from a fresh InstalledUpdateVO before its id is set, so no previous update object is
     // reused.

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ public class SiteLicencePriceVO extends EntityVO {
 	 *  Constructor
 	 * @param pxmlNode
 	 */
-	public SiteLicencePriceVO(Node pxmlNode) throws VadisException {
+	public SiteLicencePriceVO(Node pxmlNode) throws VidaException {
 		super(pxmlNode);
         siteLicenceOptionsVO = new  SiteLicenceOptionsVO();
 		
@@ -62,7 +62,7 @@ public class SiteLicencePriceVO extends EntityVO {
             if (attribute != null) 
             	setEndDate(DateHelper.parseDateAndTime(attribute.getNodeValue()));
         } catch (Exception e) {
-            throw new VadisException("error.xmlparsing.dateformat");   
+            throw new VidaException("error.xmlparsing.dateformat");   
         }
 
 		

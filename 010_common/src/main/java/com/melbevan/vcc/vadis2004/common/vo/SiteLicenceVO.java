@@ -1,8 +1,8 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Date;
 
@@ -41,7 +41,7 @@ public class SiteLicenceVO extends EntityVO implements IPromptable {
 	 *  Constructor reading the XML node.
 	 * @param pxmlNode
 	 */
-	public SiteLicenceVO(Node pxmlNode) throws VadisException {
+	public SiteLicenceVO(Node pxmlNode) throws VidaException {
 		super(pxmlNode);
 		customerOrg = new CustomerOrgVO();
 		asConfig = new ASConfigVO();
@@ -70,7 +70,7 @@ public class SiteLicenceVO extends EntityVO implements IPromptable {
 			}	        
         }
 	        
-	    // Any date parse failure becomes a VadisException with a message key, and the original
+	    // Any date parse failure becomes a VidaException with a message key, and the original
 	    // cause is dropped.
 	    try {
 	        attribute = attributes.getNamedItem("startDate"); 
@@ -81,7 +81,7 @@ public class SiteLicenceVO extends EntityVO implements IPromptable {
 	        if (attribute != null)
 	            setEndDate(DateHelper.parseDateAndTime(attribute.getNodeValue()));
 	    } catch (Exception e) {
-	        throw new VadisException("error.xmlparsing.dateformat");   
+	        throw new VidaException("error.xmlparsing.dateformat");   
 	    }
 
 	    // Only the id is set on the freshly created organisation and configuration, and their
@@ -96,7 +96,7 @@ public class SiteLicenceVO extends EntityVO implements IPromptable {
 	        	getASConfig().setId( attribute.getNodeValue() );
 		    
 	    } catch (Exception e) {
-	        throw new VadisException(e.getMessage());  
+	        throw new VidaException(e.getMessage());  
 	    }
 
 	}

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class SoftwareProductTypeVO extends LexiconEntityVO implements Comparable
 	/**
 	 * @param xmlNode
 	 */
-	public SoftwareProductTypeVO(Node xmlNode) throws VadisException {
+	public SoftwareProductTypeVO(Node xmlNode) throws VidaException {
 		// pieId is a required attribute, and the node fails to load without it.
 		super(xmlNode);
         NamedNodeMap attributes = xmlNode.getAttributes();

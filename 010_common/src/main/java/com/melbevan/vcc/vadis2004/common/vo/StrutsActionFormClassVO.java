@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,9 +43,9 @@ public class StrutsActionFormClassVO extends EntityVO implements Comparable, IPr
 	/**
 	 * Constructor.
 	 * @param xmlNode
-	 * @throws VadisException
+	 * @throws VidaException
 	 */
-	public StrutsActionFormClassVO(Node xmlNode) throws VadisException {
+	public StrutsActionFormClassVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 		actions = new Vector();
 		pageElements = new Vector();

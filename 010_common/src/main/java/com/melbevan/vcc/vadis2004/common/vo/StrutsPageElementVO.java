@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -35,9 +35,9 @@ public class StrutsPageElementVO extends EntityVO implements Comparable, IPrompt
      * Erzeugt eine StrutsPageElementVO aus dem uebergebnenen Node
      * 
      * @param xmlNode Der Node aus dem die Daten gelesen werden
-     * @throws VadisException, bei der Initialisierung des Objektes 
+     * @throws VidaException, bei der Initialisierung des Objektes 
      */
-    public StrutsPageElementVO(final Node xmlNode) throws VadisException {
+    public StrutsPageElementVO(final Node xmlNode) throws VidaException {
         super(xmlNode);
         this.strutsActionFormClass = new StrutsActionFormClassVO();
 

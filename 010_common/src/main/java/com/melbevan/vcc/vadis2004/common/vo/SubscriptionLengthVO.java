@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -21,10 +21,10 @@ public class SubscriptionLengthVO extends EntityVO implements IPromptable {
      *
      * @param xmlNode
      *          Der Node aus dem die Daten gelesen werden
-     * @throws VadisException
+     * @throws VidaException
      *          bei der Initialisierung des Objektes
      */
-    public SubscriptionLengthVO(final Node xmlNode) throws VadisException {
+    public SubscriptionLengthVO(final Node xmlNode) throws VidaException {
         super(xmlNode);
 
         NamedNodeMap attributes = xmlNode.getAttributes();

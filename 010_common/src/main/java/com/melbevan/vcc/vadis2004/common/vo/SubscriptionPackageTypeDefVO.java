@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,9 +42,9 @@ public class SubscriptionPackageTypeDefVO extends EntityVO implements IPromptabl
      * Erzeugt eine SubscriptionPackageTypeDefVO aus dem uebergebnenen Node
      * 
      * @param xmlNode Der Node aus dem die Daten gelesen werden
-     * @throws VadisException, bei der Initialisierung des Objektes 
+     * @throws VidaException, bei der Initialisierung des Objektes 
      */
-    public SubscriptionPackageTypeDefVO(final Node xmlNode) throws VadisException {
+    public SubscriptionPackageTypeDefVO(final Node xmlNode) throws VidaException {
         super(xmlNode);
         this.subscriptionPackageType = new SubscriptionPackageTypeVO();
         this.qualInfoTypes = new Vector();

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -27,10 +27,10 @@ public class SubscriptionPackageTypeVO extends EntityVO implements IPromptable {
      * 
      * @param xmlNode
      *            Der Node aus dem die Daten gelesen werden
-     * @throws VadisException
+     * @throws VidaException
      *             bei der Initialisierung des Objektes
      */
-    public SubscriptionPackageTypeVO(final Node xmlNode) throws VadisException {
+    public SubscriptionPackageTypeVO(final Node xmlNode) throws VidaException {
         super(xmlNode);
 
         NamedNodeMap attributes = xmlNode.getAttributes();

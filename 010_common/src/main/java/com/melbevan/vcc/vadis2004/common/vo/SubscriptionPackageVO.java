@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -66,7 +66,7 @@ public class SubscriptionPackageVO extends LexiconEntityVO implements
 	 * nested VO is created before parsing so none is null afterwards, even for an element with no
 	 * children.
 	 */
-	public SubscriptionPackageVO(Node xmlNode) throws VadisException {
+	public SubscriptionPackageVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
 		NamedNodeMap attributes = xmlNode.getAttributes();

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -32,7 +32,7 @@ public class SubscriptionProductStatusVO extends EntityVO implements
 	 * Both status and description attributes must be present; a missing one makes getNamedItem
 	 * return null and the call fails.
 	 */
-	public SubscriptionProductStatusVO(Node xmlNode) throws VadisException {
+	public SubscriptionProductStatusVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
 		NamedNodeMap attributes = xmlNode.getAttributes();

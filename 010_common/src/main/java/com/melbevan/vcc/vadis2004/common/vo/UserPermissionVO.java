@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +42,7 @@ public class UserPermissionVO extends EntityVO implements Comparable, IPromptabl
    * Both the name and description attributes must be present, or getNamedItem returns null and
    * this throws NullPointerException.
    */
-  public UserPermissionVO(Node xmlNode) throws VadisException {
+  public UserPermissionVO(Node xmlNode) throws VidaException {
     super(xmlNode);
     
     actionFormClasses = new Vector();

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class UserRoleVO extends LexiconEntityVO implements IPromptable {
   /**
    * The role attribute must be present, or this throws NullPointerException.
    */
-  public UserRoleVO(Node xmlNode) throws VadisException {
+  public UserRoleVO(Node xmlNode) throws VidaException {
     super(xmlNode);
     this.fkCustomerType = new CustomerTypeVO();
     NamedNodeMap attributes = xmlNode.getAttributes();

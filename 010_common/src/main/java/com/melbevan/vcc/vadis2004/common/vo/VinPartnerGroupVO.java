@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Vin Partner Group Value Objects DTO
@@ -25,7 +25,7 @@ public class VinPartnerGroupVO extends EntityVO
      * thrown.
      */
     public VinPartnerGroupVO(org.w3c.dom.Node xmlNode)
-        throws VadisException
+        throws VidaException
     {
         // The base fields come from the same node before this class's attributes are read.
         super(xmlNode);

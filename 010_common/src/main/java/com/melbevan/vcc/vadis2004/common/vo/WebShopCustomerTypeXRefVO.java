@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vadis2004.common.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import org.w3c.dom.Element;
 
@@ -24,7 +24,7 @@ public class WebShopCustomerTypeXRefVO extends EntityVO implements IPromptable, 
      * other fields keep their defaults.
      */
     public WebShopCustomerTypeXRefVO(org.w3c.dom.Node xmlNode)
-        throws VadisException
+        throws VidaException
     {
         super(xmlNode);
         fkCustomerType = new CustomerTypeVO();

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -18,13 +18,13 @@ public interface IUsageLogHelper {
     * @param aDescrription description
     * @param aIdentifier identification
     *
-    * @throws VadisException when failed
+    * @throws VidaException when failed
     */
     public void logUsageFullinfo(
         HttpServletRequest request,
         boolean infoFlag,
         String aDescrription,
         String aIdentifier)
-        throws VadisException;
+        throws VidaException;
 
 }

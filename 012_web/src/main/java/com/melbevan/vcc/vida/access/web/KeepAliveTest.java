@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web;
 
-import com.melbevan.vcc.vadis2004.common.IKeepAlive;
-import com.melbevan.vcc.vadis2004.common.KeepAliveException;
-import com.melbevan.vcc.vadis2004.common.dao.DAOFactory;
-import com.melbevan.vcc.vida.access.epc.dao.EpcDAOFactory;
+import com.melbevan.vcc.vida.data.IKeepAlive;
+import com.melbevan.vcc.vida.data.KeepAliveException;
+import com.melbevan.vcc.vida.data.jdbc.access.dao.DAOFactory;
+import com.melbevan.vcc.vida.data.jdbc.epc.dao.EpcDAOFactory;
 
 import org.apache.log4j.Logger;
 

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web;
 
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.action.DMSCacheForm;
 import com.melbevan.vcc.vida.access.web.action.TabForm;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;

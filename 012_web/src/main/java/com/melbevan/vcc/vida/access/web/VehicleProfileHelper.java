@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileChoiceContainerVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileChoiceContainerVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 
 import java.util.List;
 
@@ -87,5 +87,5 @@ public interface VehicleProfileHelper {
      * @param modelCode
      * @return true if there is such a Model in the VallOpts, otherwise false
      */
-	public boolean isValidForInformation(String modelCode) throws VadisException;
+	public boolean isValidForInformation(String modelCode) throws VidaException;
 }

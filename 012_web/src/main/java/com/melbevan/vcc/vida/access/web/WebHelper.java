@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vida.access.basedata.vo.PartnerGroupBaseDataVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.PartnerGroupBaseDataVO;
 import com.melbevan.vcc.vida.access.bl.basedata.PartnerGroupBasedataReader;
 import com.melbevan.vcc.vida.access.web.impl.LocalSettingsImpl;
 import com.melbevan.vcc.vida.access.web.impl.PartListManagerImpl;
@@ -47,9 +47,9 @@ public class WebHelper {
 		try {
 			answer =
 				PartnerGroupBasedataReader.findPartnerGroupByCid(cid);
-		} catch (VadisException ve) {
+		} catch (VidaException ve) {
 			// The failure is logged and swallowed here; it is not passed on to the caller.
-			log.error("VadisException caught when finding PartnerGroup in basedata: ",ve);
+			log.error("VidaException caught when finding PartnerGroup in basedata: ",ve);
 		}
 		return answer;
 	}

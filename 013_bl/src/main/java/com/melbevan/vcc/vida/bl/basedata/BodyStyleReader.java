@@ -46,7 +46,7 @@ public class BodyStyleReader extends AbstractVehicleComponentReader
             // A DAO is fetched per call rather than cached in a field.
             BodyStyleDAO vmDAO = BasedataDAOFactory.singleton()
                                                         .getBodyStyleDAO();
-            answer = vmDAO.findByPrimaryKey(id);
+            answer = (BodyStyleVO) vmDAO.findByPrimaryKey(id);
             
         } catch (SQLException sqle) {
             

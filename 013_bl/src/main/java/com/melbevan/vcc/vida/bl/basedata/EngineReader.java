@@ -52,7 +52,7 @@ public class EngineReader extends AbstractVehicleComponentReader
 
         try {
 
-            vo = BasedataDAOFactory.singleton().getEngineDAO().findByPrimaryKey(id);
+            vo = (EngineVO) BasedataDAOFactory.singleton().getEngineDAO().findByPrimaryKey(id);
 
         } catch (SQLException e) {
             

@@ -224,7 +224,7 @@ public class DataImporter {
       DataExporter dataExporter = dataExporterService.getDataExporter();
 
       ((BindingProvider) dataExporter).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url);
-      String xmlResultString = dataExporter.getUserData(userId, "True");
+      String xmlResultString = dataExporter.getUserData(userId);
       log.debug("Got: " + xmlResultString);
 
       if (xmlResultString == null) {

@@ -21,7 +21,7 @@ import com.melbevan.vcc.vida.data.jdbc.basedata.vo.ModelYearVO;
 import com.melbevan.vcc.vida.data.jdbc.basedata.vo.SteeringVO;
 import com.melbevan.vcc.vida.data.jdbc.basedata.vo.TransmissionVO;
 import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleModelVO;
-import com.melbevan.vcc.vida.data.utils.CompressUtils;
+import com.melbevan.vcc.vida.access.web.util.CompressUtils;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.SendLogs;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.UsageLogfileFilterAIOC;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.UsageLogfileFilterVOW;

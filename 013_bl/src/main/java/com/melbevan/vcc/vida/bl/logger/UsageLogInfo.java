@@ -33,6 +33,7 @@ public class UsageLogInfo {
   private String sectionNum = "";
   private Date date;
   private Date creationDate;
+  private String sessionID = "";
   
   public String getBodystyle() {
     return bodystyle;
@@ -202,6 +203,10 @@ public class UsageLogInfo {
     return id;
   }
   
+  public void setSessionID(String value) {
+    sessionID = value;
+  }
+
   public void setHostname(String value) {
     hostname = value;
   }

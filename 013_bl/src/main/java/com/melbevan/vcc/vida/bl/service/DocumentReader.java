@@ -47,10 +47,8 @@ public class DocumentReader {
 		try {
 			ServiceDAOFactory vidaDAOFactory = ServiceDAOFactory.singleton(locale);
 			if (vidaDAOFactory != null) {
-				// The qualifier ids are joined with commas, so ids ["12","34"] are sent as
-				// "12,34".
-				String qualifierIdsStr = StringFormatting.toStringWithDelimeter(qualifiersIds, ",");
-				chronicle = vidaDAOFactory.getDocumentDAO().getChronicleIdOfFirstServinfoBySub(qualifierIdsStr, chronicleServinfo, locale);
+				// The parent servinfo is found from the sub alone; the qualifier ids play no part.
+				chronicle = vidaDAOFactory.getDocumentDAO().getChronicleIdOfFirstServinfoBySub(chronicleServinfo, locale);
 			} else {
 				log.error("ServiceDAOFactory is null");
 			}

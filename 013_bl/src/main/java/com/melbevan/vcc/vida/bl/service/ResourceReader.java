@@ -29,7 +29,7 @@ public class ResourceReader {
 
             ServiceDAOFactory vidaDAOFactory = ServiceDAOFactory.singleton(languageCode);
             if (vidaDAOFactory != null) {
-                answer = vidaDAOFactory.getResourceDAO().getVOWHelpResource(languageCode);
+                answer = vidaDAOFactory.getResourceDAO().getHelpResource(languageCode);
             } else {
                 log.error("ServiceDAOFactory is null");
             }
@@ -57,7 +57,7 @@ public class ResourceReader {
 
             ServiceDAOFactory vidaDAOFactory = ServiceDAOFactory.singleton(languageCode);
             if (vidaDAOFactory != null) {
-                answer = vidaDAOFactory.getResourceDAO().getAIOCHelpResource(languageCode);
+                answer = vidaDAOFactory.getResourceDAO().getHelpResource(languageCode);
             } else {
                 log.error("ServiceDAOFactory is null");
             }

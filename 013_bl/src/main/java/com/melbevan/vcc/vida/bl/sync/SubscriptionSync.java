@@ -18,7 +18,7 @@ import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
 import com.melbevan.vcc.vida.data.subscription.UserSubscriptionFactory;
-import com.melbevan.vcc.vida.data.utils.SignatureHandlerClient;
+import com.melbevan.vcc.vadis2004.common.utils.SignatureHandlerClient;
 import com.melbevan.vcc.vida.data.utils.StringFormatting;
 import com.melbevan.vcc.vida.data.webservices.WsdlUrlBuilder;
 import com.melbevan.vcc.vida.data.webservices.administration.licensekeyhandler.LicenceKeyHandler;

@@ -4,7 +4,7 @@ import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.bl.logger.UsageLogger;
 import com.melbevan.vcc.vida.data.file.VidaConfig;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
-import com.melbevan.vcc.vida.data.utils.CompressUtils;
+import com.melbevan.vcc.vida.access.web.util.CompressUtils;
 import com.melbevan.vcc.vida.data.utils.DateHelper;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.SendLogs;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.UsageLogfileFilterAIOC;

@@ -37,6 +37,34 @@ public class VehicleSpecVO extends VehicleVO implements Serializable {
 	private static final String DELIMETER = ", ";
 
 	private IWorkOrderInfo[] workOrderInfo;
+
+	private String commTool;
+	private String commToolStatus;
+	private boolean commToolSWDL = false;
+
+	public String getCommTool() {
+		return commTool;
+	}
+
+	public void setCommTool(String commTool) {
+		this.commTool = commTool;
+	}
+
+	public String getCommToolStatus() {
+		return commToolStatus;
+	}
+
+	public void setCommToolStatus(String commToolStatus) {
+		this.commToolStatus = commToolStatus;
+	}
+
+	public boolean isCommToolSWDL() {
+		return commToolSWDL;
+	}
+
+	public void setCommToolSWDL(boolean commToolSWDL) {
+		this.commToolSWDL = commToolSWDL;
+	}
 	
 	private HashMap<String, RecentSymptomVO> symptomMap; 
 	

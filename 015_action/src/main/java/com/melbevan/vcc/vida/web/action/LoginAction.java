@@ -16,6 +16,7 @@ import com.melbevan.vcc.vida.bl.exception.SubscriptionSynchronizationIdException
 import com.melbevan.vcc.vida.bl.exception.UserAlreadyExistException;
 import com.melbevan.vcc.vida.bl.exception.UserNotFoundException;
 import com.melbevan.vcc.vida.bl.logger.ClientLogHelper;
+import com.melbevan.vcc.vida.bl.logger.GeneralDiagnosisDataHelper;
 import com.melbevan.vcc.vida.bl.logger.UsageLogHelper;
 import com.melbevan.vcc.vida.bl.logger.UsageLogInfo;
 import com.melbevan.vcc.vida.bl.logger.UsageLogger;
@@ -26,6 +27,7 @@ import com.melbevan.vcc.vida.bl.util.DmsUtils;
 import com.melbevan.vcc.vida.bl.util.SessionValidatorUtils;
 import com.melbevan.vcc.vida.bl.util.TieUtils;
 import com.melbevan.vcc.vida.data.exception.ASInstanceNotFoundSynchronizationException;
+import com.melbevan.vcc.vida.data.exception.DasigException;
 import com.melbevan.vcc.vida.data.exception.LoginFailedException;
 import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vida.data.file.VidaConfig;
@@ -35,18 +37,22 @@ import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
 import com.melbevan.vcc.vida.data.subscription.UserSubscriptionFactory;
-import com.melbevan.vcc.vida.data.utils.SignatureHandlerClient;
+import com.melbevan.vcc.vadis2004.common.utils.SignatureHandlerClient;
+import com.melbevan.vcc.vida.access.web.action.DMSCacheForm;
+import com.melbevan.vcc.vida.access.web.action.TabForm;
 import com.melbevan.vcc.vida.dms.client.impl.DMSImplFactory;
 import com.melbevan.vcc.vida.dms.client.impl.DMSSettings;
 import com.melbevan.vcc.vida.dms.client.impl.IInterfaceCapabilities;
 import com.melbevan.vcc.vida.dms.client.impl.exception.DMSRemoteException;
 import com.melbevan.vcc.vida.web.action.shoppinglist.ShoppingListHelper;
-import com.melbevan.vcc.vida.web.session.SessionCookieManager;
+import com.melbevan.vcc.vida.access.web.session.SessionCookieManager;
 import com.melbevan.vcc.vida.web.session.SessionHandlerFactory;
 import com.melbevan.vcc.vida.web.wsl.WslCookieHandler;
 
 import java.io.File;
 import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.Collection;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -216,7 +222,7 @@ public class LoginAction extends Action {
 		                 * UPDATE USER SUBSCRIPTION *
 		                 ***********************/
 		                if (userSync.isLicenseKeyChanged()) {
-		                    userSubscription = SubscriptionSync.updateSubscription(userVO, asInstanceVO, serverDate);
+		                    userSubscription = SubscriptionSync.updateSubscription(userVO, asInstanceVO, new Date(serverDate));
 		                }
 		            }
 	            } catch(UserAlreadyExistException uaee) {
@@ -298,7 +304,7 @@ public class LoginAction extends Action {
 		            }        
 		            byte[] unSignedXmlLicenseKey = SignatureHandlerClient.getUnsignedData(xmlLicenseKey);         
 		            List<Object> modelList = CacheHandler.getAllVehicleModelCids(); 
-		            userSubscription = UserSubscriptionFactory.getUserSubscription(unSignedXmlLicenseKey, asInstanceVO, modelList, serverDate);
+		            userSubscription = UserSubscriptionFactory.getUserSubscription(unSignedXmlLicenseKey, asInstanceVO, modelList, new Date(serverDate));
 		            log.debug("Subscription instance created locally");
 		        }            
 	        }
@@ -308,7 +314,7 @@ public class LoginAction extends Action {
 	            throw new NoValidSubscription();
 	        } else {
 		        //Get valid subscriptions
-	            userSubscription.getValidSubscriptions();  
+	            actionForward = validSubscriptionForward(actionMapping, userSubscription, loginForm, actionForward);
 	            /*** Check Allowed Language ***/
 	            if (!SubscriptionSync.isLanguageAllowed(userVO)) {
 	                log.error("Language configured on updated user is not installed");
@@ -496,6 +502,9 @@ public class LoginAction extends Action {
         log.info("CALLING updateSession");
         ServerConsistencyVO serverConsistencyVO = CacheHandler.getServerConsistencyVO();
 
+        int maxRecentVin = CacheHandler.getServerConfigVO().getMaxRecentVIN();
+        SessionHandlerFactory.get().setMaxRecentVins(request, maxRecentVin);
+
         TabForm tabForm = SessionHandlerFactory.get().getTabForm(request);
         tabForm = null;
         if (log.isDebugEnabled()) {
@@ -554,6 +563,21 @@ public class LoginAction extends Action {
         
         SessionValidatorUtils.setSessionCache(userVO, session.getId());
         
+    }
+    
+    
+    /*** Check the valid subscriptions: none is an error, several go to the multisubscription page ****/
+    public ActionForward validSubscriptionForward(ActionMapping actionMapping, IUserSubscription userSubscription, LoginForm loginForm, ActionForward actionForward) throws NoValidSubscription {
+        Collection validSubscriptions = userSubscription.getValidSubscriptions();
+        if (validSubscriptions.isEmpty()) {
+            log.error("No valid subscription found in the license key");
+            throw new NoValidSubscription();
+        } else if (validSubscriptions.size() > 1) {
+            log.info("Found more than one valid subscription, forwarding to multisubscription page");
+            loginForm.setValidSubscriptionList(validSubscriptions);
+            return actionMapping.findForward("multisubscription");
+        }
+        return actionForward;
     }
     
     
@@ -618,7 +642,32 @@ public class LoginAction extends Action {
     }
 
     public void writeClientLogEntry(UserVO userVO) throws UserNotFoundException {
-        // Client log entries are currently not written.
+        ServerConsistencyVO serverConsistencyVO = CacheHandler.getServerConsistencyVO();
+
+        // Only handle log sending on AIOC servers
+        if (VidaConfig.isAIOCServer()) {
+            
+            Timestamp synchDate = (Timestamp) serverConsistencyVO.getLastClientLog();
+            Calendar checkDate = Calendar.getInstance();
+            checkDate.set(Calendar.DAY_OF_MONTH, checkDate.get(Calendar.DAY_OF_MONTH)
+                    - CLIENT_LOG_INTERVAL);
+            
+            // Time for a new log upload
+            // It is also forced to upload if serverConsistencyVO.isForceSynch is true
+            if ((userVO != null) && ((synchDate == null ) || 
+                        (synchDate.before(checkDate.getTime())) 
+                         || serverConsistencyVO.isForceSynch())) {
+                
+                try {
+                    ClientLogHelper.sendClientLog(userVO.getUserId());
+                } catch (DasigException e) {
+                    log.warn("Failed to send files to VOCCS");
+                }
+            }
+
+            //send general diagnosis data files
+            GeneralDiagnosisDataHelper.sendGeneralDiagnosisDataFiles(userVO);
+        }
     }
     
 }

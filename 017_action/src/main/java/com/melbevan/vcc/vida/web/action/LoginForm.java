@@ -1,5 +1,6 @@
 package com.melbevan.vcc.vida.web.action;
 
+import com.melbevan.vcc.vida.access.web.action.AccessActionForm;
 import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.data.file.VidaConfig;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
@@ -100,6 +101,15 @@ public class LoginForm extends AccessActionForm {
     private String registrationWizardUrl = "";
     private String tieUrl = "";
 
+    /** The host name the user reached the application through. */
+    private String hostName = "";
+
+    /** The central server's time at login, in milliseconds. */
+    private long serverDate = 0;
+
+    /** Flag for checking the central administration system for changes at login. */
+    private boolean synchronizeCheckEnabled = true;
+
     /**
      * Allows the user to find out what language is being used
      * @return the language
@@ -118,6 +128,56 @@ public class LoginForm extends AccessActionForm {
         return DateHelper.formatDateAndTime(getLastSynchDate());
     }
     
+    /**
+     * Access the lastSynchDate property
+     * @return the lastSynchDate property.
+     */
+    public Date getLastSynchDate() {
+        return lastSynchDate;
+    }
+
+    /**
+     * Sets the lastSynchDate property
+     */
+    public void setLastSynchDate(Date lastSynchDate) {
+        this.lastSynchDate = lastSynchDate;
+    }
+
+    /**
+     * Sets the userNameLocked property
+     */
+    public void setUserNameLocked(boolean userNameLocked) {
+        this.userNameLocked = userNameLocked;
+    }
+
+    /**
+     * Sets the tieUrl property.
+     * @param tieUrl the property.
+     */
+    public void setTieUrl(String tieUrl) {
+        this.tieUrl = tieUrl;
+    }
+
+    public String getHostName() {
+        return hostName;
+    }
+
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+    }
+
+    public void setServerDate(long serverDate) {
+        this.serverDate = serverDate;
+    }
+
+    public boolean isSynchronizeCheckEnabled() {
+        return synchronizeCheckEnabled;
+    }
+
+    public void setSynchronizeCheckEnabled(boolean synchronizeCheckEnabled) {
+        this.synchronizeCheckEnabled = synchronizeCheckEnabled;
+    }
+
     /**
      * Allows the user to obtain the name given to the current publication
      * @return the publication name

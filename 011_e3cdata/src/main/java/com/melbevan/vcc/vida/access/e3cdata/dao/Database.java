@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.e3cdata.dao;
 
-import com.melbevan.vcc.vadis2004.common.utils.JndiUtils;
+import com.melbevan.vcc.vida.data.utils.JndiUtils;
 
 import java.sql.Connection;
 import java.sql.DriverManager;

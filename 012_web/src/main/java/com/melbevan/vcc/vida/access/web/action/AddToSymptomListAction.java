@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.LanguageSessionVO;
 import com.melbevan.vcc.vida.access.web.vo.SymptomSessionVO;
@@ -171,7 +171,7 @@ public class AddToSymptomListAction extends Action {
 			// to be filled below.
 			noOfSymptomsInSession++;
 			}
-			catch(VadisException vex) {
+			catch(VidaException vex) {
 				log.error(vex.toString());
 				actionErrors.add(AccessActionForm.NORMALERROR, new ActionError("error.noCscMatch", vex.getMessage()));
 			}	

@@ -39,6 +39,32 @@ public class DMSCacheForm extends ActionForm implements IInterfaceCapabilities {
 	private static String TRUE = "true";
 	private static String FALSE = "false";
 
+	public DMSCacheForm() {
+	}
+
+	/**
+	 * A form holding the capabilities a DMS reported.
+	 */
+	public DMSCacheForm(IInterfaceCapabilities capabilities) {
+		systemName = capabilities.getSystemName();
+		interfaceVersion = capabilities.getInterfaceVersion();
+		canSendCscCodes = capabilities.isCanSendCSCCodes();
+		canFindVehicleDetailsByLicenseNumber = capabilities.isCanFindVehicleDetailsByLicenseNumber();
+		canFindVehicleDetailsByVin = capabilities.isCanFindVehicleDetailsByVin();
+		canFindVehicleDetailsByWorkOrderId = capabilities.isCanFindVehicleDetailsByWorkOrderId();
+		canUseWorkOrderJobs = capabilities.isCanUseWorkOrderJobs();
+		canUsePartsPrefix = capabilities.isCanUsePartsPrefix();
+		canCreatePartsOrder = capabilities.isCanCreatePartsOrder();
+		canCreateWorkOrder = capabilities.isCanCreateWorkOrder();
+		canFindCustomerDetailsByCustomerId = capabilities.isCanFindCustomerDetailsByCustomerId();
+		canFindCustomerDetailsByCustomerName = capabilities.isCanFindCustomerDetailsByCustomerName();
+		canFindCustomerDetailsByVin = capabilities.isCanFindCustomerDetailsByVin();
+		canFindVehicleDetailsByPartOrderId = capabilities.isCanFindVehicleDetailsByPartOrderId();
+		canGetPartsDetails = capabilities.isCanGetPartDetails();
+		canUpdatePartsOrder = capabilities.isCanUpdatePartsOrder();
+		canUpdateWorkOrder = capabilities.isCanUpdateWorkOrder();
+	}
+
 	/**
 	 * Reports "true" only when the create and update flags are both set, so a DMS that can create
 	 * but not update a parts order reads as unable to create. isCanCreatePartsOrder returns the

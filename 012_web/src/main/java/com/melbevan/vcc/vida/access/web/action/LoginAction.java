@@ -1,27 +1,27 @@
 package com.melbevan.vcc.vida.access.web.action;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
-import com.melbevan.vcc.vadis2004.common.subscription.UserSubscriptionFactory;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.subscription.UserSubscriptionFactory;
 import com.melbevan.vcc.vadis2004.common.utils.SignatureHandlerClient;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConsistencyVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.access.UserReader;
-import com.melbevan.vcc.vida.access.bl.logger.UsageLogInfo;
-import com.melbevan.vcc.vida.access.bl.logger.UsageLogger;
-import com.melbevan.vcc.vida.access.web.exception.DatabaseException;
-import com.melbevan.vcc.vida.access.web.exception.NoContactWithCaException;
-import com.melbevan.vcc.vida.access.web.exception.UserNotFoundException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.access.UserReader;
+import com.melbevan.vcc.vida.bl.logger.UsageLogInfo;
+import com.melbevan.vcc.vida.bl.logger.UsageLogger;
+import com.melbevan.vcc.vida.bl.exception.DatabaseException;
+import com.melbevan.vcc.vida.bl.exception.NoContactWithCaException;
+import com.melbevan.vcc.vida.bl.exception.UserNotFoundException;
 import com.melbevan.vcc.vida.access.web.logger.UsageLogHelper;
 import com.melbevan.vcc.vida.access.web.session.SessionCookieManager;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
-import com.melbevan.vcc.vida.access.web.sync.ASInstanceSync;
+import com.melbevan.vcc.vida.bl.sync.ASInstanceSync;
 import com.melbevan.vcc.vida.access.web.sync.DMSSync;
-import com.melbevan.vcc.vida.access.web.sync.SubscriptionSync;
-import com.melbevan.vcc.vida.access.web.sync.UserSync;
+import com.melbevan.vcc.vida.bl.sync.SubscriptionSync;
+import com.melbevan.vcc.vida.bl.sync.UserSync;
 import com.melbevan.vcc.vida.access.web.util.SessionValidatorUtils;
 import com.melbevan.vcc.vida.access.web.vo.CustomerOrgSessionVO;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionRemap;
@@ -136,10 +136,10 @@ public class LoginAction
 			//Try to find an existing user with this username
 			try { // -- Return value equal to null if no user found --
 				userVO = UserReader.getUserVO(userId);
-			} catch (VadisException sqle) {
+			} catch (VidaException sqle) {
 				errors.add("normalError", new ActionError("error.unknown"));
-				log.error(new StringBuffer("VadisException during findByUser: ").append(sqle.getMessage()).toString(), sqle);
-				throw new ServletException("VadisException during findByUser: ", sqle);
+				log.error(new StringBuffer("VidaException during findByUser: ").append(sqle.getMessage()).toString(), sqle);
+				throw new ServletException("VidaException during findByUser: ", sqle);
 			}
 
 			if (userVO == null) { // no user found in local db
@@ -183,7 +183,7 @@ public class LoginAction
 				}
 				
 				serverVO.setLastLogin(Calendar.getInstance().getTime());
-				serverVO = CacheHandler.updateServerConsistency(serverVO);
+				serverVO = CacheHandler.updateLastLogin(serverVO);
 				if (log.isDebugEnabled()) {
 					log.debug(new StringBuffer("Setting new last login time: ").append(Calendar.getInstance().getTime()).toString());	
 				}				
@@ -207,7 +207,7 @@ public class LoginAction
 				log.fatal("Error creating ASInstance on Central Administration Server", de);
 				errors.add("normalError", new ActionError("error.noValidSubscription"));
 				throw new ServletException("Synchronization error: ", de);
-			} catch (VadisException ve) {
+			} catch (VidaException ve) {
 				log.fatal("Error creating ASInstance on Central Administration Server", ve);	
 				errors.add("normalError", new ActionError("error.noValidSubscription"));			
 				throw new ServletException("Synchronization error: ", ve);
@@ -234,7 +234,7 @@ public class LoginAction
 					if (licenseKey == null || licenseKey.length == 0) {
 						log.info("Local license key is null... Downloading license key from Central Administration Server");
 						userSubscription =
-							SubscriptionSync.updateSubscription(userVO, asInstanceVO);
+							SubscriptionSync.updateSubscription(userVO, asInstanceVO, new Date());
 						log.info("Downloaded license key and created subscription");					
 					} else {
 						if (log.isDebugEnabled()) {
@@ -244,7 +244,7 @@ public class LoginAction
 						licenseKey = SignatureHandlerClient.getUnsignedData(licenseKey);
 						// Create subscription from the local license key
 						List partModels = CacheHandler.getAllVehicleModelCids();
-						userSubscription = UserSubscriptionFactory.getUserSubscription(licenseKey, asInstanceVO,partModels);
+						userSubscription = UserSubscriptionFactory.getUserSubscription(licenseKey, asInstanceVO,partModels, new Date());
 						log.debug("Subscription instance created");
 					}
 					if (userSubscription == null ) {
@@ -268,7 +268,7 @@ public class LoginAction
 							if (!subscriptionUpdated && !userImportedFromCA) {
 								log.info("Subscription is not valid, updating and trying again");
 								userSubscription =								
-									SubscriptionSync.updateSubscription(userVO, asInstanceVO);
+									SubscriptionSync.updateSubscription(userVO, asInstanceVO, new Date());
 								subscriptionUpdated = true;
 								// Try again
 							} else  { 
@@ -318,7 +318,7 @@ public class LoginAction
 					errors.add("normalError", new ActionError("error.connectingCAS"));
 					errors.add("normalError", new ActionError("error.noValidSubscription"));
 					throw new ServletException("Synchronization error: ");
-				} catch (VadisException ve) {
+				} catch (VidaException ve) {
 					log.fatal("Error getting License Key from Central Administration Server", ve);
 					errors.add("normalError", new ActionError("error.noValidSubscription"));
 					throw new ServletException("Synchronization error: ");
@@ -443,7 +443,7 @@ public class LoginAction
 				String publicationTitle = serverVO.getInstalledPublicationVO().getPublicationTitle();
 				
 				if (publicationTitle == null || "".equals(publicationTitle) || !languageOK) {
-					throw new VadisException("Unable to find publicationTitle");
+					throw new VidaException("Unable to find publicationTitle");
 					
 					
 				}

@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web.action;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +70,7 @@ public class LoginForm extends AccessActionForm {
 			// stored, so later calls keep it even if the cached instance changes.
 			ASInstanceVO asInstanceVO = CacheHandler.getAsInstanceVO();
 			if (asInstanceVO != null) {
-				computerName = asInstanceVO.getComputerName();
+				computerName = asInstanceVO.getComputerInfo().getComputerName();
 			}
 		}
 		return computerName;

@@ -1,15 +1,16 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
-import com.melbevan.vcc.vadis2004.common.subscription.UserSubscriptionFactory;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.subscription.UserSubscriptionFactory;
 import com.melbevan.vcc.vadis2004.common.utils.SignatureHandlerClient;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.List;
 
 import javax.servlet.ServletException;
@@ -77,7 +78,7 @@ public class MultiSubscriptionAction extends Action {
 				xmlLicenseKey =  SignatureHandlerClient.getUnsignedData(xmlLicenseKey);
 				
 				// Create a new UserSubscription
-				IUserSubscription userSubscription = UserSubscriptionFactory.getUserSubscription(xmlLicenseKey, subscriptionId, asInstanceVO, modelList);
+				IUserSubscription userSubscription = UserSubscriptionFactory.getUserSubscription(xmlLicenseKey, subscriptionId, asInstanceVO, modelList, new Date());
 			
 				// Store the user subscription into the session
 				SessionHandler.setUserSubscription(httpServletRequest, userSubscription);
@@ -85,7 +86,7 @@ public class MultiSubscriptionAction extends Action {
 				// Set the forward to success
 				af = actionMapping.findForward("success");
 			}
-			catch (VadisException ve) {
+			catch (VidaException ve) {
 				// Problem with the subscription data, so we just add an error (the forward stays null
 				// and the page is reloaded below)
 			        log.error("Vadis Exception when selecting sub: ", ve);

@@ -1,8 +1,8 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vida.access.basedata.vo.AbstractVehicleComponentVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.AbstractVehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -147,10 +147,10 @@ public class RecentVehicleForm extends ActionForm {
 		recentVehicleForm.setVinPartnerGroup(vehicleSpecVO.getPartnerGroup());
 
 		// combine vin, partner group and override flag into a single field
-		recentVehicleForm.setVinAndPartnerGroupAndOverrideVin(vehicleSpecVO.getVin(), vehicleSpecVO.getPartnerGroup(), vehicleSpecVO.isOverrideVin());
+		recentVehicleForm.setVinAndPartnerGroupAndOverrideVin(vehicleSpecVO.getVin(), vehicleSpecVO.getPartnerGroup(), vehicleSpecVO.isVinOverridden());
 
 		// Stored as the text "true" or "false" to match the third part of the combined field.
-		recentVehicleForm.setOverrideVin(String.valueOf(vehicleSpecVO.isOverrideVin()));
+		recentVehicleForm.setOverrideVin(String.valueOf(vehicleSpecVO.isVinOverridden()));
 
 		return recentVehicleForm;
 	}

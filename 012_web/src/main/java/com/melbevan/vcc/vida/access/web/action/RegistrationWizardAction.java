@@ -1,10 +1,10 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.web.sync.ASInstanceSync;
-import com.melbevan.vcc.vida.access.web.sync.UserSync;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.sync.ASInstanceSync;
+import com.melbevan.vcc.vida.bl.sync.UserSync;
 
 import java.io.IOException;
 
@@ -49,7 +49,7 @@ public class RegistrationWizardAction extends Action {
 		ASInstanceVO asInstanceVO = CacheHandler.getAsInstanceVO();
 		// A registered instance needs a non-blank computer name; getComputerName must not return
 		// null here.
-		if (asInstanceVO != null && asInstanceVO.getComputerName().trim().length() > 0) {
+		if (asInstanceVO != null && asInstanceVO.getComputerInfo().getComputerName().trim().length() > 0) {
 			registered = true;
 		}
 				
@@ -60,7 +60,7 @@ public class RegistrationWizardAction extends Action {
 				log.info("Execute registration");
 				UserVO user = UserSync.updateUserVo(loginForm.getUsername());
 				// User is updated first because the instance update needs the returned user.
-				ASInstanceSync.updateASInstanceVO(user);
+				ASInstanceSync.updateASInstance(user.getUserId());
 			} catch(Exception e) {
 				// Failures are logged only; the page still forwards to load, so the user sees no
 				// error.

@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.EntityVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 
 import java.io.IOException;
 

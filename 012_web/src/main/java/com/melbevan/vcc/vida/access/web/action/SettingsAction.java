@@ -1,15 +1,15 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.vo.AdminRuleVO;
-import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
-import com.melbevan.vcc.vadis2004.common.vo.CustomerTypeVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.access.AdminRuleReader;
-import com.melbevan.vcc.vida.access.bl.access.CustomerOrgReader;
-import com.melbevan.vcc.vida.access.bl.access.CustomerTypeReader;
-import com.melbevan.vcc.vida.access.bl.access.UserReader;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.AdminRuleVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerOrgVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerTypeVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.access.AdminRuleReader;
+import com.melbevan.vcc.vida.bl.access.CustomerOrgReader;
+import com.melbevan.vcc.vida.bl.access.CustomerTypeReader;
+import com.melbevan.vcc.vida.bl.access.UserReader;
 import com.melbevan.vcc.vida.access.web.WebHelper;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
@@ -87,9 +87,9 @@ public class SettingsAction extends Action {
                             customerTypeVO.isSalesCompanyType() ||
                             customerTypeVO.isSalesCompanyInternalType());
             settingsForm.setIsVCCInternal(isVCCInternal);
-        } catch (VadisException ve) {
+        } catch (VidaException ve) {
         	/* If the user can't be read, the user is treated as non-admin. */
-        	log.error("VadisException caught: ", ve);
+        	log.error("VidaException caught: ", ve);
             settingsForm.setAdmin(false);
         } catch (SQLException sqle) {
         	log.error("SQLException caught: ", sqle);
@@ -136,7 +136,7 @@ public class SettingsAction extends Action {
 
 	            log.debug(new StringBuffer("SettingsForm: ").append(settingsForm.toString()).toString());
 	            settingsForm.setLoaded(true);
-    		} catch (VadisException ve) {
+    		} catch (VidaException ve) {
     			log.error("Error during settings action: ", ve);
             	errors.add(SettingsForm.NORMALERROR, new ActionError(ve.getKey(), ve.getMessage()));
             	errors.add(SettingsForm.NORMALERROR, new ActionError("txtConactHelpDesk"));
@@ -160,7 +160,7 @@ public class SettingsAction extends Action {
                 settingsForm.setUnregistrerExecuted(true);
                 log.info("Done unregistering AIOC");
     			
-        	} catch (VadisException ve) {
+        	} catch (VidaException ve) {
     			log.error(new StringBuffer("Error during settings action: ").append(
                         ve.getMessage()).toString(), ve);
             	errors.add(SettingsForm.NORMALERROR, new ActionError(ve.getKey(), ve.getMessage()));
@@ -192,7 +192,7 @@ public class SettingsAction extends Action {
                 // Update the number of recent VINs in the session
                 settingsHelper.updateRecentVins(httpRequest, settingsForm.getMaxRecentVIN());
                 
-	    	} catch (VadisException ve) {
+	    	} catch (VidaException ve) {
                 log.error(new StringBuffer("Error during settings action: ").append(
                         ve.getMessage()).toString(), ve);
 	        	errors.add(SettingsForm.NORMALERROR, new ActionError(ve.getKey(), ve.getMessage()));

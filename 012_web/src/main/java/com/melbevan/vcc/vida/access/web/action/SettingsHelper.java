@@ -1,25 +1,25 @@
 package com.melbevan.vcc.vida.access.web.action;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.BlProvider;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.ICustomerOrgHandler;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.BlProvider;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.ICustomerOrgHandler;
 import com.melbevan.vcc.vida.access.bl.IDMSCacheHandler;
-import com.melbevan.vcc.vida.access.bl.IRecentVINHandler;
-import com.melbevan.vcc.vida.access.bl.IServerConfigHandler;
-import com.melbevan.vcc.vida.access.bl.IUserHandler;
-import com.melbevan.vcc.vida.access.bl.RecentVINWriter;
-import com.melbevan.vcc.vida.access.bl.exception.ServiceException;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotAccessibleException;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotFoundException;
-import com.melbevan.vcc.vida.access.web.exception.DatabaseException;
+import com.melbevan.vcc.vida.bl.IRecentVINHandler;
+import com.melbevan.vcc.vida.bl.IServerConfigHandler;
+import com.melbevan.vcc.vida.bl.IUserHandler;
+import com.melbevan.vcc.vida.bl.RecentVINWriter;
+import com.melbevan.vcc.vida.bl.exception.ServiceException;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotAccessibleException;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotFoundException;
+import com.melbevan.vcc.vida.bl.exception.DatabaseException;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
-import com.melbevan.vcc.vida.access.web.sync.ASInstanceSync;
+import com.melbevan.vcc.vida.bl.sync.ASInstanceSync;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionRemap;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 
@@ -40,12 +40,12 @@ public class SettingsHelper {
      * Method deregisterAIO
      * 
      * @param a_Request
-     * @throws VadisException
+     * @throws VidaException
      * @throws ComponentNotAccessibleException
      * @throws ComponentNotFoundException 
      */
     public void deregisterAIO(HttpServletRequest a_Request)
-        throws VadisException, ComponentNotAccessibleException, ComponentNotFoundException
+        throws VidaException, ComponentNotAccessibleException, ComponentNotFoundException
     {
         log.info("Deregistering Vida AIO");
 
@@ -90,7 +90,7 @@ public class SettingsHelper {
             {
                 log.error("ServiceException: " + e.getMessage());
                 // A ServiceException is logged and rethrown as ComponentNotAccessibleException; a
-                // VadisException is not caught here and passes to the caller unchanged.
+                // VidaException is not caught here and passes to the caller unchanged.
                 throw new ComponentNotAccessibleException(e);
             }
         }
@@ -113,7 +113,7 @@ public class SettingsHelper {
             serverConfigHandler =
                 BlProviderFactory.getBlProvider().getServerConfigHandler();
         }
-        catch (VadisException e)
+        catch (VidaException e)
         {
             log.warn(e.getMessage());
             // A failure to get the BL provider reaches the caller as ComponentNotFoundException,
@@ -139,7 +139,7 @@ public class SettingsHelper {
      * Copies the form values into the server config. A null config gets a new object, but that
      * object is not returned, so a caller passing null gets nothing back.
      */
-    public static void remap(ServerConfigVO a_ServerConfig, SettingsForm a_Form) throws VadisException
+    public static void remap(ServerConfigVO a_ServerConfig, SettingsForm a_Form) throws VidaException
     {
 
         if (a_ServerConfig == null)
@@ -164,10 +164,10 @@ public class SettingsHelper {
         }
         catch (NumberFormatException ex)
         {
-            // A bad session timeout is turned into a VadisException, unlike the DMS timeout, which
+            // A bad session timeout is turned into a VidaException, unlike the DMS timeout, which
             // stays a NumberFormatException. Both timeouts are parsed before any other field is
             // set, so a bad number leaves the remaining fields unchanged.
-            throw new VadisException("Illegal timeout value: " + a_Form.getSessionTimeout());
+            throw new VidaException("Illegal timeout value: " + a_Form.getSessionTimeout());
         }
         a_ServerConfig.setColourCodeFiltrationEnabled(a_Form.isColourCodeFiltrationEnabled());
         a_ServerConfig.setDealerLogotypeFileLocation(a_Form.getDealerLogotypeFileLocation());
@@ -205,11 +205,11 @@ public class SettingsHelper {
      * 
      * @param a_ServerConfigVO
      *            that holds the value to be store
-     * @throws VadisException 
+     * @throws VidaException 
      * @throws ComponentNotFoundException 
      * @throws ComponentNotAccessibleException 
      */
-    public ServerConfigVO storeServerConfigVO(ServerConfigVO a_ServerConfigVO) throws DatabaseException, ComponentNotAccessibleException, ComponentNotFoundException, VadisException
+    public ServerConfigVO storeServerConfigVO(ServerConfigVO a_ServerConfigVO) throws DatabaseException, ComponentNotAccessibleException, ComponentNotFoundException, VidaException
     {
         IServerConfigHandler serverConfigHandler = null;
         serverConfigHandler = getServerConfigHandler();
@@ -219,7 +219,7 @@ public class SettingsHelper {
         	// VO rather than the one they passed in.
         	a_ServerConfigVO = serverConfigHandler.update(a_ServerConfigVO);
         }
-        catch (VadisException ex)
+        catch (VidaException ex)
         {
         	log.error("Exception caught: " + ex.getMessage());
         	// The exception is only logged and rethrown unchanged.
@@ -242,7 +242,7 @@ public class SettingsHelper {
             // The session array is copied into a growable list, because the list from
             // Arrays.asList cannot shrink.
             List specsList = new ArrayList(Arrays.asList(vehSpecs));
-            List removedSpecList = new ArrayList();
+            ArrayList removedSpecList = new ArrayList();
             // Entries are removed from the end, so the first maxRecentVins entries are kept. For
             // example, with 7 entries and a limit of 5, entries 6 and 7 are removed. A limit of 0
             // or less empties the list.

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.SessionHelper;
 import com.melbevan.vcc.vida.access.web.WebHelper;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
@@ -63,9 +63,9 @@ public class SymptomListTransferToDMSAction extends Action
     
     /**
      * Opens a new work order in the DMS and returns its order number. A DMSException is rethrown
-     * as VadisException with the same message.
+     * as VidaException with the same message.
      */
-    private static String createWorkOrder(ActionErrors a_Errors, HttpServletRequest a_Request, String licenseNr, String customerNo, String customerName, String orderRef) throws VadisException
+    private static String createWorkOrder(ActionErrors a_Errors, HttpServletRequest a_Request, String licenseNr, String customerNo, String customerName, String orderRef) throws VidaException
     {
     	log.debug("Creating workorder");
     	WebHelper web = new WebHelper();
@@ -99,7 +99,7 @@ public class SymptomListTransferToDMSAction extends Action
         catch(DMSException dex)
         {
         	log.error("Error occured when creating createWorkOrder in dms:", dex);
-        	throw new VadisException(dex.getMessage());
+        	throw new VidaException(dex.getMessage());
         }
     }
 
@@ -156,7 +156,7 @@ public class SymptomListTransferToDMSAction extends Action
             // After a warning, these success messages are added next to the warning messages.
             errors.add("infoError", new ActionError("information.orderNumber", dmsVO.getSystemName(), orderNo));
         }
-        // DMSException and VadisException are caught by the exception below
+        // DMSException and VidaException are caught by the exception below
         catch (Exception ex)
         {
             // Errors have occurred
@@ -193,9 +193,9 @@ public class SymptomListTransferToDMSAction extends Action
      * @param a_Request
      * @param langVO
      * @return the csc codes of the session's symptom list
-     * @throws VadisException
+     * @throws VidaException
      */
-    private ICscCode[] populateCscParams(HttpServletRequest a_Request, LanguageSessionVO langVO) throws VadisException
+    private ICscCode[] populateCscParams(HttpServletRequest a_Request, LanguageSessionVO langVO) throws VidaException
     {
     	SymptonListForm form = new SymptonListForm();
     	SymptonListHelper helper = new SymptonListHelper();
@@ -224,10 +224,10 @@ public class SymptomListTransferToDMSAction extends Action
 	 * @param a_Request
 	 * @param a_CscCode
 	 * @param orderNr
-	 * @throws VadisException
+	 * @throws VidaException
 	 */
 	private static void sendCscCodes(ActionErrors a_Errors, HttpServletRequest a_Request, ICscCode[] a_CscCode, String orderNr)
-			throws VadisException
+			throws VidaException
 	{
 		log.debug("Sending csc codes to the dms");
 
@@ -259,7 +259,7 @@ public class SymptomListTransferToDMSAction extends Action
         catch(DMSException dex)
         {
         	log.error("Error occured when creating createWorkOrder in dms:", dex);
-        	throw new VadisException(dex.getMessage());
+        	throw new VidaException(dex.getMessage());
         }
     }
 }

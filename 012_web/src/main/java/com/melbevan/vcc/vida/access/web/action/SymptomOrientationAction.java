@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vida.access.bl.vo.SymptomOrientationVO;
+import com.melbevan.vcc.vida.bl.vo.SymptomOrientationVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 
 import java.io.IOException;

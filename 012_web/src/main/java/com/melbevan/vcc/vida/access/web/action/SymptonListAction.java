@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vida.access.bl.vo.SymptomOrientationVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.vo.SymptomOrientationVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.LanguageSessionVO;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;

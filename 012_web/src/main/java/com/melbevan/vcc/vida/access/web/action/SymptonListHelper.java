@@ -1,19 +1,20 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
-import com.melbevan.vcc.vadis2004.common.vo.RecentSymptomVO;
-import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
-import com.melbevan.vcc.vida.access.bl.CscComponentNodeHandler;
-import com.melbevan.vcc.vida.access.bl.IRecentVINHandler;
-import com.melbevan.vcc.vida.access.bl.access.RecentVinReader;
-import com.melbevan.vcc.vida.access.bl.carcom.SymptonReader;
-import com.melbevan.vcc.vida.access.bl.vo.CscComponentNodeVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
-import com.melbevan.vcc.vida.access.carcom.vo.CscSymptomQueryVO;
-import com.melbevan.vcc.vida.access.carcom.vo.CscSymptomVO;
-import com.melbevan.vcc.vida.access.carcom.vo.RecentSymptomFromCodeQueryVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.EntityVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.LanguageVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentSymptomVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVINVO;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.bl.CscComponentNodeHandler;
+import com.melbevan.vcc.vida.bl.IRecentVINHandler;
+import com.melbevan.vcc.vida.bl.access.RecentVinReader;
+import com.melbevan.vcc.vida.bl.carcom.SymptonReader;
+import com.melbevan.vcc.vida.bl.vo.CscComponentNodeVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.CscSymptomQueryVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.CscSymptomVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.RecentSymptomFromCodeQueryVO;
 import com.melbevan.vcc.vida.access.e3cdata.vo.CscSymptomTocNodeVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.SymptomSessionVO;
@@ -36,7 +37,7 @@ public class SymptonListHelper {
 	 * This method will look up the recent symptoms for a code and job number and put them in the session
 	 */
 	public void addCSCCodeToSession (HttpServletRequest request, 
-					String cscCode, String jobNumber) throws VadisException {
+					String cscCode, String jobNumber) throws VidaException {
 		// The reader takes an array of queries. Here it is always a single query for this code and
 		// job number.
 		RecentSymptomFromCodeQueryVO[] recentSympVO=new RecentSymptomFromCodeQueryVO[1];
@@ -56,17 +57,18 @@ public class SymptonListHelper {
 	 * This method will take the PK from the form and put the symptoms in the Form
 	 */
 	public void fillWithSymptonComponentList (SymptonListForm symptonListForm, 
-											String isoLang, List selectedProfiles ) throws VadisException {
+											String isoLang, List selectedProfiles ) throws VidaException {
 		String componentId=symptonListForm.getComponentid();
 		String funcGroup2=symptonListForm.getFuncGroupId2();
 		String funcGroup1=symptonListForm.getFuncGroupId1();
 		String symptontype=symptonListForm.getRootId();
 		String languageCode=isoLang;
 		//load up the code into a VO
-		CscSymptomQueryVO cs=CscSymptomQueryVO.voBuilder(componentId,funcGroup2,funcGroup1, symptontype, languageCode);
+		// The symptom query selects the language by its ISO code; the language id is not read.
+		CscSymptomQueryVO cs=CscSymptomQueryVO.voBuilder(componentId,funcGroup2,funcGroup1, symptontype, languageCode, 0);
 		CscComponentNodeHandler symptonReader=new CscComponentNodeHandler();
 		//Find the symptons
-		List cscSymptonList = symptonReader.getCscComponentNodes(cs,selectedProfiles);
+		List cscSymptonList = symptonReader.getCscComponentNodes(cs,selectedProfiles,languageCode);
 		// A null result leaves the form unchanged, and so does an empty one.
 		if (cscSymptonList ==null ) return;
 		if (cscSymptonList.size() > 0 ) {
@@ -95,7 +97,7 @@ public class SymptonListHelper {
 	 * together with their job numbers.
 	 */
 	public void fillWithSymptonComponentList (SymptonListForm symptonListForm, Collection symptomColl,
-										String isoLang, List selectedProfiles ) throws VadisException {
+										String isoLang, List selectedProfiles ) throws VidaException {
 		String languageCode=isoLang;
 		//collect the symptom ids and map each id to its recent symptom
 		Collection symptomId=new ArrayList();
@@ -114,7 +116,9 @@ public class SymptonListHelper {
 		if(symptomId.isEmpty()) {
 			return;
 		}
-		List cscSymptonList = symptonReader.getCscComponentNodes(languageCode,selectedProfiles,ids);
+		LanguageVO languageVO = new LanguageVO();
+		languageVO.setLanguageCode(languageCode);
+		List cscSymptonList = symptonReader.getCscComponentNodes(languageVO,selectedProfiles,ids);
 		if (cscSymptonList ==null) return;
 
 		if (cscSymptonList.size() > 0 ) {
@@ -145,7 +149,7 @@ public class SymptonListHelper {
 	 * in the Form, together with their job numbers.
 	 */
 	public void fillWithSymptonComponentList (SymptonListForm symptonListForm, HashMap symptomMap,
-										String isoLang, List selectedProfiles ) throws VadisException {
+										String isoLang, List selectedProfiles ) throws VidaException {
 		String languageCode=isoLang;
 		// The ids are in HashMap key order, which is not defined. Any ordering of the result comes
 		// from the handler.
@@ -153,7 +157,9 @@ public class SymptonListHelper {
 		symptomMap.keySet().toArray(ids);
 		CscComponentNodeHandler symptonReader=new CscComponentNodeHandler();
 		//Find the symptons
-		List cscSymptonList = symptonReader.getCscComponentNodes(languageCode,selectedProfiles,ids);
+		LanguageVO languageVO = new LanguageVO();
+		languageVO.setLanguageCode(languageCode);
+		List cscSymptonList = symptonReader.getCscComponentNodes(languageVO,selectedProfiles,ids);
 		if (cscSymptonList ==null) return;
 		if (cscSymptonList.size() > 0 ) {
 			Iterator cscSymptonIt = cscSymptonList.iterator();
@@ -221,7 +227,7 @@ public class SymptonListHelper {
 	 * @param userId
 	 * @param vehicleSpecVO
  	*/
-	public void storeRecentSymptomsOnVehicle(String userId, VehicleSpecVO vehicleSpecVO) throws VadisException {
+	public void storeRecentSymptomsOnVehicle(String userId, VehicleSpecVO vehicleSpecVO) throws VidaException {
 		// Nothing is stored without a spec, without a non-empty VIN, or without a symptom
 		// collection.
 		if (vehicleSpecVO == null) {

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vida.access.bl.vo.SymptomOrientationVO;
+import com.melbevan.vcc.vida.bl.vo.SymptomOrientationVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.LanguageSessionVO;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
@@ -58,7 +58,7 @@ public class SymptonTocAction extends Action {
 		symptonTocForm.setDescription("I am the parent");
 		SymptonTocHelper symptonTocHelper = new SymptonTocHelper();
 		try {
-			// fillTocForm logs and swallows VadisException itself, so only other exceptions reach
+			// fillTocForm logs and swallows VidaException itself, so only other exceptions reach
 			// this catch and switch to "failure".
 			symptonTocHelper.fillTocForm(symptonTocForm,langVO.getLanguageCode());
 

@@ -1,12 +1,12 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vida.access.bl.carcom.TocReader;
-import com.melbevan.vcc.vida.access.carcom.vo.ComponentQueryVO;
-import com.melbevan.vcc.vida.access.carcom.vo.CscTocObjectVO;
-import com.melbevan.vcc.vida.access.carcom.vo.Functiongroup2QueryVO;
-import com.melbevan.vcc.vida.access.carcom.vo.FunctiongroupQueryVO;
-import com.melbevan.vcc.vida.access.carcom.vo.SymptomtypeQueryVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.bl.carcom.TocReader;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.ComponentQueryVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.CscTocObjectVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.Functiongroup2QueryVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.FunctiongroupQueryVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.SymptomtypeQueryVO;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public class SymptonTocHelper {
 	 * For each root id, builds one container of level 2 function groups with id "<root>children",
 	 * e.g. root "7" gives "7children" and child "7_12".
 	 */
-	private void fillFirstLevelChildren(SymptomtypeQueryVO symptomtypeQueryVO,List rootId, SymptonTocForm symptonTocForm) throws VadisException {
+	private void fillFirstLevelChildren(SymptomtypeQueryVO symptomtypeQueryVO,List rootId, SymptonTocForm symptonTocForm) throws VidaException {
 		
 
 		Iterator rootIdIt 	= rootId.iterator();
@@ -39,7 +39,7 @@ public class SymptonTocHelper {
 		
 			// Roots with a null or empty result add no container, so not every root has a
 			// "children" entry.
-			List functionGroupList = TocReader.findSymptonTypeChildren(tempQuery);		
+			List functionGroupList = TocReader.getFunctionGroup(tempQuery);		
 		
 			if (functionGroupList != null && functionGroupList.size() > 0) {
 			
@@ -79,11 +79,11 @@ public class SymptonTocHelper {
  * Entry of the tree walk: reads root symptom types for the language and then descends; nothing is
  * filled when the reader returns null.
  */
-private void fillRootChildren(String languageCode, SymptonTocForm symptonTocForm) throws VadisException {
+private void fillRootChildren(String languageCode, SymptonTocForm symptonTocForm) throws VidaException {
 
 		SymptomtypeQueryVO symptomtypeQueryVO = new SymptomtypeQueryVO(languageCode);
 		
-		List rootList = TocReader.findRootChildren(symptomtypeQueryVO);
+		List rootList = TocReader.getSymptomtype(symptomtypeQueryVO);
 		
 		List rootIdList = new ArrayList();
 		
@@ -114,13 +114,13 @@ private void fillRootChildren(String languageCode, SymptonTocForm symptonTocForm
 	 * Container id is "<root>_<group>children", matching the childrenId set on the level 2 node so
 	 * the page can link parent to container.
 	 */
-	private void fillSecondLevelChildren(FunctiongroupQueryVO functiongroupQueryVO,String functionGroupId, SymptonTocForm symptonTocForm) throws VadisException {
+	private void fillSecondLevelChildren(FunctiongroupQueryVO functiongroupQueryVO,String functionGroupId, SymptonTocForm symptonTocForm) throws VidaException {
 		
 		
 		Functiongroup2QueryVO functiongroup2QueryVO = new Functiongroup2QueryVO(
 				functionGroupId,functiongroupQueryVO);
 		
-		List functionGrChildrenList = TocReader.findFunctionGroupChildren(functiongroup2QueryVO);
+		List functionGrChildrenList = TocReader.getFunctionGroup2(functiongroup2QueryVO);
 				
 		
 		if (functionGrChildrenList != null && functionGrChildrenList.size() > 0) {
@@ -163,12 +163,12 @@ private void fillRootChildren(String languageCode, SymptonTocForm symptonTocForm
 	 * Builds component containers keyed "<root>_<group1>_<group2>children"; each component keeps
 	 * the three ancestor ids instead of a composite id.
 	 */
-	private void fillThirdLevelChildren(Functiongroup2QueryVO functiongroup2QueryVO,String functionGroup2Id, SymptonTocForm symptonTocForm) throws VadisException {
+	private void fillThirdLevelChildren(Functiongroup2QueryVO functiongroup2QueryVO,String functionGroup2Id, SymptonTocForm symptonTocForm) throws VidaException {
 		
 		ComponentQueryVO componentQueryVO = new ComponentQueryVO(
 				functionGroup2Id,functiongroup2QueryVO);
 		
-		List functionGrChildrenList = TocReader.findComponentTocChildren(componentQueryVO);
+		List functionGrChildrenList = TocReader.getComponent(componentQueryVO);
 				
 		
 		if (functionGrChildrenList != null && functionGrChildrenList.size() > 0) {
@@ -201,7 +201,7 @@ private void fillRootChildren(String languageCode, SymptonTocForm symptonTocForm
 		
 
 	/**
-	 * VadisException is only logged, so callers get a partly filled or empty form rather than an
+	 * VidaException is only logged, so callers get a partly filled or empty form rather than an
 	 * error.
 	 */
 	public void fillTocForm(SymptonTocForm symptonTocForm, String isoLang) {
@@ -210,7 +210,7 @@ private void fillRootChildren(String languageCode, SymptonTocForm symptonTocForm
 
 		try {
 			fillRootChildren(languageCode,symptonTocForm);
-		} catch (VadisException ve) {
+		} catch (VidaException ve) {
 			log.error("trying to get symptomTypes "+ve);
 		}
 	}

@@ -1,16 +1,16 @@
 package com.melbevan.vcc.vida.access.web.action;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.exception.ASInstanceNotFoundSynchronizationException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConsistencyVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.access.UserReader;
-import com.melbevan.vcc.vida.access.web.exception.CustomerOrgAlreadyExistException;
-import com.melbevan.vcc.vida.access.web.exception.DMSException;
-import com.melbevan.vcc.vida.access.web.exception.LanguageNotInstalledException;
-import com.melbevan.vcc.vida.access.web.exception.UserAlreadyExistException;
-import com.melbevan.vcc.vida.access.web.exception.UserNotFoundException;
+import com.melbevan.vcc.vida.data.exception.ASInstanceNotFoundSynchronizationException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.access.UserReader;
+import com.melbevan.vcc.vida.bl.exception.CustomerOrgAlreadyExistException;
+import com.melbevan.vcc.vida.bl.exception.DMSException;
+import com.melbevan.vcc.vida.bl.exception.LanguageNotInstalledException;
+import com.melbevan.vcc.vida.bl.exception.UserAlreadyExistException;
+import com.melbevan.vcc.vida.bl.exception.UserNotFoundException;
 import com.melbevan.vcc.vida.access.web.logger.ClientLogHelper;
 import com.melbevan.vcc.vida.access.web.logger.GeneralDiagnosisDataHelper;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
@@ -122,11 +122,11 @@ public class SynchronizeAction extends Action {
 				} else {
 					synchronizeHelper.clearDatabase(null, UserReader.getUserVO(userSessionVO.getUserId()), DO_NOT_DELETE_ASINSTANCE);
 				}
-			} catch (VadisException ve) {
-				log.error("VadisException caught when clearing database: ",ve);
+			} catch (VidaException ve) {
+				log.error("VidaException caught when clearing database: ",ve);
 			}
 		} 
-		catch (VadisException ve) {
+		catch (VidaException ve) {
 			log.error("Error while synchronizing admin info: " + ve.getMessage(), ve);
 			errors.add("normalError", new ActionError("error.unknown", "Error while synchronizing admin info: " + ve.getMessage()));
 			errors.add("normalError", new ActionError("txtConactHelpDesk"));
@@ -135,8 +135,8 @@ public class SynchronizeAction extends Action {
 			log.error("Error while synchronizing admin info: ", ainfe);
 			try {
 				synchronizeHelper.clearDatabase(UserReader.getUserVO(userSessionVO.getUserId()).getCustomerOrg(), null, DELETE_ASINSTANCE);
-			} catch (VadisException ve) {
-				log.error("VadisException caught when clearing database: ",ve);
+			} catch (VidaException ve) {
+				log.error("VidaException caught when clearing database: ",ve);
 			}
 
 		} catch (Exception e) {

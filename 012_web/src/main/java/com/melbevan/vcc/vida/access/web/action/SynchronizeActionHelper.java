@@ -1,33 +1,34 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.ASInstanceNotFoundSynchronizationException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.BlProvider;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.ICustomerOrgHandler;
-import com.melbevan.vcc.vida.access.bl.IUserHandler;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotAccessibleException;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotFoundException;
-import com.melbevan.vcc.vida.access.web.exception.CustomerOrgAlreadyExistException;
-import com.melbevan.vcc.vida.access.web.exception.LanguageNotInstalledException;
-import com.melbevan.vcc.vida.access.web.exception.NoContactWithCaException;
-import com.melbevan.vcc.vida.access.web.exception.SubscriptionSynchronizationIdException;
-import com.melbevan.vcc.vida.access.web.exception.UserAlreadyExistException;
-import com.melbevan.vcc.vida.access.web.exception.UserNotFoundException;
-import com.melbevan.vcc.vida.access.web.exception.WebServiceCommunicationException;
+import com.melbevan.vcc.vida.data.exception.ASInstanceNotFoundSynchronizationException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerOrgVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.BlProvider;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.ICustomerOrgHandler;
+import com.melbevan.vcc.vida.bl.IUserHandler;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotAccessibleException;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotFoundException;
+import com.melbevan.vcc.vida.bl.exception.CustomerOrgAlreadyExistException;
+import com.melbevan.vcc.vida.bl.exception.LanguageNotInstalledException;
+import com.melbevan.vcc.vida.bl.exception.NoContactWithCaException;
+import com.melbevan.vcc.vida.bl.exception.SubscriptionSynchronizationIdException;
+import com.melbevan.vcc.vida.bl.exception.UserAlreadyExistException;
+import com.melbevan.vcc.vida.bl.exception.UserNotFoundException;
+import com.melbevan.vcc.vida.bl.exception.WebServiceCommunicationException;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
-import com.melbevan.vcc.vida.access.web.sync.ASInstanceSync;
-import com.melbevan.vcc.vida.access.web.sync.SubscriptionSync;
-import com.melbevan.vcc.vida.access.web.sync.UserSync;
+import com.melbevan.vcc.vida.bl.sync.ASInstanceSync;
+import com.melbevan.vcc.vida.bl.sync.SubscriptionSync;
+import com.melbevan.vcc.vida.bl.sync.UserSync;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionRemap;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 
 import java.sql.SQLException;
+import java.util.Date;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -100,9 +101,9 @@ public class SynchronizeActionHelper
             // cache kept) is possible.
             log.error("SQLException caught: ", sqle);
         }
-        catch (VadisException e)
+        catch (VidaException e)
         {
-            log.error("VadisException caught: ", e);
+            log.error("VidaException caught: ", e);
         }
         catch (Exception e)
         {
@@ -117,13 +118,13 @@ public class SynchronizeActionHelper
      * @param request
      * @throws NoContactWithCaException
      * @throws SubscriptionSynchronizationIdException
-     * @throws VadisException
+     * @throws VidaException
      * @throws ASInstanceNotFoundSynchronizationException 
      */
     public void synchronizeASInstance(HttpServletRequest request)
             throws NoContactWithCaException,
             SubscriptionSynchronizationIdException,
-            VadisException, ASInstanceNotFoundSynchronizationException
+            VidaException, ASInstanceNotFoundSynchronizationException
     {
         // A missing session user is not an error here; the method logs and returns without
         // contacting the central systems.
@@ -142,17 +143,17 @@ public class SynchronizeActionHelper
                 log.info("Updating ASInstance");
                 // Only the outcome matters to callers: a successful call with a non-null result
                 // means the instance is in sync; the returned value is not stored or used further.
-                asInstanceVO = ASInstanceSync.updateASInstanceVO(userVO);
+                asInstanceVO = ASInstanceSync.updateASInstance(userVO.getUserId());
             }
             catch (ComponentNotAccessibleException e)
             {
                 log.error("Exception caught: " + e.getMessage());
-                throw new VadisException(e);
+                throw new VidaException(e);
             }
             catch (ComponentNotFoundException e)
             {
                 log.error("Exception caught: " + e.getMessage());
-                throw new VadisException(e);
+                throw new VidaException(e);
             }
             catch (SubscriptionSynchronizationIdException e)
             {
@@ -175,16 +176,16 @@ public class SynchronizeActionHelper
             {
                 throw ainfe;
             }            
-            catch (VadisException e)
+            catch (VidaException e)
             {
-                log.error("VadisException caught: " + e.getMessage());
+                log.error("VidaException caught: " + e.getMessage());
                 throw e;
             }
             catch (Exception e)
             {
-                // Anything unexpected, including runtime exceptions, surfaces as VadisException.
+                // Anything unexpected, including runtime exceptions, surfaces as VidaException.
                 log.error("Exception caught: " + e.getMessage());
-                throw new VadisException(e);
+                throw new VidaException(e);
             }
 	        
 	        // A null result without an exception is still treated as no contact, so callers get
@@ -208,12 +209,12 @@ public class SynchronizeActionHelper
      * @param request
      * @throws NoContactWithCaException
      * @throws SubscriptionSynchronizationIdException
-     * @throws VadisException
+     * @throws VidaException
      */
     public void synchronizeUser(HttpServletRequest request)
             throws NoContactWithCaException,
             SubscriptionSynchronizationIdException,
-            VadisException
+            VidaException
     {
         // Without a session user nothing is synchronized and no exception is thrown.
         UserSessionVO userSessionVO = SessionHandler.getUserVO(request);
@@ -240,7 +241,7 @@ public class SynchronizeActionHelper
 
                 // update user subscription if necessary
                 IUserSubscription userSubscription = SubscriptionSync.updateSubscription(
-                    userVO, asInstanceVO);
+                    userVO, asInstanceVO, new Date());
                 // Stays true when no subscription comes back, so the language check only applies
                 // when a subscription was updated.
                 boolean allowed = true;
@@ -280,7 +281,7 @@ public class SynchronizeActionHelper
             catch (Exception e)
             {
                 log.error("Exception caught: " + e.getMessage());
-                throw new VadisException(e);
+                throw new VidaException(e);
             }
         }
         else

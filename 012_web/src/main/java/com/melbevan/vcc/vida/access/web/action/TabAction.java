@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 

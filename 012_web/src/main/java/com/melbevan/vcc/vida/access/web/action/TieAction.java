@@ -1,14 +1,14 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.vo.RecentSymptomVO;
-import com.melbevan.vcc.vida.access.web.exception.DatabaseException;
-import com.melbevan.vcc.vida.access.web.exception.WebServiceCommunicationException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentSymptomVO;
+import com.melbevan.vcc.vida.bl.exception.DatabaseException;
+import com.melbevan.vcc.vida.bl.exception.WebServiceCommunicationException;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.TIEIntegration;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.TieSystemInfo;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.VADISData;
-import com.melbevan.vcc.vida.access.web.webservices.tie.vo._TieResponse;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.TIEIntegration;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.TieSystemInfo;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.VADISData;
+import com.melbevan.vcc.vida.data.webservices.tie.service.TieResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -115,11 +115,11 @@ public class TieAction extends Action {
 
               // Every request sent from this action has the request type "TJS".
               vadisData.setRequest_type("TJS");
-              _TieResponse tieResponse = null;
+              TieResponse tieResponse = null;
 
                   try {
                       UserSessionVO vo = SessionHandler.getUserVO(request);
-                      tieResponse = TIEIntegration.sendData(vadisData, vo.getUserId());
+                      tieResponse = TIEIntegration.sendData(vadisData, vo.getUserId(), tieUrl);
                   } catch (WebServiceCommunicationException wse) {
                       errors.add("normalError", new ActionError("error.connectingCAS", tieResponse.getErrorMessage()));
                       log.error("WebServiceCommunicationException during TIE communication: " + wse.getMessage());

@@ -6,24 +6,24 @@ import ca.beq.util.win32.registry.RegistryValue;
 import ca.beq.util.win32.registry.RootKey;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConsistencyVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.basedata.vo.AbstractVehicleComponentVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleModelVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VinVariantCodeVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.basedata.VehicleModelReader;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.AbstractVehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleModelVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VinVariantCodeVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.basedata.impl.VehicleModelReader;
 import com.melbevan.vcc.vida.access.bl.basedata.VinVariantDaoReader;
 import com.melbevan.vcc.vida.access.bl.e3c.XmlAtributeReader;
-import com.melbevan.vcc.vida.access.bl.epc.EpcAttributeReader;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.epc.EpcAttributeReader;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.e3cdata.vo.XmlAttributeQueryVO;
 import com.melbevan.vcc.vida.access.e3cdata.vo.XmlAttributeVO;
-import com.melbevan.vcc.vida.access.epc.vo.EpcAttributeVO;
+import com.melbevan.vcc.vida.data.jdbc.epc.vo.EpcAttributeVO;
 import com.melbevan.vcc.vida.access.web.IQualifiersBean;
 import com.melbevan.vcc.vida.access.web.ISyncUtilBean;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
@@ -31,11 +31,11 @@ import com.melbevan.vcc.vida.access.web.util.CompressUtils;
 import com.melbevan.vcc.vida.access.web.vo.LanguageSessionVO;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionRemap;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.TieAttachment;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.TieAttachments;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.TieSystemInfo;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.TieVehicleInformation;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.VADISData;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.TieAttachment;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.TieAttachments;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.TieSystemInfo;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.TieVehicleInformation;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.VADISData;
 
 import java.io.File;
 import java.io.IOException;
@@ -410,7 +410,7 @@ public class TieActionHelper {
 		
 	}
 	
-	public static List populateCscParams(HttpServletRequest request) throws VadisException {
+	public static List populateCscParams(HttpServletRequest request) throws VidaException {
 
 			// get params
 			SymptonListForm sForm = new SymptonListForm();

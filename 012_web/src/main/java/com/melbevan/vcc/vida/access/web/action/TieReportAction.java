@@ -1,20 +1,24 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.vo.RecentSymptomVO;
-import com.melbevan.vcc.vida.access.web.exception.DatabaseException;
-import com.melbevan.vcc.vida.access.web.exception.WebServiceCommunicationException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentSymptomVO;
+import com.melbevan.vcc.vida.bl.exception.DatabaseException;
+import com.melbevan.vcc.vida.bl.exception.WebServiceCommunicationException;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
-import com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.impl.MailTransmitHelper;
-import com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.vo.ReturnCodes;
-import com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.vo._MailTransmitterResult;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.TIEIntegration;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.TieAttachment;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.TieSystemInfo;
-import com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo.VADISData;
-import com.melbevan.vcc.vida.access.web.webservices.tie.vo._TieResponse;
+import com.melbevan.vcc.vida.data.webservices.core.mailtransmitter.impl.MailTransmitHelper;
+import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.util.ProxyUtils;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.data.webservices.core.mailtransmitter.service.MailTransmitterResult;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.TIEIntegration;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.TieAttachment;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.TieSystemInfo;
+import com.melbevan.vcc.vida.data.webservices.tie.impl.vo.VADISData;
+import com.melbevan.vcc.vida.data.webservices.tie.service.TieResponse;
 
 import java.io.IOException;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -223,13 +227,19 @@ public class TieReportAction extends Action {
                     log.debug("Message: " + reportForm.getMessage());
                     log.debug("VADISData xml: " + vadisData.toXml());
                     UserSessionVO userSession = SessionHandler.getUserVO(request);
-                    _MailTransmitterResult result =
-                        MailTransmitHelper.sendEMail(mailto,
+                    // MailTransmitter endpoint: integration URL, service path and service name
+                    ServerConfigVO serverConfigVO = CacheHandler.getServerConfigVO();
+                    String mailUrl = serverConfigVO.getIntegrationUrl() + serverConfigVO.getMailTransmitterServiceName() + "MailTransmitterService";
+                    if (!VidaConfig.isCASServer()) {
+                        mailUrl = ProxyUtils.addUrlAndUserIdToUrl(mailUrl, userSession.getUserId());
+                    }
+                    MailTransmitterResult result =
+                        MailTransmitHelper.sendEMail(Arrays.asList(mailto),
                             new String(reportForm.getSubject().getBytes("ISO-8859-1"), "UTF-8"),
                             new String(reportForm.getMessage().getBytes("ISO-8859-1"), "UTF-8"),
-                            selectedFileNames, vadisData, userFromEmail, userSession.getUserId());
-                    if (!result.getResultCode().equals(ReturnCodes.value1)) {
-                        if (result.getResultCode().equals(ReturnCodes.value6) &&
+                            selectedFileNames, vadisData, userFromEmail, userSession.getUserId(), mailUrl);
+                    if (!result.getResultCode().equals(BigInteger.valueOf(100))) {
+                        if (result.getResultCode().equals(BigInteger.valueOf(105)) &&
                             result.getResultMessage().startsWith("Too Large:")) {
                             String msg = result.getResultMessage();
                             String fileSize = msg.substring(msg.indexOf(":")+1);
@@ -297,11 +307,11 @@ public class TieReportAction extends Action {
                 }
 
                 if (!tooLargeFile) {
-                	_TieResponse response = null;
+                	TieResponse tieResponse = null;
                 	
 	                try {
 	                	UserSessionVO userSession = SessionHandler.getUserVO(request);
-	                    response = TIEIntegration.sendData(vadisData, userSession.getUserId());
+	                    tieResponse = TIEIntegration.sendData(vadisData, userSession.getUserId(), userSession.getCustomerOrg().getTIEUrl());
 	                } catch (WebServiceCommunicationException wse) {
 	                    errors.add(TieReportForm.NORMALERROR, new ActionError("error.connectingCAS", wse.getMessage()));
 	                    log.error("WebServiceCommunicationException during TIE communication: " + wse.getMessage());
@@ -310,40 +320,40 @@ public class TieReportAction extends Action {
 	                	log.error("DB Exception during TIE communication: " + dbe.getMessage());
 	                }
 	
-	                if (response == null) {
+	                if (tieResponse == null) {
 	                    // the communication error has already been added
-	                } else if (response.getIsTransactionOk().getValue().equals("IS_FATAL_ERROR")) {
-	                	reportForm.setErrorMessage(response.getErrorMessage());
+	                } else if (tieResponse.getIsTransactionOk().getValue().equals("IS_FATAL_ERROR")) {
+	                	reportForm.setErrorMessage(tieResponse.getErrorMessage());
 	                    reportForm.setActionEvent("error");
 	                	
 	                    log.error("Sending to TIE: \n" + vadisData.toXml());
-	                    log.error("Is ok: " + response.getIsTransactionOk());
-	                    log.error("Error code: " + response.getErrorCode());
-	                    log.error("Error message: " + response.getErrorMessage());
+	                    log.error("Is ok: " + tieResponse.getIsTransactionOk());
+	                    log.error("Error code: " + tieResponse.getErrorCode());
+	                    log.error("Error message: " + tieResponse.getErrorMessage());
 	
-	                    if ("100".equals(response.getErrorCode())) {
+	                    if ("100".equals(tieResponse.getErrorCode())) {
 	                        errors.add(TieReportForm.NORMALERROR,
-	                            new ActionError("error.unknown", response.getErrorMessage()));
+	                            new ActionError("error.unknown", tieResponse.getErrorMessage()));
 	                        reportForm.setTieErrorMessage(true);
-	                    } else if ("103".equals(response.getErrorCode())) {
+	                    } else if ("103".equals(tieResponse.getErrorCode())) {
 	                    	reportForm.setTieErrorMessage(false);
 	                    	errors.add(TieReportForm.NORMALERROR, new ActionError("error.noTie"));
-	                    } else if ("104".equals(response.getErrorCode())) {
+	                    } else if ("104".equals(tieResponse.getErrorCode())) {
 	                    	reportForm.setTieErrorMessage(false);
 	                    	errors.add(TieReportForm.NORMALERROR, new ActionError("error.noTie"));
 	                    } else {
 	                    	reportForm.setTieErrorMessage(false);
-	                        errors.add(TieReportForm.NORMALERROR, new ActionError("error.unknown", response.getErrorMessage()));
+	                        errors.add(TieReportForm.NORMALERROR, new ActionError("error.unknown", tieResponse.getErrorMessage()));
 	                    }
 	                    
-	                    log.error("Is ok: " + response.getIsTransactionOk());
-	                    log.error("Error code: " + response.getErrorCode());
-	                    log.error("Error message: " + response.getErrorMessage());
+	                    log.error("Is ok: " + tieResponse.getIsTransactionOk());
+	                    log.error("Error code: " + tieResponse.getErrorCode());
+	                    log.error("Error message: " + tieResponse.getErrorMessage());
 	                } else {
 	                    log.info("Sending to TIE: \n" + vadisData.toXml());
-	                    log.info("Is ok: " + response.getIsTransactionOk());
-	                    log.info("Error code: " + response.getErrorCode());
-	                    log.info("Error message: " + response.getErrorMessage());
+	                    log.info("Is ok: " + tieResponse.getIsTransactionOk());
+	                    log.info("Error code: " + tieResponse.getErrorCode());
+	                    log.info("Error message: " + tieResponse.getErrorMessage());
 	                }
                 }
                 

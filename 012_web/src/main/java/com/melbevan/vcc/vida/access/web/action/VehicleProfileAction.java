@@ -1,35 +1,35 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
 import com.melbevan.vcc.vadis2004.common.utils.StringFormatting;
-import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
-import com.melbevan.vcc.vadis2004.common.vo.RecentVinsOverriddenVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVINVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVinOverriddenVO;
 import com.melbevan.vcc.vadis2004.common.vo.UserPartListVO;
-import com.melbevan.vcc.vadis2004.common.vo.VinPartnerGroupVO;
-import com.melbevan.vcc.vida.access.basedata.vo.AbstractVehicleComponentVO;
-import com.melbevan.vcc.vida.access.basedata.vo.BodyStyleVO;
-import com.melbevan.vcc.vida.access.basedata.vo.EngineVO;
-import com.melbevan.vcc.vida.access.basedata.vo.ModelYearVO;
-import com.melbevan.vcc.vida.access.basedata.vo.SpecialVehicleVO;
-import com.melbevan.vcc.vida.access.basedata.vo.SteeringVO;
-import com.melbevan.vcc.vida.access.basedata.vo.TransmissionVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleModelVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileChoiceContainerVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.VinPartnerGroupVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.AbstractVehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.BodyStyleVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.EngineVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.ModelYearVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.SpecialVehicleVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.SteeringVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.TransmissionVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleModelVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileChoiceContainerVO;
 import com.melbevan.vcc.vida.access.bl.access.PartListManager;
-import com.melbevan.vcc.vida.access.bl.access.RecentVinReader;
-import com.melbevan.vcc.vida.access.bl.access.RecentVinsOverriddenReader;
-import com.melbevan.vcc.vida.access.bl.basedata.EngineReader;
-import com.melbevan.vcc.vida.access.bl.basedata.ModelYearReader;
-import com.melbevan.vcc.vida.access.bl.basedata.TransmissionReader;
-import com.melbevan.vcc.vida.access.bl.basedata.VehicleModelReader;
-import com.melbevan.vcc.vida.access.bl.parser.VinHandler;
-import com.melbevan.vcc.vida.access.bl.vo.DmsVO;
-import com.melbevan.vcc.vida.access.bl.vo.Qw90VO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
-import com.melbevan.vcc.vida.access.web.exception.NotImplementedException;
-import com.melbevan.vcc.vida.access.web.exception.WebServiceCommunicationException;
-import com.melbevan.vcc.vida.access.web.exception.WebServiceRemoteException;
+import com.melbevan.vcc.vida.bl.access.RecentVinReader;
+import com.melbevan.vcc.vida.bl.access.RecentVinOverriddenReader;
+import com.melbevan.vcc.vida.bl.basedata.EngineReader;
+import com.melbevan.vcc.vida.bl.basedata.ModelYearReader;
+import com.melbevan.vcc.vida.bl.basedata.TransmissionReader;
+import com.melbevan.vcc.vida.bl.basedata.impl.VehicleModelReader;
+import com.melbevan.vcc.vida.bl.parser.VinHandler;
+import com.melbevan.vcc.vida.bl.vo.DmsVO;
+import com.melbevan.vcc.vida.bl.vo.Qw90VO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.exception.NotImplementedException;
+import com.melbevan.vcc.vida.bl.exception.WebServiceCommunicationException;
+import com.melbevan.vcc.vida.bl.exception.WebServiceRemoteException;
 import com.melbevan.vcc.vida.access.web.session.ILocalSettingsLocal;
 import com.melbevan.vcc.vida.access.web.session.SessionFactory;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
@@ -153,7 +153,7 @@ public class VehicleProfileAction extends Action
 						&& vehicleSpecVOsession.getVin().trim().length() > 0)
                 {
                     vehicleProfileForm.setVin(vehicleSpecVOsession.getVin());
-                    vehicleProfileForm.setOverrideVin(vehicleSpecVOsession.isOverrideVin());
+                    vehicleProfileForm.setOverrideVin(vehicleSpecVOsession.isVinOverridden());
                                        
                     try {
                         if (vehicleProfileForm.isOverrideVin())
@@ -166,9 +166,9 @@ public class VehicleProfileAction extends Action
                             vinFound = vinHandling(vehicleProfileForm, user.getCurrentPartnerGroup());
                         }
                     }
-                    catch (VadisException ve)
+                    catch (VidaException ve)
                     {
-                        log.error("VadisException caught when decoding VIN: ", ve);
+                        log.error("VidaException caught when decoding VIN: ", ve);
 
                     }
                     
@@ -228,7 +228,7 @@ public class VehicleProfileAction extends Action
 				else if (vehicleSpecVOsession != null
 						&& !isValueSomething(formActionEvent)) {
                     log.debug("Entering page with vehicleInSessionScope");
-                    VehicleProfileActionHelper.remap(vehicleSpecVOsession, vehicleProfileForm);
+                    VehicleProfileActionHelper.remap(vehicleSpecVOsession, vehicleProfileForm, user);
                     enteringPageWithVPinScope = true;
                 }
                 else if ("queryDMS".equals(formActionEvent))
@@ -743,7 +743,7 @@ public class VehicleProfileAction extends Action
         }
     }
 
-    private void getCarModelList(final String partnerGroupId, final VehicleProfileForm vehicleProfileForm, IUserSubscription iUserSubscription) throws VadisException
+    private void getCarModelList(final String partnerGroupId, final VehicleProfileForm vehicleProfileForm, IUserSubscription iUserSubscription) throws VidaException
     {
         try{
             VehicleProfileActionHelper vehicleProfileActionHelper = new VehicleProfileActionHelper();
@@ -784,8 +784,8 @@ public class VehicleProfileAction extends Action
             vehicleProfileForm.setCarModelList(answerDesc);
             vehicleProfileForm.setCarModelIdList(answerId);
         }
-        catch (VadisException ve){
-            log.error("VadisException caught: "+ve.getMessage());
+        catch (VidaException ve){
+            log.error("VidaException caught: "+ve.getMessage());
             throw ve;
         }
     }
@@ -795,7 +795,7 @@ public class VehicleProfileAction extends Action
      * both lists empty and adds no error.
      */
     private void getModelYearList(final String partnerGroupId, final String vehicleModelId,
-    		final VehicleProfileForm vehicleProfileForm) throws VadisException
+    		final VehicleProfileForm vehicleProfileForm) throws VidaException
     {   	
         try{
            
@@ -816,7 +816,7 @@ public class VehicleProfileAction extends Action
             vehicleProfileForm.setModelYearList(answer);
             vehicleProfileForm.setModelYearIdList(answerId);
         }
-        catch (VadisException ve)
+        catch (VidaException ve)
         {
             log.error(ve.getStackTraceString());
             throw ve;
@@ -826,7 +826,7 @@ public class VehicleProfileAction extends Action
  // This method lets to get modelyear based on the combination of partnergroupid , de modelid and the chassis
 
 	private boolean getModelYearList(final String partnerGroupId, final String vehicleModelId, String chassiNr,
-			final VehicleProfileForm vehicleProfileForm, ActionErrors actionErrors) throws VadisException {
+			final VehicleProfileForm vehicleProfileForm, ActionErrors actionErrors) throws VidaException {
 
 		// Unlike the overload without a chassis, this adds wrong-chassis errors when no model year
 		// matches. The lists are still replaced, with empty ones. chassiNr must parse as an int.
@@ -853,7 +853,7 @@ public class VehicleProfileAction extends Action
 			vehicleProfileForm.setModelYearList(modelYearList);
 			vehicleProfileForm.setModelYearIdList(modelYearIdList);
 
-		} catch (VadisException ve) {
+		} catch (VidaException ve) {
 			log.error(ve.getStackTraceString());
 			throw ve;
 		}
@@ -884,7 +884,7 @@ public class VehicleProfileAction extends Action
      * the form has one. modelYear must be a numeric string.
      */
     private void getVehicleSpecLists(final String partnerGroupId, final VehicleProfileForm vehicleProfileForm)
-        throws VadisException
+        throws VidaException
     {
         try{
             VehicleProfileActionHelper vehicleProfileActionHelper = new VehicleProfileActionHelper();
@@ -908,9 +908,9 @@ public class VehicleProfileAction extends Action
             }
             fillFormWithVehicleComponentInfo(vehicleProfileForm, vehicleProfileChoiceContainerVO, null);
         }
-        catch (VadisException ve)
+        catch (VidaException ve)
         {
-            log.error("VadisException caught when getting VehicleSpecList: "+ve.getMessage());
+            log.error("VidaException caught when getting VehicleSpecList: "+ve.getMessage());
             throw ve;
         }   
     }
@@ -920,7 +920,7 @@ public class VehicleProfileAction extends Action
      * and special vehicle are narrowed to match it.
      */
     private void getVehicleSpecListsByEngine(final String partnerGroupId, final VehicleProfileForm vehicleProfileForm)
-        throws VadisException
+        throws VidaException
     {
         try
         {
@@ -950,7 +950,7 @@ public class VehicleProfileAction extends Action
             }
             fillFormWithVehicleComponentInfo(vehicleProfileForm, vehicleProfileChoiceContainerVO, null);
         }
-        catch (VadisException ve)
+        catch (VidaException ve)
         {
             log.error(ve.getStackTraceString());
             throw ve;
@@ -962,7 +962,7 @@ public class VehicleProfileAction extends Action
      * single ModelYearVO rather than a list.
      */
     private void getVehicleSpecListsByTransmission(final String partnerGroupId, final VehicleProfileForm vehicleProfileForm)
-        throws VadisException
+        throws VidaException
     {
         try
         {
@@ -988,9 +988,9 @@ public class VehicleProfileAction extends Action
             fillFormWithVehicleComponentInfo(vehicleProfileForm, vehicleProfileChoiceContainerVO, null);
         }
 
-        catch (VadisException ve)
+        catch (VidaException ve)
         {
-            log.error("VadisException caught when getting VehicleSpecList by transmission: "+ve.getMessage());
+            log.error("VidaException caught when getting VehicleSpecList by transmission: "+ve.getMessage());
             throw ve;
         }
     }
@@ -1000,7 +1000,7 @@ public class VehicleProfileAction extends Action
      * the id. Both lists stay index-aligned.
      */
     private void getVinPartnerGroupList(VehicleProfileForm vehicleProfileForm)
-    throws VadisException
+    throws VidaException
     {
         try{
             VehicleProfileActionHelper vehicleProfileActionHelper = new VehicleProfileActionHelper();
@@ -1020,7 +1020,7 @@ public class VehicleProfileAction extends Action
             vehicleProfileForm.setVinPartnerGroupList(answer);
             vehicleProfileForm.setVinPartnerGroupIdList(answerId);
         }
-        catch (VadisException ve){
+        catch (VidaException ve){
             log.error(ve.getStackTraceString());
             throw ve;
         }
@@ -1041,7 +1041,7 @@ public class VehicleProfileAction extends Action
     }
 
     private boolean mapFromVehicleSpecList(final String vin, final VehicleProfileForm vehicleProfileForm, final HttpServletRequest httpServletRequest, final int maxRecentVin)
-        throws VadisException
+        throws VidaException
     {
         List vehicleSpecList = getVehicleListFromSession(httpServletRequest);
         final Iterator vehicleSpecIt = vehicleSpecList.iterator();
@@ -1055,9 +1055,6 @@ public class VehicleProfileAction extends Action
             // The VIN is compared as an exact string, including case and surrounding spaces.
             if ( vin.equals(temp.getVin()) )
             {
-                // The form's transmission-decoding flag follows the stored vehicle, not the user's
-                // local settings.
-                vehicleProfileForm.setTransmissionVinDecodingEnabled(temp.isTransmissionVinDecodingEnabled());
                 VehicleModelVO vehicleModelVO = temp.getVehicleModelVO();
                 final String regNr = temp.getRegistrationNumber();
                 // A missing registration number is shown as an empty string rather than left at
@@ -1103,7 +1100,7 @@ public class VehicleProfileAction extends Action
 	private boolean queryDMS(VehicleProfileForm vehicleProfileForm,
 			UserSessionVO userVO, ActionErrors actionErrors)
 			throws WebServiceCommunicationException, WebServiceRemoteException,
-			NotImplementedException, VadisException, SQLException {
+			NotImplementedException, VidaException, SQLException {
 		log.debug("Searching for vehicle or customer details in DMS");
 
 		VehicleProfileActionHelper vehicleProfileActionHelper = new VehicleProfileActionHelper();
@@ -1152,9 +1149,9 @@ public class VehicleProfileAction extends Action
             qw90vo = vehicleProfileActionHelper
                     .getQw90Data(vehicleProfileForm, vo.getUserId());
         }
-        catch (VadisException ve)
+        catch (VidaException ve)
         {
-            log.error("VadisException caught: ",ve);
+            log.error("VidaException caught: ",ve);
             actionErrors.add("vehicledetailError", new ActionError("error.lblNoQw90Connection"));
             actionErrors.add("vehicledetailError", new ActionError("error.noQw90Connection"));
             // A failed lookup returns before the details form is replaced, so the old details form
@@ -1197,9 +1194,9 @@ public class VehicleProfileAction extends Action
                     log.debug(errorMsg.toString());
                     form.setErrorMessage(errorMsg.toString());
                 }
-                catch(VadisException vadis)
+                catch(VidaException vadis)
                 {
-                    log.error("VadisException caught: "+vadis.getMessage(), vadis);
+                    log.error("VidaException caught: "+vadis.getMessage(), vadis);
                     errorMsg = new StringBuffer("ERROR: Unable to parse result from QW90");
                     form.setErrorMessage(errorMsg.toString());
                     actionErrors.add("vehicledetailError", new ActionError("error.unknown", "Vehicledetails more than one vehicle"));
@@ -1280,7 +1277,7 @@ public class VehicleProfileAction extends Action
     private boolean readVinFromVehicle( HttpServletRequest httpServletRequest,
                                         VehicleProfileForm vehicleProfileForm, final ActionErrors actionErrors,
                                         boolean vinFound, UserSessionVO user, String readVinFromVehicle)
-                   throws VadisException, ServletException
+                   throws VidaException, ServletException
     {
         if ( isValueSomething(readVinFromVehicle) && readVinFromVehicle.length() == 17)
         {
@@ -1344,10 +1341,10 @@ public class VehicleProfileAction extends Action
     * @param vehicleProfileForm
     * @param user
     * @return true if the VIN could be decoded
-    * @throws VadisException
+    * @throws VidaException
     */
     private boolean searchForHistoryVin(final HttpServletRequest httpServletRequest,
-                                        VehicleProfileForm vehicleProfileForm, UserSessionVO user)throws VadisException, ServletException
+                                        VehicleProfileForm vehicleProfileForm, UserSessionVO user)throws VidaException, ServletException
     {
         vehicleProfileForm.setVehicleDetailsForm(null);
         vehicleProfileForm.setVin(vehicleProfileForm.getHistoryVin());
@@ -1383,8 +1380,8 @@ public class VehicleProfileAction extends Action
             RecentVINVO recentVinVO = RecentVinReader.getRecentVinByUserAndVin(user.getId(), vehicleProfileForm.getVin());
             
             if (recentVinVO != null) {
-                RecentVinsOverriddenVO overriddenVO;
-                overriddenVO = RecentVinsOverriddenReader.getRecentVinsOverriddenByRecentVinId(recentVinVO.getId());
+                RecentVinOverriddenVO overriddenVO;
+                overriddenVO = RecentVinOverriddenReader.getRecentVinOverriddenByRecentVinId(recentVinVO.getId());
                 
                 // A recent VIN without an override record cannot be rebuilt. It is deleted from
                 // storage and from the session list, and an error is shown.
@@ -1467,9 +1464,9 @@ public class VehicleProfileAction extends Action
             }
         } 
 
-        catch (VadisException ve)
+        catch (VidaException ve)
         {
-            log.error("VadisException caught when setting overridden profile in form: ", ve);
+            log.error("VidaException caught when setting overridden profile in form: ", ve);
         }
     
         return result;
@@ -1477,7 +1474,7 @@ public class VehicleProfileAction extends Action
     
     
     private void setVehicleListInSessionAndStore( final HttpServletRequest httpServletRequest, List vehicleProfileList, final String actionEvent, final VehicleSpecVO vehicleSpecVOToRemove)
-        throws VadisException
+        throws VidaException
     {
         VehicleSpecVO[] vehicleSpecVOs;
         // The session array is replaced before persisting, so the session keeps the new order even
@@ -1513,11 +1510,11 @@ public class VehicleProfileAction extends Action
      * @param maxRecentVin
      * @param userId
      * @throws ServletException
-     * @throws VadisException
+     * @throws VidaException
      */
     private void setVehicleProfileInSession(final HttpServletRequest httpServletRequest, final VehicleProfileForm vehicleProfileForm,
             final String partnerGroupCode, int maxRecentVin, String userId
-            ) throws ServletException, VadisException
+            ) throws ServletException, VidaException
     {
         
         // This builds a fresh VehicleSpecVO from the current form contents, so whatever the form
@@ -1545,9 +1542,9 @@ public class VehicleProfileAction extends Action
             // without it.
             new VehicleProfileActionHelper().complementWithIdList(vehicleSpecVO);
         }
-        catch (VadisException ve)
+        catch (VidaException ve)
         {
-            log.error("VadisException caught: ", ve);
+            log.error("VidaException caught: ", ve);
         }
         // We put it on first place in the list, we get old list from session
         SessionHandler.setVehicleSpecAndChangeStatus(httpServletRequest,vehicleSpecVO);
@@ -1684,7 +1681,7 @@ public class VehicleProfileAction extends Action
      * Returns true only when the decode returned a container. A decode exception is logged and
      * gives false, not an exception.
      */
-    private boolean vinHandling(VehicleProfileForm vehicleProfileForm, String partnerGroupId) throws VadisException
+    private boolean vinHandling(VehicleProfileForm vehicleProfileForm, String partnerGroupId) throws VidaException
     {
         log.debug("Lets search for VIN: "+ vehicleProfileForm.getVin() );
         String vin = vehicleProfileForm.getVin();
@@ -1710,7 +1707,7 @@ public class VehicleProfileAction extends Action
         try{
             vehicleProfileChoiceContainerVOfromVinSearch = VinHandler.decodeVIN(vin, partnerGroupId);
         }
-        catch (VadisException ve){
+        catch (VidaException ve){
             log.error("Unable to find VIN "+vin,ve);
         }
         boolean answer = false;

@@ -1,53 +1,54 @@
 package com.melbevan.vcc.vida.access.web.action;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.utils.StringFormatting;
-import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.basedata.vo.AbstractVehicleComponentVO;
-import com.melbevan.vcc.vida.access.basedata.vo.BodyStyleVO;
-import com.melbevan.vcc.vida.access.basedata.vo.EngineVO;
-import com.melbevan.vcc.vida.access.basedata.vo.ModelYearVO;
-import com.melbevan.vcc.vida.access.basedata.vo.PartnerGroupBaseDataVO;
-import com.melbevan.vcc.vida.access.basedata.vo.SpecialVehicleVO;
-import com.melbevan.vcc.vida.access.basedata.vo.SteeringVO;
-import com.melbevan.vcc.vida.access.basedata.vo.TransmissionVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleModelVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileChoiceContainerVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileSearchVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileVO;
-import com.melbevan.vcc.vida.access.bl.BlProvider;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.IRecentVINHandler;
-import com.melbevan.vcc.vida.access.bl.access.VinPartnerGroupReader;
-import com.melbevan.vcc.vida.access.bl.basedata.BodyStyleReader;
-import com.melbevan.vcc.vida.access.bl.basedata.EngineReader;
-import com.melbevan.vcc.vida.access.bl.basedata.ManageVehicleComponents;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVINVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.AbstractVehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.BodyStyleVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.EngineVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.ModelYearVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.PartnerGroupBaseDataVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.SpecialVehicleVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.SteeringVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.TransmissionVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleModelVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileChoiceContainerVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileSearchVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileVO;
+import com.melbevan.vcc.vida.bl.BlProvider;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.IRecentVINHandler;
+import com.melbevan.vcc.vida.bl.access.VinPartnerGroupReader;
+import com.melbevan.vcc.vida.bl.basedata.BodyStyleReader;
+import com.melbevan.vcc.vida.bl.basedata.EngineReader;
+import com.melbevan.vcc.vida.bl.basedata.ManageVehicleComponents;
 import com.melbevan.vcc.vida.access.bl.basedata.ManageVehicleProfileId;
-import com.melbevan.vcc.vida.access.bl.basedata.ModelYearReader;
-import com.melbevan.vcc.vida.access.bl.basedata.SpecialVehicleReader;
-import com.melbevan.vcc.vida.access.bl.basedata.SteeringReader;
-import com.melbevan.vcc.vida.access.bl.basedata.TransmissionReader;
-import com.melbevan.vcc.vida.access.bl.basedata.VehicleModelReader;
-import com.melbevan.vcc.vida.access.bl.carcom.SymptonReader;
-import com.melbevan.vcc.vida.access.bl.parser.StructuredNotesHandler;
-import com.melbevan.vcc.vida.access.bl.rules.Qw90Rules;
-import com.melbevan.vcc.vida.access.bl.vo.DmsVO;
-import com.melbevan.vcc.vida.access.bl.vo.Qw90VO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
-import com.melbevan.vcc.vida.access.carcom.vo.RecentSymptomFromCodeQueryVO;
-import com.melbevan.vcc.vida.access.web.exception.NotImplementedException;
-import com.melbevan.vcc.vida.access.web.proxy.ProxyUtils;
-import com.melbevan.vcc.vida.access.web.util.StringEncoderUtils;
+import com.melbevan.vcc.vida.bl.basedata.ModelYearReader;
+import com.melbevan.vcc.vida.bl.basedata.SpecialVehicleReader;
+import com.melbevan.vcc.vida.bl.basedata.SteeringReader;
+import com.melbevan.vcc.vida.bl.basedata.TransmissionReader;
+import com.melbevan.vcc.vida.bl.basedata.impl.VehicleModelReader;
+import com.melbevan.vcc.vida.bl.carcom.SymptonReader;
+import com.melbevan.vcc.vida.bl.parser.StructuredNotesHandler;
+import com.melbevan.vcc.vida.bl.rules.Qw90Rules;
+import com.melbevan.vcc.vida.bl.vo.DmsVO;
+import com.melbevan.vcc.vida.bl.vo.Qw90VO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.carcom.vo.RecentSymptomFromCodeQueryVO;
+import com.melbevan.vcc.vida.bl.exception.NotImplementedException;
+import com.melbevan.vcc.vida.bl.util.ProxyUtils;
+import com.melbevan.vcc.vida.bl.util.StringEncoderUtils;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionRemap;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
-import com.melbevan.vcc.vida.access.web.webservices.qw90.service.QW90ServiceIntf;
-import com.melbevan.vcc.vida.access.web.webservices.qw90.service.QW90ServiceLocator;
-import com.melbevan.vcc.vida.access.web.webservices.qw90.vo._QW90VehicleRequest2;
-import com.melbevan.vcc.vida.access.web.webservices.qw90.vo._QW90VehicleResponse2;
-import com.melbevan.vcc.vida.access.web.webservices.qw90.vo._QW90VehicleVO2;
+import com.melbevan.vcc.vida.data.webservices.WsdlUrlBuilder;
+import com.melbevan.vcc.vida.data.webservices.qw90.QW90EvdService;
+import com.melbevan.vcc.vida.data.webservices.qw90.QW90EvdServiceIntf;
+import com.melbevan.vcc.vida.data.webservices.qw90.QW90VehicleRequest;
+import com.melbevan.vcc.vida.data.webservices.qw90.QW90VehicleResponse;
+import com.melbevan.vcc.vida.data.webservices.qw90.QW90VehicleVO;
 import com.melbevan.vcc.vida.dms.client.impl.DMSImplFactory;
 import com.melbevan.vcc.vida.dms.client.impl.DMSSettings;
 import com.melbevan.vcc.vida.dms.client.impl.ICid;
@@ -58,17 +59,16 @@ import com.melbevan.vcc.vida.dms.client.impl.IVehicleDetailsResult;
 import com.melbevan.vcc.vida.dms.client.impl.IWorkOrderInfo;
 import com.melbevan.vcc.vida.dms.client.impl.exception.DMSException;
 
-import java.net.URL;
-import java.rmi.RemoteException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import javax.xml.rpc.ServiceException;
+import javax.xml.namespace.QName;
+import javax.xml.ws.BindingProvider;
+import javax.xml.ws.WebServiceClient;
 
-import org.apache.axis.AxisFault;
 import org.apache.log4j.Logger;
 import org.apache.struts.action.ActionError;
 import org.apache.struts.action.ActionErrors;
@@ -90,8 +90,8 @@ public class VehicleProfileActionHelper {
             BlProvider blProvider = BlProviderFactory.getBlProvider();
             IRecentVINHandler recentVINHandler = blProvider.getRecentVinHandler();
             recentVINHandler.updateRecentVINOrder(userVO,vehicleSpecVO);
-        } catch (VadisException e) {
-            log.error("VadisException caught when updating recentVins: ", e);
+        } catch (VidaException e) {
+            log.error("VidaException caught when updating recentVins: ", e);
         }
     }
 
@@ -101,7 +101,7 @@ public class VehicleProfileActionHelper {
      * and stores them in the vehicle spec.
      * @param vehicleSpecVO
      */
-    public void complementWithIdList(VehicleSpecVO vehicleSpecVO) throws VadisException{
+    public void complementWithIdList(VehicleSpecVO vehicleSpecVO) throws VidaException{
         VehicleProfileVO vehicleProfileVOorg = new VehicleProfileVO();
         Collection vehicleList = new ArrayList();
         remap(vehicleSpecVO, vehicleProfileVOorg);
@@ -131,9 +131,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleProfileForm
      * @param dmsvo
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public static boolean fillFormWithDmsData(VehicleProfileForm vehicleProfileForm, DmsVO dmsvo) throws VadisException {
+    public static boolean fillFormWithDmsData(VehicleProfileForm vehicleProfileForm, DmsVO dmsvo) throws VidaException {
 
         // Use vehicleDetailsForm to present dmsvo
         remap(dmsvo, vehicleProfileForm.getVehicleDetailsForm());
@@ -209,7 +209,7 @@ public class VehicleProfileActionHelper {
         if (chassiNr != null && chassiNr.length() > 0) {
             vehicleProfileForm.setChassiNr(chassiNr);
         }
-        // The method always returns true. Failures show up only as a VadisException from the
+        // The method always returns true. Failures show up only as a VidaException from the
         // readers.
         return true;
     }
@@ -226,9 +226,9 @@ public class VehicleProfileActionHelper {
     /**
      * Get all vehicle models for a partnergroup
      * @param partnerGroupId
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getAllmodels(String partnerGroupId) throws VadisException {
+    public Collection getAllmodels(String partnerGroupId) throws VidaException {
 
         PartnerGroupBaseDataVO partnerGroupVO = new PartnerGroupBaseDataVO();
         Collection answer = null;
@@ -237,7 +237,7 @@ public class VehicleProfileActionHelper {
         if (partnerGroupId != null && partnerGroupId.trim().length() > 0) {
             partnerGroupVO.setId(Integer.parseInt(partnerGroupId));
         }
-        answer = VehicleModelReader.getVehicleModelListByPartnergroup(partnerGroupVO);
+        answer = new VehicleModelReader().getVehicleModelListByPartnergroup(String.valueOf(partnerGroupVO.getId()));
         if (answer != null) {
             log.debug(new StringBuffer(String.valueOf(answer.size()))
             .append(" vehicle models found when user has partnergroupID ")
@@ -250,7 +250,7 @@ public class VehicleProfileActionHelper {
         return answer;
     }
 
-    public Collection getBodyStyles(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VadisException {
+    public Collection getBodyStyles(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VidaException {
         // The model year and model ids must be numeric strings. Otherwise NumberFormatException
         // escapes unwrapped.
         ModelYearVO modelYearVO = new ModelYearVO(Integer.parseInt(vehicleModelYearId));
@@ -264,9 +264,9 @@ public class VehicleProfileActionHelper {
      * Get the car model path
      * @param vehicleModelId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public String getCarModelPath(String vehicleModelId) throws VadisException{
+    public String getCarModelPath(String vehicleModelId) throws VidaException{
         VehicleModelVO vehicleModelVO;
         String answer = null;
         // A non-numeric model id throws NumberFormatException. An unknown id returns null instead
@@ -286,9 +286,9 @@ public class VehicleProfileActionHelper {
      * @param regNo
      * @param workOrderNo
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public DmsVO getDMSData(ActionErrors errors, UserSessionVO userVO, String vin, String regNo, String workOrderNo, DMSCacheForm dmsCacheForm) throws VadisException{
+    public DmsVO getDMSData(ActionErrors errors, UserSessionVO userVO, String vin, String regNo, String workOrderNo, DMSCacheForm dmsCacheForm) throws VidaException{
         IVehicle vehicle = null;
         IVehicleDetailsResult result = null;
         DmsVO dmsVO = null;
@@ -363,7 +363,7 @@ public class VehicleProfileActionHelper {
                     // Handle recently accessed symptoms if existing
                     // Will throw exception if something fails, should stop flow
                     if (dmsVO != null) {
-                        // Any failure while loading symptoms surfaces as a VadisException and
+                        // Any failure while loading symptoms surfaces as a VidaException and
                         // aborts the whole DMS lookup.
                         dmsVO.setRecentSymptomList(populateSymptomsFromDMSResult(result.getWorkOrderInfo()));
                     }
@@ -386,7 +386,7 @@ public class VehicleProfileActionHelper {
                 log.error("Error occured when getting profile from dms:", dex);
 
                 // Throw to stop flow and present error
-                throw new VadisException(dex.getMessage());
+                throw new VidaException(dex.getMessage());
             }
         }
         return dmsVO;
@@ -399,9 +399,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleModelId
      * @param vehicleModelYearId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getEngines(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VadisException {
+    public Collection getEngines(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VidaException {
         ModelYearVO modelYearVO = new ModelYearVO(Integer.parseInt(vehicleModelYearId));
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO);
         Collection answer =  (new EngineReader()).getCollectionByVehiclProfileSearch(vehicleProfileSearchVO);
@@ -415,9 +415,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleModelId
      * @param vehicleModelYearId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getEngines(String partnerGroupId, String vehicleModelId, String vehicleModelYearId, String transmissionId) throws VadisException {
+    public Collection getEngines(String partnerGroupId, String vehicleModelId, String vehicleModelYearId, String transmissionId) throws VidaException {
         try {
             // NumberFormatException from the model-year or model id is also caught here and
             // reported with the transmission message.
@@ -428,16 +428,16 @@ public class VehicleProfileActionHelper {
             Collection answer =  (new EngineReader()).getEngineCollectionByVehicleProfileSearch(vehicleProfileSearchVO, transmissionVO);
             return answer;
         } catch (NumberFormatException nfe) {
-            throw new VadisException(new StringBuffer("TransmissionId must be a number:").append(transmissionId).toString(), nfe);
+            throw new VidaException(new StringBuffer("TransmissionId must be a number:").append(transmissionId).toString(), nfe);
         }
     }
 
     /**
      * Get all model years fulfilling the search criteria
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    private Collection getModelYears(VehicleProfileSearchVO vehicleProfileSearchVO) throws VadisException {
+    private Collection getModelYears(VehicleProfileSearchVO vehicleProfileSearchVO) throws VidaException {
         Collection answer = ModelYearReader.getModelYearListByVehicleProfileSearch(vehicleProfileSearchVO);
         return answer;
     }
@@ -446,9 +446,9 @@ public class VehicleProfileActionHelper {
     /**
      * Get all model years for the given partnergroup ID
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getModelYears(String partnerGroupId, String vehicleModelId) throws VadisException {
+    public Collection getModelYears(String partnerGroupId, String vehicleModelId) throws VidaException {
         Collection answer = null;
         PartnerGroupBaseDataVO partnerGroupVO = new PartnerGroupBaseDataVO();
         if (partnerGroupId != null && partnerGroupId.trim().length() > 0) {
@@ -475,9 +475,9 @@ public class VehicleProfileActionHelper {
     /**
      * Get all model years fulfilling the search criteria
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getModelYears(String partnerGroupId, String vehicleModelId, int chassiNo) throws VadisException {
+    public Collection getModelYears(String partnerGroupId, String vehicleModelId, int chassiNo) throws VidaException {
         Collection answer = null;
         PartnerGroupBaseDataVO partnerGroupVO = new PartnerGroupBaseDataVO();
         if (partnerGroupId != null && partnerGroupId.trim().length() > 0) {
@@ -505,7 +505,7 @@ public class VehicleProfileActionHelper {
         return answer;
     }
 
-    public Qw90VO[] getQw90Data(VehicleProfileForm vehicleProfileForm, String userId) throws VadisException {
+    public Qw90VO[] getQw90Data(VehicleProfileForm vehicleProfileForm, String userId) throws VidaException {
 
         log.info("Getting data from QW90");
 
@@ -525,7 +525,7 @@ public class VehicleProfileActionHelper {
 
         log.debug(new StringBuffer("Vehicle model CID: ").append(cid).toString());
 
-        _QW90VehicleRequest2 qw90VehicleRequest = new _QW90VehicleRequest2();
+        QW90VehicleRequest qw90VehicleRequest = new QW90VehicleRequest();
         qw90VehicleRequest.setVin(vehicleProfileForm.getVin());
         qw90VehicleRequest.setChassisNo(vehicleProfileForm.getChassiNr());
         qw90VehicleRequest.setVehicleModel(cid);
@@ -539,14 +539,12 @@ public class VehicleProfileActionHelper {
             qw90VehicleRequest.setVin(null);
         }
 
-        QW90ServiceIntf qw90Service;
-        QW90ServiceLocator locator;
-        URL url;
+        QW90EvdServiceIntf qw90Service;
 
         try{
-            locator = new QW90ServiceLocator();
+            WebServiceClient client = QW90EvdService.class.getAnnotation(WebServiceClient.class);
             String server = CacheHandler.getServerConfigVO().getQW90Url();
-            String service = locator.getQw90ServicePortWSDDServiceName();
+            String service = "QW90EvdServicePort";
 
             String location = StringFormatting.pathCombinder(server,service);
 
@@ -559,25 +557,25 @@ public class VehicleProfileActionHelper {
 
             log.debug(new StringBuffer("URL to QW90: ").append(location).toString());
 
-            url = new URL(location);
-            qw90Service = locator.getQw90ServicePort(url);
+            qw90Service = new QW90EvdService(WsdlUrlBuilder.getQw90Url(),
+                    new QName(client.targetNamespace(), client.name())).getQW90EvdServicePort();
+            ((BindingProvider) qw90Service).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, location);
 
-            _QW90VehicleResponse2 qW90VehicleResponseVO = (_QW90VehicleResponse2)qw90Service.queryQw902(qw90VehicleRequest);
+            QW90VehicleResponse qW90VehicleResponseVO = qw90Service.queryQw90GetVehicleDetails(qw90VehicleRequest);
             if (qW90VehicleResponseVO != null) {
-                _QW90VehicleVO2[] qw90VehicleVOarray = qW90VehicleResponseVO.getQW90VehicleVO2();
+                QW90VehicleVO[] qw90VehicleVOarray = qW90VehicleResponseVO.getQW90VehicleVO().toArray(new QW90VehicleVO[0]);
                 if (qw90VehicleVOarray != null) {
                     if(log.isDebugEnabled()){
                       log.debug(new StringBuffer("QW90 response length: ").append(qw90VehicleVOarray.length).toString());
                       for (int i = 0; i < qw90VehicleVOarray.length; i++) {
                           log.debug(new StringBuffer("Received from QW90: ChassisCode: ").append(qw90VehicleVOarray[i].getChassisCode()).toString());
                           log.debug(new StringBuffer("Received from QW90: ChassisNo: ").append(qw90VehicleVOarray[i].getChassisNo()).toString());
-                          log.debug(new StringBuffer("Received from QW90: Colour: ").append(qw90VehicleVOarray[i].getColour()).toString());
+                          log.debug(new StringBuffer("Received from QW90: Colour: ").append(qw90VehicleVOarray[i].getVehicleColorCode()).toString());
                           log.debug(new StringBuffer("Received from QW90: LicensePlate:").append(qw90VehicleVOarray[i].getLicensePlate()).toString());
                           log.debug(new StringBuffer("Received from QW90: MarketCode: ").append(qw90VehicleVOarray[i].getMarketCode()).toString());
                           log.debug(new StringBuffer("Received from QW90: SalesVersion: ").append(qw90VehicleVOarray[i].getSalesVersion()).toString());
                           log.debug(new StringBuffer("Received from QW90: SpeedoUnit: ").append(qw90VehicleVOarray[i].getSpeedoUnit()).toString());
-                          log.debug(new StringBuffer("Received from QW90: Upholstery: ").append(qw90VehicleVOarray[i].getUpholstery()).toString());
-                          log.debug(new StringBuffer("Received from QW90: Steering: ").append(qw90VehicleVOarray[i].getSteering()).toString());
+                          log.debug(new StringBuffer("Received from QW90: Upholstery: ").append(qw90VehicleVOarray[i].getUpholsteryInteriorCode()).toString());
                           log.debug(new StringBuffer("Received from QW90: VIN: ").append(qw90VehicleVOarray[i].getVin()).toString());
                       }
                     }
@@ -586,7 +584,7 @@ public class VehicleProfileActionHelper {
                     Qw90Rules qw90Rules = null;
 
                     for(int i = 0; i < qw90VehicleVOarray.length; i++) {
-                        _QW90VehicleVO2 qw90VehicleVO = qw90VehicleVOarray[i];
+                        QW90VehicleVO qw90VehicleVO = qw90VehicleVOarray[i];
                         temp = new Qw90VO();
                         remap(qw90VehicleVO, temp);
                         //Apply business rule
@@ -603,18 +601,9 @@ public class VehicleProfileActionHelper {
             }else {
                 log.debug("Nothing recieved from QW90");
             }
-        } catch (AxisFault af) {
-            log.error(new StringBuffer("AxisFault exception caught: ").append(af.getMessage()).toString());
-            throw new VadisException(af);
-        } catch (RemoteException re) {
-            log.error(new StringBuffer("RemoteException caught: ").append(re.getMessage()).toString());
-            throw new VadisException(re);
-        } catch (ServiceException se) {
-            log.error(new StringBuffer("ServiceException caught: ").append(se.getMessage()).toString());
-            throw new VadisException(se);
         } catch (Exception ex) {
             log.error(new StringBuffer("Exception caught: ").append(ex.getMessage()).toString());
-            throw new VadisException(ex);
+            throw new VidaException(ex);
         }
 
         // An empty result is returned as null, not as an empty array, so callers must check for
@@ -633,9 +622,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleModelId
      * @param vehicleModelYearId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getSpecialVehicles(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VadisException {
+    public Collection getSpecialVehicles(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VidaException {
         ModelYearVO modelYearVO = new ModelYearVO(Integer.parseInt(vehicleModelYearId));
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO);
         Collection answer =  (new SpecialVehicleReader()).getCollectionByVehiclProfileSearch(vehicleProfileSearchVO);
@@ -649,9 +638,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleModelId
      * @param vehicleModelYearId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getSteerings(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VadisException {
+    public Collection getSteerings(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VidaException {
         ModelYearVO modelYearVO = new ModelYearVO(Integer.parseInt(vehicleModelYearId));
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO);
         Collection answer =  (new SteeringReader()).getCollectionByVehiclProfileSearch(vehicleProfileSearchVO);
@@ -665,9 +654,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleModelId
      * @param vehicleModelYearId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getTransmissions(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VadisException {
+    public Collection getTransmissions(String partnerGroupId, String vehicleModelId, String vehicleModelYearId) throws VidaException {
         ModelYearVO modelYearVO = new ModelYearVO(Integer.parseInt(vehicleModelYearId));
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO);
         Collection answer =  (new TransmissionReader()).getCollectionByVehiclProfileSearch(vehicleProfileSearchVO);
@@ -680,9 +669,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleModelId
      * @param vehicleModelYearId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    public Collection getTransmissions(String partnerGroupId, String vehicleModelId, String vehicleModelYearId, String engineId) throws VadisException {
+    public Collection getTransmissions(String partnerGroupId, String vehicleModelId, String vehicleModelYearId, String engineId) throws VidaException {
         try {
             // NumberFormatException from the model-year or model id is also caught here and
             // reported with the engine message.
@@ -693,31 +682,31 @@ public class VehicleProfileActionHelper {
             Collection answer =  (new TransmissionReader()).getCollection(vehicleProfileSearchVO, engineVO);
             return answer;
         } catch (NumberFormatException nfe) {
-            throw new VadisException(new StringBuffer("EngineId must be a number:").append(engineId).toString(), nfe);
+            throw new VidaException(new StringBuffer("EngineId must be a number:").append(engineId).toString(), nfe);
         }
     }
 
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO);
         VehicleProfileChoiceContainerVO vehicleProfileChoiceContainerVO  = this.getVehicleProfileChoiceContainerVO(vehicleProfileSearchVO);
         return vehicleProfileChoiceContainerVO;
     }
 
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, int chassiNo) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, int chassiNo) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO, chassiNo);
         VehicleProfileChoiceContainerVO vehicleProfileChoiceContainerVO  = this.getVehicleProfileChoiceContainerVO(vehicleProfileSearchVO);
         return vehicleProfileChoiceContainerVO;
     }
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, Collection modelYearList) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, Collection modelYearList) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearList);
         VehicleProfileChoiceContainerVO vehicleProfileChoiceContainerVO  = this.getVehicleProfileChoiceContainerVO(vehicleProfileSearchVO);
         return vehicleProfileChoiceContainerVO;
     }
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, Collection modelYearColl, int chassiNo) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainer(String partnerGroupId, String vehicleModelId, Collection modelYearColl, int chassiNo) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearColl, chassiNo);
         VehicleProfileChoiceContainerVO vehicleProfileChoiceContainerVO  = this.getVehicleProfileChoiceContainerVO(vehicleProfileSearchVO);
         return vehicleProfileChoiceContainerVO;
@@ -729,9 +718,9 @@ public class VehicleProfileActionHelper {
      * @param vehicleProfileSearchVO
      * @param engineId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    private VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(VehicleProfileSearchVO vehicleProfileSearchVO, String engineId) throws VadisException {
+    private VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(VehicleProfileSearchVO vehicleProfileSearchVO, String engineId) throws VidaException {
         ManageVehicleComponents manageVehicleComponents = new ManageVehicleComponents();
         VehicleProfileChoiceContainerVO answer = manageVehicleComponents.getVehicleComponentsByEngine(vehicleProfileSearchVO, engineId);
         return answer;
@@ -739,27 +728,27 @@ public class VehicleProfileActionHelper {
 
 
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String engineId) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String engineId) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO);
         return  getVehicleProfileChoiceContainerByEngine(vehicleProfileSearchVO, engineId);
     }
 
 
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String engineId, int chassiNo) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String engineId, int chassiNo) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO, chassiNo);
         return getVehicleProfileChoiceContainerByEngine(vehicleProfileSearchVO, engineId);
 
     }
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, Collection modelYearList, String engineId) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, Collection modelYearList, String engineId) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearList);
         return getVehicleProfileChoiceContainerByEngine(vehicleProfileSearchVO, engineId);
 
     }
 
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, Collection modelYearList, String engineId, int chassiNo) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByEngine(String partnerGroupId, String vehicleModelId, Collection modelYearList, String engineId, int chassiNo) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId, vehicleModelId, modelYearList, chassiNo);
         return getVehicleProfileChoiceContainerByEngine(vehicleProfileSearchVO, engineId);
     }
@@ -771,34 +760,34 @@ public class VehicleProfileActionHelper {
      * @param vehicleProfileSearchVO
      * @param transmissionId
      * @return
-     * @throws VadisException
+     * @throws VidaException
      */
-    private VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByTransmission(VehicleProfileSearchVO vehicleProfileSearchVO, String transmissionId) throws VadisException {
+    private VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByTransmission(VehicleProfileSearchVO vehicleProfileSearchVO, String transmissionId) throws VidaException {
         ManageVehicleComponents manageVehicleComponents = new ManageVehicleComponents();
         VehicleProfileChoiceContainerVO answer = manageVehicleComponents.getVehicleComponentsByTransmission(vehicleProfileSearchVO, transmissionId);
         return answer;
     }
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByTransmission(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String transmissionId) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByTransmission(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String transmissionId) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO);
         return getVehicleProfileChoiceContainerByTransmission(vehicleProfileSearchVO, transmissionId);
     }
 
 
-    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByTransmission(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String transmissionId, int chassiNo) throws VadisException {
+    public  VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerByTransmission(String partnerGroupId, String vehicleModelId, ModelYearVO modelYearVO, String transmissionId, int chassiNo) throws VidaException {
         VehicleProfileSearchVO vehicleProfileSearchVO = prepareVehicleProfileSearchVO(partnerGroupId,vehicleModelId, modelYearVO, chassiNo);
         return getVehicleProfileChoiceContainerByTransmission(vehicleProfileSearchVO, transmissionId);
     }
 
 
-    private VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerVO(VehicleProfileSearchVO vehicleProfileSearchVO) throws VadisException {
+    private VehicleProfileChoiceContainerVO getVehicleProfileChoiceContainerVO(VehicleProfileSearchVO vehicleProfileSearchVO) throws VidaException {
         ManageVehicleComponents manageVehicleComponents = new ManageVehicleComponents();
         VehicleProfileChoiceContainerVO answer = manageVehicleComponents.getVehicleComponents(vehicleProfileSearchVO);
         return answer;
     }
 
 
-    public Collection getVinPartnerGroups() throws VadisException {
+    public Collection getVinPartnerGroups() throws VidaException {
         Collection answer = null;
         // An SQLException is only logged, so callers receive null just as they would when no
         // groups are found.
@@ -829,9 +818,9 @@ public class VehicleProfileActionHelper {
     /**
      * Builds  symptons from DMS Result
      * @param workOrderInfo work order info from the DMS result
-     * @throws VadisException
+     * @throws VidaException
      */
-    public static List populateSymptomsFromDMSResult(IWorkOrderInfo workOrderInfo) throws VadisException{
+    public static List populateSymptomsFromDMSResult(IWorkOrderInfo workOrderInfo) throws VidaException{
 
         List col = null;
         try{
@@ -852,7 +841,7 @@ public class VehicleProfileActionHelper {
                 }
             }
         }catch(Exception ex){
-            throw new VadisException(ex);
+            throw new VidaException(ex);
         }
 
         return col;
@@ -966,10 +955,10 @@ public class VehicleProfileActionHelper {
             vehicleDetailsForm.setSpeedoUnit(qw90vo.getSpeedoUnit());
             vehicleDetailsForm.setSalesVersion(qw90vo.getSalesVersion());
             vehicleDetailsForm.setMarketCode(qw90vo.getMarketCode());
-            vehicleDetailsForm.setColor(qw90vo.getColor());
-            vehicleDetailsForm.setUpholstery(qw90vo.getUpholstery());
+            vehicleDetailsForm.setColor(qw90vo.getVehicleColorCode());
+            vehicleDetailsForm.setUpholstery(qw90vo.getUpholsteryInteriorCode());
             vehicleDetailsForm.setChassisCode(qw90vo.getChassisCode());
-            vehicleDetailsForm.setSteering(qw90vo.getSteering());
+            vehicleDetailsForm.setSteering(qw90vo.getSteeringCode());
         }
     }
 
@@ -979,7 +968,7 @@ public class VehicleProfileActionHelper {
      * @param vehicleProfileForm
      */
     public static void remap(Qw90VO qw90vo, VehicleProfileForm vehicleProfileForm) {
-        String steering = qw90vo.getSteering();
+        String steering = qw90vo.getSteeringCode();
         String vehSteering = vehicleProfileForm.getSteering();
         // Even QW90 steering codes map to steering 1002, odd ones to 1001
         if(steering != null && !steering.equals("")) {
@@ -1140,17 +1129,17 @@ public class VehicleProfileActionHelper {
             qw90vo.setSpeedoUnit(vehicleDetailsForm.getSpeedoUnit());
             qw90vo.setSalesVersion(vehicleDetailsForm.getSalesVersion());
             qw90vo.setMarketCode(vehicleDetailsForm.getMarketCode());
-            qw90vo.setColor(vehicleDetailsForm.getColor());
-            qw90vo.setUpholstery(vehicleDetailsForm.getUpholstery());
+            qw90vo.setVehicleColorCode(vehicleDetailsForm.getColor());
+            qw90vo.setUpholsteryInteriorCode(vehicleDetailsForm.getUpholstery());
             qw90vo.setChassisCode(vehicleDetailsForm.getChassisCode());
-            qw90vo.setSteering(vehicleDetailsForm.getSteering());
+            qw90vo.setSteeringCode(vehicleDetailsForm.getSteering());
             // Parse failures are only logged, and the fields copied above stay set.
             if(vehicleDetailsForm.getUpholstery() != null){
                 try {
                     String list = StructuredNotesHandler.parseUpholstery(vehicleDetailsForm.getUpholstery());
                     qw90vo.setValidUpholsteryCodes(list);
-                } catch (VadisException ve) {
-                    log.error("VadisException caught: ", ve);
+                } catch (VidaException ve) {
+                    log.error("VidaException caught: ", ve);
                 }
             }
     }
@@ -1245,15 +1234,15 @@ public class VehicleProfileActionHelper {
      * @param qw90VehicleVO
      * @param qw90vo
      */
-    private static void remap(_QW90VehicleVO2 qw90VehicleVO, Qw90VO qw90vo) {
+    private static void remap(QW90VehicleVO qw90VehicleVO, Qw90VO qw90vo) {
         qw90vo.setLicensePlate(qw90VehicleVO.getLicensePlate());
         qw90vo.setSpeedoUnit(qw90VehicleVO.getSpeedoUnit());
         qw90vo.setSalesVersion(qw90VehicleVO.getSalesVersion());
         qw90vo.setMarketCode(qw90VehicleVO.getMarketCode());
         qw90vo.setChassisCode(qw90VehicleVO.getChassisCode());
         qw90vo.setVin(qw90VehicleVO.getVin());
-        qw90vo.setSteering(qw90VehicleVO.getSteering());
-        String color = qw90VehicleVO.getColour();
+        qw90vo.setSteeringCode(qw90VehicleVO.getSteeringGearProdNo());
+        String color = qw90VehicleVO.getVehicleColorCode();
         // Only the first three characters of the QW90 colour are kept, so "ABCDE" becomes "ABC".
         // Anything shorter than three characters is replaced by an error text that then appears as
         // the colour.
@@ -1264,8 +1253,8 @@ public class VehicleProfileActionHelper {
         	color = color.substring(0, 3);
         }
 
-        qw90vo.setColor(color);
-        String upholsteryCode = qw90VehicleVO.getUpholstery();
+        qw90vo.setVehicleColorCode(color);
+        String upholsteryCode = qw90VehicleVO.getUpholsteryInteriorCode();
         // The upholstery code is kept only when it is longer than four characters, and then it is
         // cut to the first four. A code of four characters or fewer is replaced by the error text,
         // and that text is then passed to the parser below.
@@ -1275,15 +1264,15 @@ public class VehicleProfileActionHelper {
         	log.error(new StringBuffer("Invalid length of upholstery code received from QW90: ").append(upholsteryCode).toString());
         	upholsteryCode = "Error: Invalid length";
         }
-        qw90vo.setUpholstery(upholsteryCode);
+        qw90vo.setUpholsteryInteriorCode(upholsteryCode);
         // Parse failures are only logged, so the upholstery field stays set even when no valid
         // upholstery codes could be derived from it.
         if(upholsteryCode != null){
             try {
                 String list = StructuredNotesHandler.parseUpholstery(upholsteryCode);
                 qw90vo.setValidUpholsteryCodes(list);
-            } catch (VadisException ve) {
-                log.error("VadisException caught when parsing upholstery codes: ", ve);
+            } catch (VidaException ve) {
+                log.error("VidaException caught when parsing upholstery codes: ", ve);
             }
         }
     }
@@ -1306,8 +1295,8 @@ public class VehicleProfileActionHelper {
             }
             // Only the first spec in the array is inserted, so the array must not be empty.
             recentVINHandler.insert(userVO, vehicleSpecVOs[0]);
-        } catch (VadisException ve) {
-            log.error("VadisException caught when updating recentVins: ", ve);
+        } catch (VidaException ve) {
+            log.error("VidaException caught when updating recentVins: ", ve);
         }
     }
 

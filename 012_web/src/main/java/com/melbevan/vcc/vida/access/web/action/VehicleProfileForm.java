@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.action;
 
-import com.melbevan.vcc.vida.access.basedata.vo.AbstractVehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.AbstractVehicleComponentVO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,6 +111,7 @@ public class VehicleProfileForm extends AccessActionForm {
 	private String vinAndPartnerGroup;
 	private Collection recentVehicleList;
 	private boolean overrideVin = false;
+	private boolean transmissionVinDecodingEnabled = false;
 
 	/**
 	 * string type of <code>overrideVin</code>. Used during forwarding
@@ -911,6 +912,10 @@ public class VehicleProfileForm extends AccessActionForm {
 	 * The boolean and its string form are always set together, so the page and the action see the
 	 * same value.
 	 */
+	public void setTransmissionVinDecodingEnabled(boolean flag) {
+		this.transmissionVinDecodingEnabled = flag;
+	}
+
 	public void setOverrideVin(boolean flag) {
 		this.overrideVin = flag;
 		if (flag) {

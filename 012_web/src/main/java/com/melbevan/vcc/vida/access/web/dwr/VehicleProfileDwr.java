@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.dwr;
 
-import com.melbevan.vcc.vida.access.basedata.vo.IvehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.IvehicleComponentVO;
 import com.melbevan.vcc.vida.access.web.action.VehicleProfileActionHelper;
 import com.melbevan.vcc.vida.access.web.dwr.vo.VehicleComponentJs;
 

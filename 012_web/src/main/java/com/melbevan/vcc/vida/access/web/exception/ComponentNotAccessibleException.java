@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when the component is not accessible (user has no access to this component).
  */
-public class ComponentNotAccessibleException extends VadisException {
+public class ComponentNotAccessibleException extends VidaException {
 	public ComponentNotAccessibleException() {
 		super("error.unknown");
 	}

@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a component is unknown (can't find it in DB).
  */
-public class ComponentNotFoundException extends VadisException {
+public class ComponentNotFoundException extends VidaException {
 	public ComponentNotFoundException() {
 		super("error.unknown");
 	}

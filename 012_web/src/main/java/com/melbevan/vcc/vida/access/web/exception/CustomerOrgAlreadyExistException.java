@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a customerOrg already exists.
  */
-public class CustomerOrgAlreadyExistException extends VadisException {
+public class CustomerOrgAlreadyExistException extends VidaException {
 	public CustomerOrgAlreadyExistException() {
 		super("CustomerOrg already exist");
 	}

@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a call to DMS prevents us to answer back to the GUI manager.
  */
-public class DMSException extends VadisException {
+public class DMSException extends VidaException {
 	
 	public DMSException() {
 		super("error.unknown");

@@ -1,12 +1,12 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a given user attempts to login in a language
  * not present in the installed languages for this application.
  */
-public class LanguageNotInstalledException extends VadisException {
+public class LanguageNotInstalledException extends VidaException {
 	public LanguageNotInstalledException() {
 		super("error.LanguageNotInstalled");
 	}

@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a given user has no valid subscription.
  */
-public class NoValidSubscription extends VadisException {
+public class NoValidSubscription extends VidaException {
 	public NoValidSubscription() {
 		super("error.lblNoValidSubscription");
 	}

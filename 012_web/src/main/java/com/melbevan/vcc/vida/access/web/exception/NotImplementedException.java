@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a component is not implemented.
  */
-public class NotImplementedException extends VadisException {
+public class NotImplementedException extends VidaException {
     public NotImplementedException() {
         super("error.unknown");
     }

@@ -1,12 +1,12 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a request id does not match with the session id request.
  * The subscription reply can not be synchronised with the user request 
  */
-public class SubscriptionSynchronizationIdException extends VadisException {
+public class SubscriptionSynchronizationIdException extends VidaException {
 	public SubscriptionSynchronizationIdException() {
 		// This reuses the no-valid-subscription key, so the user sees the same message as for
 		// NoValidSubscription.

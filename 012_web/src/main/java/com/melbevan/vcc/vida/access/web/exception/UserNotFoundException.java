@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a userId is unknown.
  */
-public class UserNotFoundException extends VadisException {
+public class UserNotFoundException extends VidaException {
 	
 	public UserNotFoundException() {
 		super("error.lblInvalidUserId");

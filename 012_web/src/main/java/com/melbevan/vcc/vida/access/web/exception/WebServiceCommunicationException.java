@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.exception;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 
 /**
  * Thrown when a call to a webservice prevents us to contact the server
  */
-public class WebServiceCommunicationException extends VadisException {
+public class WebServiceCommunicationException extends VidaException {
 	public WebServiceCommunicationException() {
 		super("error.connectingCAS");
 	}

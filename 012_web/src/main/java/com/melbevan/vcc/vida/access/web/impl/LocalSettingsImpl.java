@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.impl;
 
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
 import com.melbevan.vcc.vida.access.web.ILocalSettings;
 import com.melbevan.vcc.vida.access.web.action.SettingsHelper;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;

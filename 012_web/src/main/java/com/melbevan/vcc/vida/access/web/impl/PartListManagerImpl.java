@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.impl;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.UserPartListVO;
 import com.melbevan.vcc.vida.access.bl.access.PartListManager;
 import com.melbevan.vcc.vida.access.web.IPartListManager;
@@ -17,20 +17,20 @@ public class PartListManagerImpl implements IPartListManager{
 	/**
 	 * A new PartListManager is built on every call; this class keeps no state between calls.
 	 */
-	public List fetchByUser(String userid) throws VadisException {
+	public List fetchByUser(String userid) throws VidaException {
 		PartListManager mgr= new PartListManager();
 		return mgr.fetchByUser(userid);
 	}
 
 		
-	public UserPartListVO fetchLastByUser(String userId) throws VadisException {
+	public UserPartListVO fetchLastByUser(String userId) throws VidaException {
 		PartListManager mgr= new PartListManager();
 		return mgr.fetchLastByUser(userId);
 	}
 	/**
 	 * @see com.melbevan.vcc.vida.access.web.IPartListManager#fetchPartListForSwmgr(String, List)
 	 */
-	public List fetchPartListForSwmgr(String partList, List idList) throws VadisException {
+	public List fetchPartListForSwmgr(String partList, List idList) throws VidaException {
 		PartListManager mgr= new PartListManager();
 		return mgr.fetchPartListForSwmgr(partList, idList);
 	}
@@ -38,7 +38,7 @@ public class PartListManagerImpl implements IPartListManager{
 	/**
 	 * The language code and list id are passed through in this order to fetchPartListData.
 	 */
-	public List getPartListData(String enigmaLanguageCode, String partListId) throws VadisException {
+	public List getPartListData(String enigmaLanguageCode, String partListId) throws VidaException {
 		PartListManager mgr= new PartListManager();
 		return mgr.fetchPartListData(enigmaLanguageCode, partListId);	
 	}

@@ -1,12 +1,12 @@
 package com.melbevan.vcc.vida.access.web.impl;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.access.UserReader;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.access.UserReader;
 import com.melbevan.vcc.vida.access.bl.basedata.ManageVehicleProfileId;
 import com.melbevan.vcc.vida.access.bl.basedata.VehicleReader;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.ISyncUtilBean;
 import com.melbevan.vcc.vida.access.web.SessionHelper;
 import com.melbevan.vcc.vida.access.web.action.DMSCacheForm;
@@ -113,13 +113,13 @@ public class SessionHelperImpl implements SessionHelper{
 	 * Returns null if the user can't be read.
 	 */
 	public UserSessionVO getUserSessionVO(String userId) {
-		// Any VadisException from reading or remapping the user becomes a null return, so callers
+		// Any VidaException from reading or remapping the user becomes a null return, so callers
 		// must check for null.
 		try{
 			UserVO user= UserReader.getUserVO(userId);
 			return new UserSessionRemap().remap(user);
 		}
-		catch(VadisException ve){
+		catch(VidaException ve){
 			return null;
 		}
 	}

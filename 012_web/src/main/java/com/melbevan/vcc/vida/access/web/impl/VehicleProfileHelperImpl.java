@@ -1,11 +1,11 @@
 package com.melbevan.vcc.vida.access.web.impl;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileChoiceContainerVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileChoiceContainerVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileVO;
 import com.melbevan.vcc.vida.access.bl.basedata.ManageVehicleProfileId;
-import com.melbevan.vcc.vida.access.bl.parser.VinHandler;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.parser.VinHandler;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.VehicleProfileHelper;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.session.tablogic.InformationManager;
@@ -57,12 +57,12 @@ public class VehicleProfileHelperImpl implements VehicleProfileHelper{
 	
 	    ManageVehicleProfileId mgProfile = new ManageVehicleProfileId();
 
-		// A VadisException leaves the result null, not an empty list; on success the list is a new
+		// A VidaException leaves the result null, not an empty list; on success the list is a new
 		// ArrayList.
 		try{
 	        profileList= new ArrayList(mgProfile.findVehicleProfileIdList(vehicleProfileVo));
 	    }
-		catch(VadisException ve){}
+		catch(VidaException ve){}
 	
 	   	return profileList;
 	}
@@ -142,10 +142,10 @@ public class VehicleProfileHelperImpl implements VehicleProfileHelper{
 	/**
 	 * @see com.melbevan.vcc.vida.access.web.VehicleProfileHelper#isValidForInformation(String)
 	 */
-	public boolean isValidForInformation(String profileId) throws VadisException{
+	public boolean isValidForInformation(String profileId) throws VidaException{
 		
 		ManageVehicleProfileId manageVehicleProfileId= new ManageVehicleProfileId();
-		// Lookup failures from findById propagate as VadisException; the information manager
+		// Lookup failures from findById propagate as VidaException; the information manager
 		// decides validity from the found profile.
 		VehicleProfileVO vehicleProfileVO= manageVehicleProfileId.findById(profileId);
 			

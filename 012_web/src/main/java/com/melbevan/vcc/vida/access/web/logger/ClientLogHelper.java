@@ -2,13 +2,13 @@ package com.melbevan.vcc.vida.access.web.logger;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
 import com.melbevan.vcc.vadis2004.common.dao.DAOFactory;
-import com.melbevan.vcc.vadis2004.common.exception.UserNotFoundException;
-import com.melbevan.vcc.vadis2004.common.vo.ClientLogVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConsistencyVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.access.UserReader;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.impl.SendLogs;
+import com.melbevan.vcc.vida.data.exception.UserNotFoundException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ClientLogVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.access.UserReader;
+import com.melbevan.vcc.vida.data.webservices.dasig.impl.SendLogs;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public class ClientLogHelper
 				log.info("Setting forceSynch to false");
 			}
 			consistencyVO.setLastClientLog(Calendar.getInstance().getTime());
-			consistencyVO = CacheHandler.updateServerConsistency(consistencyVO);
+			consistencyVO = CacheHandler.updateClientLog(consistencyVO);
 		}
 		catch (Exception e)
 		{

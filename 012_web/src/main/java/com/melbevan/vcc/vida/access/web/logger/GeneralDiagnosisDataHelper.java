@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web.logger;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.impl.GeneralDiagnosisDataFileFilter;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.impl.SendLogs;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.data.webservices.dasig.impl.GeneralDiagnosisDataFileFilter;
+import com.melbevan.vcc.vida.data.webservices.dasig.impl.SendLogs;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,23 +1,23 @@
 package com.melbevan.vcc.vida.access.web.logger;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.CustomerTypeVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConsistencyVO;
-import com.melbevan.vcc.vida.access.basedata.vo.BodyStyleVO;
-import com.melbevan.vcc.vida.access.basedata.vo.EngineVO;
-import com.melbevan.vcc.vida.access.basedata.vo.ModelYearVO;
-import com.melbevan.vcc.vida.access.basedata.vo.SteeringVO;
-import com.melbevan.vcc.vida.access.basedata.vo.TransmissionVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleModelVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.access.CustomerTypeReader;
-import com.melbevan.vcc.vida.access.bl.logger.UsageLogInfo;
-import com.melbevan.vcc.vida.access.bl.logger.UsageLogger;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerTypeVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.BodyStyleVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.EngineVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.ModelYearVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.SteeringVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.TransmissionVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleModelVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.access.CustomerTypeReader;
+import com.melbevan.vcc.vida.bl.logger.UsageLogInfo;
+import com.melbevan.vcc.vida.bl.logger.UsageLogger;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.IUsageLogHelper;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
-import com.melbevan.vcc.vida.access.web.sync.ASInstanceSync;
+import com.melbevan.vcc.vida.bl.sync.ASInstanceSync;
 import com.melbevan.vcc.vida.access.web.vo.CustomerOrgSessionVO;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 
@@ -54,7 +54,7 @@ public class UsageLogHelper implements IUsageLogHelper
 		vidaVersion = publicationTitle + " " + updateTitle;
 	}
 
-	public synchronized static UsageLogInfo getUsageLogFullInfo(HttpServletRequest request, boolean rdbType, String id, String num) throws VadisException
+	public synchronized static UsageLogInfo getUsageLogFullInfo(HttpServletRequest request, boolean rdbType, String id, String num) throws VidaException
 	{
 		UsageLogInfo usageLogInfo = getUsageLogInfoForLogin(request);
 		usageLogInfo = getUsageLogInfoForVehicleProfile(request, usageLogInfo);
@@ -83,7 +83,7 @@ public class UsageLogHelper implements IUsageLogHelper
 		return usageLogInfo;
 	}
 
-	public synchronized static UsageLogInfo getUsageLogInfoForLogin(HttpServletRequest request) throws VadisException
+	public synchronized static UsageLogInfo getUsageLogInfoForLogin(HttpServletRequest request) throws VidaException
 	{
 		UsageLogInfo usageLogInfo = new UsageLogInfo();
 
@@ -91,7 +91,7 @@ public class UsageLogHelper implements IUsageLogHelper
 		ASInstanceVO serverConsistencyVO = ASInstanceSync.getAsInstanceFromDb();
 		usageLogInfo.setId(serverConsistencyVO.getId());
 
-		usageLogInfo.setHostname(serverConsistencyVO.getComputerName());
+		usageLogInfo.setHostname(serverConsistencyVO.getComputerInfo().getComputerName());
 
 		// From requesting user session
 		usageLogInfo.setSessionID(request.getSession().getId());
@@ -121,7 +121,7 @@ public class UsageLogHelper implements IUsageLogHelper
 		return usageLogInfo;
 	}
 
-	public synchronized static UsageLogInfo getUsageLogInfoForVehicleProfile(HttpServletRequest request, UsageLogInfo usageLogInfo) throws VadisException
+	public synchronized static UsageLogInfo getUsageLogInfoForVehicleProfile(HttpServletRequest request, UsageLogInfo usageLogInfo) throws VidaException
 	{
 		UserSessionVO userSessionVO = SessionHandler.getUserVO(request);
 		VehicleSpecVO vehicleSpecVO = SessionHandler.getVehicleSpecVO(request);
@@ -162,7 +162,7 @@ public class UsageLogHelper implements IUsageLogHelper
 		return usageLogInfo;
 	}
 
-	public void logUsageFullinfo(HttpServletRequest request, boolean rdbType, String id, String num) throws VadisException
+	public void logUsageFullinfo(HttpServletRequest request, boolean rdbType, String id, String num) throws VidaException
 	{
 		UsageLogInfo usageLogInfo = getUsageLogFullInfo(request, rdbType, id, num);
 

@@ -5,8 +5,8 @@ import ca.beq.util.win32.registry.RegistryKey;
 import ca.beq.util.win32.registry.RegistryValue;
 import ca.beq.util.win32.registry.RootKey;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.utils.Base64Coder;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.utils.Base64Coder;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -259,7 +259,7 @@ public class ProxySettingsFactory {
      * @return ProxySettingsVO      Value Object with proxySettings
      */
     public ProxySettingsVO getProxySettings(String destinationURL)
-            throws VadisException {
+            throws VidaException {
         // destinationURL must not be null!!
         if ((destinationURL == null) || destinationURL.equals("")) {
             //NULL as argument - return empty settings
@@ -269,12 +269,12 @@ public class ProxySettingsFactory {
         if ( !getConfigScriptUrl().equals ( "" ) &&
         	 getAutoConfigJSURL().equals( "" ) ) {
         		// Lazy retry for a start-up load that failed; a failure now is rethrown to the
-        		// caller as VadisException, unlike in the constructor.
+        		// caller as VidaException, unlike in the constructor.
         		try {
 					loadAutoConfigJSURL( getConfigScriptUrl() );
         		} catch ( Exception e ) {
         			// Could not load the AutoConfigJSURL
-					throw new VadisException ( e.getMessage() );
+					throw new VidaException ( e.getMessage() );
 			    }
         }
         // Get the AutoConfigJS Script if necessary
@@ -284,7 +284,7 @@ public class ProxySettingsFactory {
 					loadAutoConfigJSScript( getAutoConfigJSURL() );
         		} catch ( Exception e ) {
         			// Could not load the AutoConfigJS Script
-					throw new VadisException ( e.getMessage() );
+					throw new VidaException ( e.getMessage() );
 			    }
         }
         

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.proxy;
 
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 
 import org.apache.log4j.Logger;
 

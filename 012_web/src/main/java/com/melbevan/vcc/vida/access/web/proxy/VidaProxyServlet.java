@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.proxy;
 
-import com.melbevan.vcc.vida.access.web.util.SystemTrigger;
+import com.melbevan.vcc.vida.bl.util.SystemTrigger;
 import com.melbevan.vcc.vida.access.web.wsl.WSLCookieFactory;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.resources;
 
-import com.melbevan.vcc.vida.access.web.util.ClassLoaderHelper;
+import com.melbevan.vcc.vida.bl.util.ClassLoaderHelper;
 
 import java.io.IOException;
 import java.util.HashMap;

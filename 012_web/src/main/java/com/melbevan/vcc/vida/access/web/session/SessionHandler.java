@@ -1,13 +1,13 @@
 package com.melbevan.vcc.vida.access.web.session;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
-import com.melbevan.vcc.vadis2004.common.vo.RecentSymptomVO;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentSymptomVO;
 import com.melbevan.vcc.vida.access.bl.basedata.ManageVehicleProfileId;
-import com.melbevan.vcc.vida.access.bl.logger.UsageLogInfo;
-import com.melbevan.vcc.vida.access.bl.logger.UsageLogger;
-import com.melbevan.vcc.vida.access.bl.vo.SymptomOrientationVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.logger.UsageLogInfo;
+import com.melbevan.vcc.vida.bl.logger.UsageLogger;
+import com.melbevan.vcc.vida.bl.vo.SymptomOrientationVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.IQualifiersBean;
 import com.melbevan.vcc.vida.access.web.ISyncUtilBean;
 import com.melbevan.vcc.vida.access.web.action.DMSCacheForm;
@@ -189,7 +189,7 @@ public class SessionHandler {
 		HttpSession session = req.getSession();
 		VehicleSpecVO vehicleSpecVO = (VehicleSpecVO)session.getAttribute(ATTRIBUTE_VEHICLESPECVO);
 		// Requires a profile with a Qw90vo in the session, otherwise throws NullPointerException.
-		String qw90Color = vehicleSpecVO.getQw90vo().getColor();
+		String qw90Color = vehicleSpecVO.getQw90vo().getVehicleColorCode();
 		//Check for null strings when comparing null
 		if (qw90Color == null || qw90Color.equals("null") || qw90Color.trim().length() == 0) {
 			String dmsColor = vehicleSpecVO.getDmsvo().getExteriorColorCode();
@@ -454,7 +454,7 @@ public class SessionHandler {
 		HttpSession session = req.getSession();
 		VehicleSpecVO vehicleSpecVO = (VehicleSpecVO)session.getAttribute(ATTRIBUTE_VEHICLESPECVO);
 		// The empty string makes getExteriorColorCode fall back to the DMS colour.
-		vehicleSpecVO.getQw90vo().setColor("");
+		vehicleSpecVO.getQw90vo().setVehicleColorCode("");
 
 	}
 
@@ -648,7 +648,7 @@ public class SessionHandler {
 				usageLogInfo = UsageLogHelper.getUsageLogInfoForVehicleProfile(req, usageLogInfo);
 				// and log them
 				UsageLogger.log(usageLogInfo);
-			} catch (VadisException ve) {
+			} catch (VidaException ve) {
 				log.error("Unable to write usage log entry", ve);
 			}
 		}
@@ -662,7 +662,7 @@ public class SessionHandler {
 					// Passes a copy of the id list rather than the profile's own collection.
 					ArrayList list = new ArrayList(vehicleSpecVO.getIdList());
 					manageVehicleProfileId.getValidProfileForSelectedBuilder(list);
-				} catch (VadisException e) {
+				} catch (VidaException e) {
 					log.error("Error preparing for lookup of validprofiles");
 				}
 			}

@@ -1,21 +1,21 @@
 package com.melbevan.vcc.vida.access.web.session;
 
 import com.melbevan.vcc.vadis2004.common.dao.DaoFactoryReadOnly;
-import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVINVO;
 import com.melbevan.vcc.vadis2004.common.vo.RecentVinsOverriddenVO;
-import com.melbevan.vcc.vida.access.basedata.vo.EngineVO;
-import com.melbevan.vcc.vida.access.basedata.vo.ModelYearVO;
-import com.melbevan.vcc.vida.access.basedata.vo.TransmissionVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleModelVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileChoiceContainerVO;
-import com.melbevan.vcc.vida.access.bl.access.RecentVinHandler;
-import com.melbevan.vcc.vida.access.bl.basedata.EngineReader;
-import com.melbevan.vcc.vida.access.bl.basedata.ModelYearReader;
-import com.melbevan.vcc.vida.access.bl.basedata.TransmissionReader;
-import com.melbevan.vcc.vida.access.bl.basedata.VehicleModelReader;
-import com.melbevan.vcc.vida.access.bl.parser.VinHandler;
-import com.melbevan.vcc.vida.access.bl.vo.RecentVinAggregatVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.EngineVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.ModelYearVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.TransmissionVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleModelVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileChoiceContainerVO;
+import com.melbevan.vcc.vida.bl.access.RecentVinHandler;
+import com.melbevan.vcc.vida.bl.basedata.EngineReader;
+import com.melbevan.vcc.vida.bl.basedata.ModelYearReader;
+import com.melbevan.vcc.vida.bl.basedata.TransmissionReader;
+import com.melbevan.vcc.vida.bl.basedata.impl.VehicleModelReader;
+import com.melbevan.vcc.vida.bl.parser.VinHandler;
+import com.melbevan.vcc.vida.bl.vo.RecentVinAggregatVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 
 import java.util.ArrayList;
@@ -63,8 +63,7 @@ class SessionListener implements HttpSessionBindingListener
 						if (recentVinAggregatVO != null)
 						{
 							RecentVINVO recentVINVO = recentVinAggregatVO.getRecentVINVO();
-							boolean decodeWithTransmission = recentVINVO.isIncludeTransmissionInVinDecoding();
-							VehicleSpecVO vehicleSpecVO = new VehicleSpecVO(decodeWithTransmission );
+							VehicleSpecVO vehicleSpecVO = new VehicleSpecVO();
 							String partnerGroupVin = recentVINVO.getPartnerGroup();
 							if (partnerGroupVin == null || partnerGroupVin.equals(""))
 							{
@@ -102,15 +101,13 @@ class SessionListener implements HttpSessionBindingListener
 									vehicleSpecVO.setTransmissionVO(transmission);
 								}
 
-								vehicleSpecVO.setTransmissionVinDecodingEnabled(recentVINVO.isIncludeTransmissionInVinDecoding());
-
 								vehicleSpecVO.setRegistrationNumber(recentVINVO.getRegistrationNumber());
 
-								vehicleSpecVO.setOverrideVin(recentVINVO.isOverrideVin());
+								vehicleSpecVO.setVinOverridden(recentVINVO.isVinOverridden());
 
 
 								// If the VIN is overridden, use the overridden values instead.
-								if(vehicleSpecVO.isOverrideVin())
+								if(vehicleSpecVO.isVinOverridden())
 								{
 									RecentVinsOverriddenVO overriddenVO = DaoFactoryReadOnly.singleton().getRecentVinsOverriddenDAO().findByRecentVinId(recentVINVO.getId());
 

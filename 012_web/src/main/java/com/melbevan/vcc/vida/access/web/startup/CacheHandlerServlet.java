@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web.startup;
 
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConsistencyVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.startup;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -67,8 +67,8 @@ implements Servlet {
 			// marks this servlet unavailable instead of starting with an empty cache.
 			CacheHandler.init();
 		}
-		catch ( VadisException ve ) {
-			log.error("VadisException caught: "
+		catch ( VidaException ve ) {
+			log.error("VidaException caught: "
 					+ "Unable to initiate the CacheHandler: " ,
 					ve);
 			throw new ServletException(ve);

@@ -1,23 +1,23 @@
 package com.melbevan.vcc.vida.access.web.sync;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.exception.ASInstanceNotFoundSynchronizationException;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.ASInstanceNotFoundSynchronizationException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.utils.StringFormatting;
 import com.melbevan.vcc.vadis2004.common.utils.XMLHelper;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotAccessibleException;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotFoundException;
-import com.melbevan.vcc.vida.access.web.exception.DatabaseException;
-import com.melbevan.vcc.vida.access.web.exception.NoContactWithCaException;
-import com.melbevan.vcc.vida.access.web.exception.SubscriptionSynchronizationIdException;
-import com.melbevan.vcc.vida.access.web.exception.WebServiceCommunicationException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotAccessibleException;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotFoundException;
+import com.melbevan.vcc.vida.bl.exception.DatabaseException;
+import com.melbevan.vcc.vida.bl.exception.NoContactWithCaException;
+import com.melbevan.vcc.vida.bl.exception.SubscriptionSynchronizationIdException;
+import com.melbevan.vcc.vida.bl.exception.WebServiceCommunicationException;
 import com.melbevan.vcc.vida.access.web.proxy.ProxyUtils;
 import com.melbevan.vcc.vida.access.web.webservices.administration.asinstancesynch.service.ASInstanceSynchronization;
 import com.melbevan.vcc.vida.access.web.webservices.administration.asinstancesynch.service.ASInstanceSynchronizationServiceLocator;
-import com.melbevan.vcc.vida.access.web.webservices.administration.asinstancesynch.vo.ASInstanceSynchronizationResponse;
+import com.melbevan.vcc.vida.data.webservices.administration.asinstancesynch.ASInstanceSynchronizationResponse;
 
 import java.io.StringReader;
 import java.net.InetAddress;
@@ -58,10 +58,10 @@ public class ASInstanceSync {
 	 * @param asInstanceVO
 	 * @return the String representation of the argument ASInstanceVO
 	 * @throws DatabaseException
-	 * @throws VadisException
+	 * @throws VidaException
 	 */
 	private static String aSInstanceVOToXml(ASInstanceVO asInstanceVO)
-	throws DatabaseException, VadisException {
+	throws DatabaseException, VidaException {
 		// Builds a document whose root is ASInstanceSync with the VO written beneath it. A null
 		// asInstanceVO throws NullPointerException here.
 		Document asInstanceDoc = null;
@@ -69,7 +69,7 @@ public class ASInstanceSync {
 			asInstanceDoc = DocumentBuilderFactory.newInstance()
 			.newDocumentBuilder().newDocument();
 		} catch (Exception e) {
-			throw new VadisException("XML Error; " +
+			throw new VidaException("XML Error; " +
 					e.getMessage());
 		}
 		Element rootElement = asInstanceDoc.createElement("ASInstanceSync");
@@ -84,7 +84,7 @@ public class ASInstanceSync {
 	 */
 	public static void deregisterAsInstance(String userId)
 	throws ComponentNotFoundException, ComponentNotAccessibleException,
-	SubscriptionSynchronizationIdException, VadisException {
+	SubscriptionSynchronizationIdException, VidaException {
 
 		ASInstanceSynchronization asInstanceSynch =
 			getWebService(userId);
@@ -105,7 +105,7 @@ public class ASInstanceSync {
 		 * Delete the ASInstance on the Central Administration Server.
 		 */
 		try {
-			// A failure in the local delete is also caught below and wrapped in VadisException,
+			// A failure in the local delete is also caught below and wrapped in VidaException,
 			// even though the remote instance is already gone by then.
 			ASInstanceSynchronizationResponse response =
 				asInstanceSynch.deleteASInstance(asInstanceXml);
@@ -124,7 +124,7 @@ public class ASInstanceSync {
 		} catch (Exception e) {
 			log.error("Exception caught when deleting ASInstance: "
 					+ e.getMessage());
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 	}
 
@@ -181,7 +181,7 @@ public class ASInstanceSync {
 	 */
 	public static ASInstanceVO updateASInstanceVO(UserVO userVO)
 	throws ComponentNotFoundException, ComponentNotAccessibleException,
-	SubscriptionSynchronizationIdException, VadisException,
+	SubscriptionSynchronizationIdException, VidaException,
 	ASInstanceNotFoundSynchronizationException {
 
 		log.info("Trying to get ASInstance from CA");
@@ -248,7 +248,7 @@ public class ASInstanceSync {
 			log.fatal("Error when creating/updating "
 					+ "ASInstance on Central Administration Server: "
 					+ response.getStrErrorMessage());
-			throw new VadisException("Syncrhonization error: Error creating "
+			throw new VidaException("Syncrhonization error: Error creating "
 					+ "ASInstance on Central Administration Server");
 		} else if (errorCode == SYNCHRONIZATION_INVALID) {
 			/**
@@ -342,7 +342,7 @@ public class ASInstanceSync {
 			}
 			log.debug("ASInstanceId: " + asInstanceId);
 		} catch (Exception e) {
-			throw new VadisException(e);
+			throw new VidaException(e);
 		}
 
 		return asInstanceVO;

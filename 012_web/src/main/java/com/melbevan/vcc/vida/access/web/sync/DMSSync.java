@@ -1,10 +1,10 @@
 package com.melbevan.vcc.vida.access.web.sync;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
+import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vadis2004.common.vo.DMSCacheVO;
-import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
-import com.melbevan.vcc.vida.access.bl.BlProvider;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.EntityVO;
+import com.melbevan.vcc.vida.bl.BlProvider;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
 import com.melbevan.vcc.vida.access.bl.IDMSCacheHandler;
 import com.melbevan.vcc.vida.access.bl.access.DmsCacheReader;
 import com.melbevan.vcc.vida.access.web.action.DMSCacheForm;
@@ -58,7 +58,7 @@ public class DMSSync {
      */
     public static DMSCacheVO getDmsCacheVO(UserSessionVO userSessionVO,
                                            String url)
-        throws VadisException {
+        throws VidaException {
         // Builds a fresh capabilities record from a live query to the DMS; nothing is read from or
         // written to the database here.
         DMSImplFactory dms = DMSImplFactory.getInstance();
@@ -117,7 +117,7 @@ public class DMSSync {
             return dmsCacheVO;
         } catch (DMSException dex) {
             log.error("Error occured when syncing to dms:",dex);
-            throw new VadisException(dex);
+            throw new VidaException(dex);
         }
 
         
@@ -152,7 +152,7 @@ public class DMSSync {
      */
     public synchronized static DMSCacheForm synchDMS(UserSessionVO userSessionVO,
                                                      int dmsSyncInterval)
-        throws SQLException, VadisException {
+        throws SQLException, VidaException {
 
         DMSCacheVO dmsCacheVO = null;
         DMSCacheForm dmsForm = new DMSCacheForm();

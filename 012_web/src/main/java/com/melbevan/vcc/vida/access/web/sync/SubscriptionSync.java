@@ -1,26 +1,26 @@
 package com.melbevan.vcc.vida.access.web.sync;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.subscription.IUserSubscription;
-import com.melbevan.vcc.vadis2004.common.subscription.UserSubscriptionFactory;
-import com.melbevan.vcc.vadis2004.common.utils.SignatureHandlerClient;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.subscription.IUserSubscription;
+import com.melbevan.vcc.vida.data.subscription.UserSubscriptionFactory;
+import com.melbevan.vcc.vida.data.utils.SignatureHandlerClient;
 import com.melbevan.vcc.vadis2004.common.utils.StringFormatting;
-import com.melbevan.vcc.vadis2004.common.vo.ASInstanceVO;
-import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
-import com.melbevan.vcc.vadis2004.common.vo.InstalledLanguageVO;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.BlProvider;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.IUserHandler;
-import com.melbevan.vcc.vida.access.bl.exception.ServiceException;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotAccessibleException;
-import com.melbevan.vcc.vida.access.web.exception.ComponentNotFoundException;
-import com.melbevan.vcc.vida.access.web.exception.NoContactWithCaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.EntityVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.InstalledLanguageVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.BlProvider;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.IUserHandler;
+import com.melbevan.vcc.vida.bl.exception.ServiceException;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotAccessibleException;
+import com.melbevan.vcc.vida.bl.exception.ComponentNotFoundException;
+import com.melbevan.vcc.vida.bl.exception.NoContactWithCaException;
 import com.melbevan.vcc.vida.access.web.proxy.ProxyUtils;
-import com.melbevan.vcc.vida.access.web.webservices.administration.licensekeyhandler.service.LicenceKeyHandler;
+import com.melbevan.vcc.vida.data.webservices.administration.licensekeyhandler.LicenceKeyHandler;
 import com.melbevan.vcc.vida.access.web.webservices.administration.licensekeyhandler.service.LicenceKeyHandlerServiceLocator;
 
 import java.net.URL;
@@ -58,14 +58,14 @@ public class SubscriptionSync {
      * @param userVO
      * @param asInstanceVO
      * @return subscription
-     * @throws VadisException
+     * @throws VidaException
      * @throws ComponentNotFoundException
      * @throws ComponentNotAccessibleException
      * @throws NoContactWithCaException
      */
     public static IUserSubscription updateSubscription(UserVO userVO,
                                                        ASInstanceVO asInstanceVO)
-        throws VadisException, ComponentNotFoundException,
+        throws VidaException, ComponentNotFoundException,
                ComponentNotAccessibleException,
                NoContactWithCaException {
         log.info("Downloading license key from Central Administration Server");
@@ -90,7 +90,7 @@ public class SubscriptionSync {
         // NoContactWithCaException.
         try {
             xmlLicenseKey = SubscriptionSync.getLicenseKey(userVO.getUserId());
-        } catch (VadisException e) {
+        } catch (VidaException e) {
             throw new NoContactWithCaException(e);
         }
         
@@ -111,7 +111,7 @@ public class SubscriptionSync {
                                 userSubscription.isInstanceAllowed(((EntityVO) asInstanceVO).getId())).toString());
             } catch (Exception e) {
                 log.error("Error when decrypting license + executing the user subscription factory");
-                throw new VadisException(e);
+                throw new VidaException(e);
             }
         } else {
             log.error("XML Licence Key is null");
@@ -127,7 +127,7 @@ public class SubscriptionSync {
      * @return bytes
      */
     public static byte[] getLicenseKey(String userId)
-        throws VadisException {
+        throws VidaException {
         log.info("Trying to retrieve license key for user from Central Administration Server");
         try {
             ServerConfigVO serverConfigVO = CacheHandler.getServerConfigVO();
@@ -147,11 +147,11 @@ public class SubscriptionSync {
             // error, so callers always receive non-null bytes.
             if (xmlLicenceKey == null) {
                 log.fatal("User does not have a subscription");
-                throw new VadisException("User does not have a subscription!");
+                throw new VidaException("User does not have a subscription!");
             }
             return xmlLicenceKey;
         } catch (Exception e) {
-            throw new VadisException(e);
+            throw new VidaException(e);
         }
     }
 

@@ -1,17 +1,17 @@
 package com.melbevan.vcc.vida.access.web.sync;
 
-import com.melbevan.vcc.vadis2004.common.vo.RecentVINVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.BlProvider;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
-import com.melbevan.vcc.vida.access.bl.IRecentVINHandler;
-import com.melbevan.vcc.vida.access.bl.IUserHandler;
-import com.melbevan.vcc.vida.access.bl.access.RecentVinReader;
-import com.melbevan.vcc.vida.access.bl.access.UserReader;
-import com.melbevan.vcc.vida.access.web.exception.CustomerOrgAlreadyExistException;
-import com.melbevan.vcc.vida.access.web.exception.UserAlreadyExistException;
-import com.melbevan.vcc.vida.access.web.exception.UserNotFoundException;
-import com.melbevan.vcc.vida.access.web.importer.DataImporter;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVINVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.BlProvider;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.bl.IRecentVINHandler;
+import com.melbevan.vcc.vida.bl.IUserHandler;
+import com.melbevan.vcc.vida.bl.access.RecentVinReader;
+import com.melbevan.vcc.vida.bl.access.UserReader;
+import com.melbevan.vcc.vida.bl.exception.CustomerOrgAlreadyExistException;
+import com.melbevan.vcc.vida.bl.exception.UserAlreadyExistException;
+import com.melbevan.vcc.vida.bl.exception.UserNotFoundException;
+import com.melbevan.vcc.vida.bl.importer.DataImporter;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.taglib;
 
-import com.melbevan.vcc.vida.access.basedata.vo.AbstractVehicleComponentVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.AbstractVehicleComponentVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 
 import java.io.IOException;

@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web.taglib;
 
-import com.melbevan.vcc.vida.access.basedata.vo.AbstractVehicleComponentVO;
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.AbstractVehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 

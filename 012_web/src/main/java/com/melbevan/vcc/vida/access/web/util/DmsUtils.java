@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.util;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vida.access.web.proxy.ProxyUtils;
+import com.melbevan.vcc.vida.bl.util.ProxyUtils;
 import com.melbevan.vcc.vida.access.web.vo.CustomerOrgSessionVO;
 import com.melbevan.vcc.vida.dms.client.impl.DMSImplFactory;
 

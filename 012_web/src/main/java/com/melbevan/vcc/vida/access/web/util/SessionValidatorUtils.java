@@ -1,10 +1,10 @@
 package com.melbevan.vcc.vida.access.web.util;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.vo.SessionCacheVO;
-import com.melbevan.vcc.vida.access.bl.BlProviderFactory;
-import com.melbevan.vcc.vida.access.bl.ISessionCacheHandler;
-import com.melbevan.vcc.vida.access.bl.access.SessionCacheReader;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.SessionCacheVO;
+import com.melbevan.vcc.vida.bl.BlProviderFactory;
+import com.melbevan.vcc.vida.bl.ISessionCacheHandler;
+import com.melbevan.vcc.vida.bl.access.SessionCacheReader;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.UserSessionVO;
 
@@ -76,7 +76,7 @@ public class SessionValidatorUtils {
                 log.info(new StringBuffer("Trying to insert Sessioncache: ").append(sessionCacheVO.toString()).toString());
                 sessionCacheHandler.insert(sessionCacheVO);
             }
-        } catch (VadisException ex) {
+        } catch (VidaException ex) {
             log.warn(new StringBuffer("No session cache control: ").append(ex.toString()).toString());
         } catch (SQLException sex) {
             log.warn(new StringBuffer("No session cache control: ").append(sex.toString()).toString());

@@ -1,7 +1,6 @@
 package com.melbevan.vcc.vida.access.web.util;
 
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.impl.SendLogs;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -60,7 +59,7 @@ public class SystemTrigger {
 			log.debug(new StringBuffer().append("Setting new checkDate: ")
 					.append(DateHelper.formatDateAndTime(checkDate)).toString());
 			
-			SendLogs.sendUsageFiles(userId);
+			com.melbevan.vcc.vida.bl.util.SystemTrigger.sendUsageFiles(userId);
 			
 		}
 	}

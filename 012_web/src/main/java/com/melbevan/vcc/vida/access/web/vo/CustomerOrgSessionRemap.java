@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.vo;
 
-import com.melbevan.vcc.vadis2004.common.vo.CustomerOrgVO;
-import com.melbevan.vcc.vadis2004.common.vo.CustomerTypeVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerOrgVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerTypeVO;
 
 /**
  * Helper class to remap SESSION CustomerOrgSessionVO to the 

@@ -2,10 +2,10 @@ package com.melbevan.vcc.vida.access.web.vo;
 
 import com.melbevan.vcc.vadis2004.common.Adress;
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.vo.CountryVO;
-import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
-import com.melbevan.vcc.vadis2004.common.vo.LanguageVO;
-import com.melbevan.vcc.vadis2004.common.vo.PartnerGroupVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.CountryVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.EntityVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.LanguageVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.PartnerGroupVO;
 
 import java.io.Serializable;
 import java.util.List;
@@ -146,7 +146,7 @@ public class CustomerOrgSessionVO extends EntityVO implements IPromptable,
 	 * 
 	 * @param obj
 	 */
-	public int compareTo(Object obj) throws ClassCastException {
+	public int compareTo(EntityVO obj) throws ClassCastException {
 		if (!(obj instanceof CustomerOrgSessionVO)) {
 			throw new ClassCastException();
 		}

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.vo;
 
-import com.melbevan.vcc.vadis2004.common.vo.LanguageVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.LanguageVO;
 
 /**
  * Helper class to remap the non-session LanguageVO to the 

@@ -1,8 +1,8 @@
 package com.melbevan.vcc.vida.access.web.vo;
 
-import com.melbevan.vcc.vadis2004.common.utils.DateHelper;
-import com.melbevan.vcc.vadis2004.common.vo.PublicationLanguageVO;
-import com.melbevan.vcc.vida.access.bl.access.PublicationReader;
+import com.melbevan.vcc.vida.data.utils.DateHelper;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.PublicationLanguageVO;
+import com.melbevan.vcc.vida.bl.access.PublicationReader;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.vo;
 
-import com.melbevan.vcc.vadis2004.common.vo.RecentSymptomVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentSymptomVO;
 
 import org.apache.log4j.Logger;
 

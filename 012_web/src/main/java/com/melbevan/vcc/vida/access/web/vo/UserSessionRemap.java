@@ -1,12 +1,12 @@
 package com.melbevan.vcc.vida.access.web.vo;
 
-import com.melbevan.vcc.vadis2004.common.exception.VadisException;
-import com.melbevan.vcc.vadis2004.common.vo.AdminRuleVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserRoleVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.access.AdminRuleReader;
-import com.melbevan.vcc.vida.access.bl.access.PartnerGroupReader;
+import com.melbevan.vcc.vida.data.exception.VidaException;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.AdminRuleVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserRoleVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.access.AdminRuleReader;
+import com.melbevan.vcc.vida.bl.access.PartnerGroupReader;
 import com.melbevan.vcc.vida.access.bl.basedata.PartnerGroupBasedataReader;
 
 import java.sql.SQLException;
@@ -88,8 +88,8 @@ public class UserSessionRemap {
             // get the AdminRule and set the corresponding rule code.
             AdminRuleVO adminRuleVO = AdminRuleReader.getAdminRuleVO(userVO.getAdminRule().getId());
             userSessionVO.setAdminRole(adminRuleVO.getRuleCode());
-        } catch (VadisException ve) {
-            log.error("VadisException caught: Could not get AdminRule for user: ", ve);
+        } catch (VidaException ve) {
+            log.error("VidaException caught: Could not get AdminRule for user: ", ve);
         }catch(SQLException e){
             log.error("SQLException caught: Could not get AdminRule for user: ", e);
         }

@@ -1,9 +1,9 @@
 package com.melbevan.vcc.vida.access.web.vo;
 
 import com.melbevan.vcc.vadis2004.common.IPromptable;
-import com.melbevan.vcc.vadis2004.common.vo.EntityVO;
-import com.melbevan.vcc.vadis2004.common.vo.UserVO;
-import com.melbevan.vcc.vida.access.basedata.vo.PartnerGroupBaseDataVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.EntityVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.PartnerGroupBaseDataVO;
 import com.melbevan.vcc.vida.access.web.util.DmsUtils;
 
 import java.io.Serializable;
@@ -79,7 +79,7 @@ public class UserSessionVO extends EntityVO implements IPromptable, Serializable
 	 * @return
 	 * @throws ClassCastException
 	 */
-	public int compareTo(Object _o) throws ClassCastException {
+	public int compareTo(EntityVO _o) throws ClassCastException {
 		// This only accepts a UserVO, not another UserSessionVO, so comparing two session objects
 		// throws ClassCastException. A null argument also fails the instanceof test and throws the
 		// same exception.

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.vo;
 
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 
 import java.util.ArrayList;
 import java.util.List;

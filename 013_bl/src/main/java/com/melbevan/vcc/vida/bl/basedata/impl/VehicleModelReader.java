@@ -6,6 +6,7 @@ import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vida.data.jdbc.DatabaseExceptionChecker;
 import com.melbevan.vcc.vida.data.jdbc.basedata.dao.BasedataDAOFactory;
 import com.melbevan.vcc.vida.data.jdbc.basedata.dao.VehicleModelDAO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.PartnerGroupBaseDataVO;
 import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleModelVO;
 import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileSearchVO;
 
@@ -25,7 +26,9 @@ public class VehicleModelReader implements VehicleComponentReader,IVehicleModelR
        VehicleModelDAO vehicleModelDAO=null;
        try {
            vehicleModelDAO = BasedataDAOFactory.singleton().getVehicleModelDAO();
-           return vehicleModelDAO.getVehicleModelListByPartnergroup(partnerGroup);
+           PartnerGroupBaseDataVO partnerGroupVO = new PartnerGroupBaseDataVO();
+           partnerGroupVO.setId(Integer.parseInt(partnerGroup));
+           return (List<VehicleModelVO>) vehicleModelDAO.getVehicleModelListByPartnergroup(partnerGroupVO);
        } catch (SQLException sqle) {
            log.error ("SQLException caught: " + sqle.getMessage());
            throw DatabaseExceptionChecker.check(sqle);

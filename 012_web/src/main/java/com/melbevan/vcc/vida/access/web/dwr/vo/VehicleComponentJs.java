@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.dwr.vo;
 
-import com.melbevan.vcc.vida.access.basedata.vo.IvehicleComponentVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.IvehicleComponentVO;
 
 /**
  * Value object that represents the description part of IvehicleComponentVO.

@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.session.tablogic;
 
-import com.melbevan.vcc.vida.access.basedata.vo.VehicleProfileVO;
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.data.jdbc.basedata.vo.VehicleProfileVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 
 public class InformationManager
 {

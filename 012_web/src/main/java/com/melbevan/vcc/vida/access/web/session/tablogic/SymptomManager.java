@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.session.tablogic;
 
-import com.melbevan.vcc.vida.access.bl.vo.VehicleSpecVO;
+import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 
 public class SymptomManager
 {

@@ -5,8 +5,10 @@ import com.melbevan.vcc.vida.data.jdbc.DataSet;
 import com.melbevan.vcc.vida.data.jdbc.ResultCreator;
 import com.melbevan.vcc.vida.data.jdbc.RowSet;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ClientLogVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.LogEventVO;
 
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +81,43 @@ public class ClientLogDAO {
         rsc.executeUpdate(ClientLogDAO.class, sql.CLIENTLOG_UPDATE, param);
     }
 	
+    /**
+     * Stores a log event as a new entry not yet sent to VOCCS, dated with the event's date.
+     * @return the event, its entry set to the text stored
+     */
+    public LogEventVO insert(LogEventVO vo) throws SQLException {
+        List<Object> params = new ArrayList<Object>();
+        params.add(vo.getMessage());
+        params.add(new Timestamp(vo.getDate()));
+        new ResultCreator().insert(ClientLogDAO.class,
+                "insert into clientlog (logEntry, sentToVoccs, creationdate) values (?, 0, ?)", params);
+        vo.setEntry(vo.getMessage());
+        return vo;
+    }
+
+    /**
+     * Finds the entries of one event type (the entry's outer element) dated within the range,
+     * both ends included, oldest first.
+     */
+    public List<ClientLogVO> findLogsEntrieByEventType(String eventType, long fromDate, long toDate) throws SQLException {
+        List<Object> params = new ArrayList<Object>();
+        params.add("<" + eventType + ">%");
+        params.add(new Timestamp(fromDate));
+        params.add(new Timestamp(toDate));
+        DataSet ds = new ResultCreator(readOnly).getResult(ClientLogDAO.class,
+                "select id, logEntry, sentToVoccs from clientlog where logEntry like ? and creationdate >= ? and creationdate <= ? order by creationdate", params);
+        List<ClientLogVO> list = new ArrayList<ClientLogVO>();
+        while (ds.hasCurrentRow()) {
+            try {
+                list.add(readClientLogFromRowSet(ds.getCurrentRow()));
+            } catch (VidaException ve) {
+                log.error("VidaException caught when reading from RowSet: ", ve);
+            }
+            ds.moveToNextRow();
+        }
+        return list;
+    }
+
     private ClientLogVO readClientLogFromRowSet(RowSet rs) throws VidaException, SQLException {
         ClientLogVO vo = new ClientLogVO();
         // Columns are read by position, 0 to 2, so the query's select order must match.

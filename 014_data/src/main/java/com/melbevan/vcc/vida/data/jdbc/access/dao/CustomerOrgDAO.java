@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.data.jdbc.access.dao;
 
-import com.melbevan.vcc.vida.data.Adress;
+import com.melbevan.vcc.vadis2004.common.Adress;
 import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vida.data.jdbc.Database;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerOrgVO;

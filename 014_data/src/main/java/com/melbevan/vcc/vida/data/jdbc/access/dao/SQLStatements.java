@@ -324,9 +324,9 @@ public class SQLStatements {
 
     public String GPSSPARTNUMBERTRANSLATION_UPDATE = "update GPSSPartNumberTranslation set " + 
                                                      "fkCustomerOrg = ?, fictivePartNumber = ?, " + 
-                                                     "actualPartNumber = ?, actualPartNumber = ?, " + 
+                                                     "actualPartNumber = ?, Description = ?, " + 
                                                      "objversion = ?, changed = ? " + 
-                                                     "where id = ?";
+                                                     "where id = ? and objversion = ?";
 
     /**
      * Matches on id only, with no version check.
@@ -813,11 +813,11 @@ public class SQLStatements {
                                        "objversion = ?, changed = ?, fkPartnerGroup = ? where id = ? and objversion = ?";
 
     /**
-     * Touches only the timestamp, so the entry moves to the front of the newest-first lists.
-     * objversion is checked but left unchanged.
+     * Sets the timestamp (so the entry moves to the front of the newest-first lists), the
+     * overridden vehicle data and the partner group, as RecentVINDAO.updateChanged binds them.
      */
-    public String RECENTVIN_UPDATE_CHANGED = "update RECENTVINS set changed = ? " + 
-                                       "where id = ? and objversion = ?";   
+    public String RECENTVIN_UPDATE_CHANGED = "update RECENTVINS set changed = ?, fkRecentVinOverridden = ?, " + 
+                                       "fkPartnerGroup = ? where id = ?";   
                                         
     public String RECENTVIN_DELETE =  "delete from RECENTVINS where id = ? and objversion = ?";    
 
@@ -898,12 +898,12 @@ public class SQLStatements {
                                         "dmsTimeout, maxRecentVIN, " + 
                                         "sessionTimeOut, dealerLogotypeFileLocation, comPort, " + 
                                         "qw90ServiceName, pieServiceName, dasigServiceName, " + 
+                                        "mailTransmitterServiceName, spScriptServiceName, swodlServiceName, " + 
                                         "systemPollerServiceName, " + 
-                                        "tieServiceName, " + 
+                                        "tieServiceName, publishAreaUrl, " + 
                                         "clientInfoServiceName, " + 
-                                        ", " +
                                         "droServiceName, " + 
-                                        "baseDataURL, publishAreaUrl) " +                                        
+                                        "baseDataURL) " +                                        
                                         "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + 
                                         "?, ?, ?, ?)";
 
@@ -926,12 +926,12 @@ public class SQLStatements {
      */
     public String SERVERCONSISTENCY_SINGLE_FETCH = "select S.id, S.objversion, S.changed, " +
                                             "S.fkInstalledPublication, S.fkInstalledUpdate, S.lastClientLog, " +
-                                            "S.lastLogin, S.forceSynch, S.ForceNewInstallation " +
+                                            "S.lastLogin, S.forceSynch, S.ForceNewInstallation, S.difference " +
                                             "from SERVERCONSISTENCY S where S.id = ? ";
 
     public String SERVERCONSISTENCY_FETCH_ALL = "select S.id, S.objversion, S.changed, " +
                                             "S.fkInstalledPublication, S.fkInstalledUpdate, S.lastClientLog, " +
-                                            "S.lastLogin, S.forceSynch, S.ForceNewInstallation " +
+                                            "S.lastLogin, S.forceSynch, S.ForceNewInstallation, S.difference " +
                                             "from SERVERCONSISTENCY S";
 
 
@@ -948,6 +948,16 @@ public class SQLStatements {
                                              "lastLogin=?, objversion=?, changed=?, forceSynch=? where id=? and objversion=?"; 
 
     public String SERVERCONSISTENCY_DELETE =  "delete from SERVERCONSISTENCY where id = ? and objversion = ?";    
+
+    /** Narrow updates: the named values, then id and the objversion the caller read. */
+    public String SERVERCONSISTENCY_UPDATE_LAST_LOGIN = "update SERVERCONSISTENCY set lastLogin = ?, changed = getdate() " +
+                                             "where id = ? and objversion = ?";
+
+    public String SERVERCONSISTENCY_UPDATE_CLIENT_LOG = "update SERVERCONSISTENCY set lastClientLog = ?, forceSynch = ?, " +
+                                             "changed = getdate() where id = ? and objversion = ?";
+
+    public String SERVERCONSISTENCY_UPDATE_SERVERCLIENT_TIME_DIFF = "update SERVERCONSISTENCY set difference = ?, " +
+                                             "changed = getdate() where id = ? and objversion = ?";
 
     public String USERCOMMENTS_FETCH_BY_USERID_ELEMENTID_AND_TYPE = "SELECT CommentId, " +
                 "fkUserId, " +
@@ -1136,7 +1146,7 @@ public class SQLStatements {
                                       "U.email, U.phone, U.mobilePhone, U.TIEUserId, U.TIEPassword, " +
                                       "U.DMSUserId, U.DMSPassword, U.DMSDefaultPrefix, U.DMSURL, " + 
                                       "U.fkAdminRule, U.fkCustomerOrg, U.fkUserRoles, U.licenceKey, U.fkLanguage, " + 
-                                      "U.fkUserPermission, U.fkPartnerGroup, U.IsPriceWithVAT " + 
+                                      "U.fkUserPermission, U.fkPartnerGroup, U.IsPriceWithVAT, U.TIEURL " + 
                                       "from USERS U where U.id = ?";
 
     public String USER_SINGLE_FETCH_BY_USERID = "select U.id, U.objversion, U.changed, " + 
@@ -1144,7 +1154,7 @@ public class SQLStatements {
                                       "U.email, U.phone, U.mobilePhone, U.TIEUserId, U.TIEPassword, " +
                                       "U.DMSUserId, U.DMSPassword, U.DMSDefaultPrefix, U.DMSURL, " + 
                                       "U.fkAdminRule, U.fkCustomerOrg, U.fkUserRoles, U.licenceKey, U.fkLanguage, " + 
-                                      "U.fkUserPermission, U.fkPartnerGroup, U.IsPriceWithVAT " + 
+                                      "U.fkUserPermission, U.fkPartnerGroup, U.IsPriceWithVAT, U.TIEURL " + 
                                       "from USERS U where U.userId = ?";
 
     /**
@@ -1156,7 +1166,7 @@ public class SQLStatements {
                                       "U.email, U.phone, U.mobilePhone, U.TIEUserId, U.TIEPassword, " +
                                       "U.DMSUserId, U.DMSPassword, U.DMSDefaultPrefix, U.DMSURL, " + 
                                       "U.fkAdminRule, U.fkCustomerOrg, U.fkUserRoles, U.fkLanguage, " + 
-                                      "U.fkUserPermission, U.fkPartnerGroup, U.IsPriceWithVAT " + 
+                                      "U.fkUserPermission, U.fkPartnerGroup, U.IsPriceWithVAT, U.TIEURL " + 
                                       "from USERS U " + 
                                       "where U.fkCustomerOrg = ? " + 
                                       "order by U.lastName, U.firstName";
@@ -1164,11 +1174,11 @@ public class SQLStatements {
                                 "password, isActive, isSuspended, email, phone, mobilePhone, " + 
                                 "TIEUserId, TIEPassword, " +
                                 "DMSUserId, DMSPassword, DMSDefaultPrefix, DMSURL, " + 
-                                "fkAdminRule, fkCustomerOrg, fkUserRoles, fkLanguage, U.fkPartnerGroup, U.IsPriceWithVAT) " + 
-                                "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"; 
+                                "fkAdminRule, fkCustomerOrg, fkUserRoles, fkLanguage, U.fkPartnerGroup, U.IsPriceWithVAT, TIEURL) " + 
+                                "values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"; 
 
     /**
-     * Parameter order: 22 data columns, new objversion, changed, id, old objversion.
+     * Parameter order: 22 data columns, new objversion, changed, TIEURL, id, old objversion.
      */
     public String USER_UPDATE = "update USERS set userId = ?, " + 
                                 "licenceKey = ?, " +
@@ -1180,7 +1190,7 @@ public class SQLStatements {
                                 "DMSURL = ?, " + 
                                 "fkAdminRule = ?, fkCustomerOrg = ?, fkUserRoles = ?, " + 
                                 "fkLanguage = ?, fkPartnerGroup = ?, IsPriceWithVAT = ?, " +
-                                "objversion = ?, changed = ? where id = ? and objversion = ?";
+                                "objversion = ?, changed = ?, TIEURL = ? where id = ? and objversion = ?";
 
     public String USER_DELETE = "delete from USERS where id = ? and objversion = ?";
 
@@ -1292,8 +1302,8 @@ public class SQLStatements {
     public String VINPARTNERGROUP_FETCH_BY_COUNTRY = "select V.id, V.objversion, V.changed, " +
                                               "V.VinPartnerGroupCode, V.fkPartnerGroup, V.decodePos9 " + 
                                               "from VinPartnerGroups V " +
-                                              "join VinPartnerGroupCountry C " +
-                                              "on V.fkPartnerGroup = C.Id " +
+                                              "join VinPartnerGroupCountries C " +
+                                              "on V.id = C.fkVinPartnerGroup " +
                                               "where C.fkCountry = ? ";
 
     public String SESSIONCACHE_FETCH_BY_USERID = "SELECT UserId, SessionId FROM SessionCache WHERE (UserId = ?)";

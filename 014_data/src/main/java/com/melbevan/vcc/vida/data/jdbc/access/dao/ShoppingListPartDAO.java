@@ -322,6 +322,27 @@ public class ShoppingListPartDAO {
 
 
     /**
+     * True when the shopping list already holds any of the parts, a part matching on its number
+     * and on the prefix at the same position in partPrefixes (a null prefix matches no prefix).
+     */
+    public boolean isAnyPartAdded(String shoppingListId, List<String> parts, List<String> partPrefixes) throws SQLException {
+        ResultCreator rsc = new ResultCreator(readOnly);
+        for (int i = 0; i < parts.size(); i++) {
+            List<String> params = new ArrayList<String>();
+            params.add(shoppingListId);
+            params.add(parts.get(i));
+            String prefix = partPrefixes.get(i);
+            params.add(prefix == null ? "" : prefix);
+            DataSet ds = rsc.getResult(ShoppingListPartDAO.class,
+                    "SELECT id FROM user_shoppinglistparts WHERE fkShoppingList = ? AND partNumber = ? AND COALESCE(partsPrefix, '') = ?", params);
+            if (ds.hasCurrentRow()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * A list that has no parts raises OptimisticLockingException, so callers deleting an empty
      * list must expect it.
      */

@@ -502,6 +502,7 @@ public class UserDAO {
 			}
 
 			ps.setString(26, vo.getId());
+			ps.setInt(27, vo.getObjVersion());
 
 			// The update statement matches on id and objVersion; zero rows means the row was
 			// deleted or changed by someone else since it was read, reported as an

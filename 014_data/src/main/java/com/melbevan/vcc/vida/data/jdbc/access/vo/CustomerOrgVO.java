@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.data.jdbc.access.vo;
 
-import com.melbevan.vcc.vida.data.Adress;
+import com.melbevan.vcc.vadis2004.common.Adress;
 import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vida.data.utils.DateHelper;
 

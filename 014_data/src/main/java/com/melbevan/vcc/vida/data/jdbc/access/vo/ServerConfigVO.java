@@ -33,6 +33,9 @@ public class ServerConfigVO extends EntityVO
     private String integrationPassword = "";
 
     private int dmsTimeout = 0;
+    /** Web settings page flags; the SERVERCONFIG table of this layer has no columns for them. */
+    private boolean colourCodeFiltrationEnabled = false;
+    private boolean onlineDMSEnabled = false;
 
     private int maxRecentVIN = 0;
 
@@ -692,6 +695,22 @@ public class ServerConfigVO extends EntityVO
      */
     public void setDmsTimeout(int dmsTimeout) {
         this.dmsTimeout = dmsTimeout;
+    }
+
+    public boolean getColourCodeFiltrationEnabled() {
+        return colourCodeFiltrationEnabled;
+    }
+
+    public void setColourCodeFiltrationEnabled(boolean colourCodeFiltrationEnabled) {
+        this.colourCodeFiltrationEnabled = colourCodeFiltrationEnabled;
+    }
+
+    public boolean getOnlineDMSEnabled() {
+        return onlineDMSEnabled;
+    }
+
+    public void setOnlineDMSEnabled(boolean onlineDMSEnabled) {
+        this.onlineDMSEnabled = onlineDMSEnabled;
     }
     
     /**

@@ -42,6 +42,9 @@ public class ServerConsistencyVO extends EntityVO
 
     private boolean forceNewInstallation = false;
 
+    /** Difference between the server's and the client's clock, as the client last reported it. */
+    private int serverLocalTimeDiff = 0;
+
     /**
      * The name of the XML element node.
      */
@@ -251,6 +254,16 @@ public class ServerConsistencyVO extends EntityVO
     public void setForceNewInstallation(boolean forceNewInstallation)
     {
         this.forceNewInstallation = forceNewInstallation;
+    }
+
+    public int getServerLocalTimeDiff()
+    {
+        return serverLocalTimeDiff;
+    }
+
+    public void setServerLocalTimeDiff(int serverLocalTimeDiff)
+    {
+        this.serverLocalTimeDiff = serverLocalTimeDiff;
     }
 
     /**

@@ -33,6 +33,7 @@ public class UserVO extends EntityVO {
     private String dmsDefaultPrefix = "";
     private String dmsURL = "";
     private String tieUserId = "";
+    private String tieURL = "";
     private String tiePassword = "";
     private boolean isPriceWithVAT = true;
     private AdminRuleVO fkAdminRule = null;
@@ -332,6 +333,14 @@ public class UserVO extends EntityVO {
         this.tieUserId = tieUserId;
     }
 
+    public String getTIEURL() {
+        return tieURL;
+    }
+
+    public void setTIEURL(String tieURL) {
+        this.tieURL = tieURL;
+    }
+
     public String getTIEPassword() {
         return tiePassword;
     }
@@ -393,6 +402,37 @@ public class UserVO extends EntityVO {
 
     public void setPartnerGroup(PartnerGroupVO fkPartnerGroup) {
         this.fkPartnerGroup = fkPartnerGroup;
+    }
+
+    // The partner group the user works in for this session, by id and by code.
+    private String currentPartnerGroupId;
+    private String currentPartnerGroupCode;
+
+    public String getCurrentPartnerGroupId() {
+        return currentPartnerGroupId;
+    }
+
+    public void setCurrentPartnerGroupIdAndCode(String id, String code) {
+        this.currentPartnerGroupId = id;
+        this.currentPartnerGroupCode = code;
+    }
+
+    // The permission and the history action that the vadis2004.common user DAO and user history read.
+    private com.melbevan.vcc.vadis2004.common.vo.UserPermissionVO fkUserPermission = null;
+    private com.melbevan.vcc.vadis2004.common.vo.ActionVO modAction = null;
+
+    public com.melbevan.vcc.vadis2004.common.vo.UserPermissionVO getUserPermission() {
+        if (fkUserPermission == null) {
+            fkUserPermission = new com.melbevan.vcc.vadis2004.common.vo.UserPermissionVO();
+        }
+        return fkUserPermission;
+    }
+
+    public com.melbevan.vcc.vadis2004.common.vo.ActionVO getModAction() {
+        if (modAction == null) {
+            modAction = new com.melbevan.vcc.vadis2004.common.vo.ActionVO();
+        }
+        return modAction;
     }
 
     /**

@@ -53,6 +53,12 @@ implements Serializable, IvehicleComponentVO {
             this.id = id;
         }
         /**
+         * True while no component is held: the id is still 0, as no database row has it.
+         */
+        public boolean isEmpty() {
+            return id == 0;
+        }
+        /**
          * Two components are equal when their ids match, whatever their cid, description or
          * concrete class.
          */

@@ -119,4 +119,45 @@ public class CscTocDAO {
 	}
 
 
+	/**
+	 * Every component and function text (category CAF) in the given language, tagged as level
+	 * "4" and sorted by text.
+	 */
+	public List<CscTocObjectVO> getComponentAndFunction(SymptomtypeQueryVO query)
+			throws SQLException {
+		ArrayList<CscTocObjectVO> retList = new ArrayList<CscTocObjectVO>();
+		ArrayList<String> al = new ArrayList<String>();
+		al.add(0, query.getISOLanguage());
+		ResultCreator rc = new ResultCreator();
+		DataSet ds = rc.getResult(this.getClass(), "SELECT DISTINCT T191_TextData.data, T158_Symptom_CSC.fkT190_Text_CompFunc FROM T192_TextCategory INNER JOIN T190_Text ON T192_TextCategory.id = T190_Text.fkT192_TextCategory INNER JOIN T191_TextData ON T190_Text.id = T191_TextData.fkT190_Text INNER JOIN T158_Symptom_CSC ON T190_Text.id = T158_Symptom_CSC.fkT190_Text_CompFunc INNER JOIN T193_Language ON T191_TextData.fkT193_Language = T193_Language.id WHERE (T193_Language.identifier = ?) AND (T192_TextCategory.identifier = 'CAF') ORDER BY T191_TextData.data", al);
+		for (int i = 0; i < ds.getNumberOfRows(); i++) {
+			RowSet rs = ds.getCurrentRow();
+			retList.add(new CscTocObjectVO("4", rs.getString(1), rs
+					.getString(0)));
+			ds.moveToNextRow();
+		}
+		return retList;
+	}
+
+	/**
+	 * The symptom types (category STY) that the given component function has in the symptom
+	 * codes, in the given language, tagged as level "1".
+	 */
+	public List<CscTocObjectVO> getSymptomTypesForCompFunc(String componentFunctionId, String langIdentifier)
+			throws SQLException {
+		ArrayList<CscTocObjectVO> retList = new ArrayList<CscTocObjectVO>();
+		ArrayList<String> al = new ArrayList<String>();
+		al.add(0, langIdentifier);
+		al.add(1, componentFunctionId);
+		ResultCreator rc = new ResultCreator();
+		DataSet ds = rc.getResult(this.getClass(), "SELECT DISTINCT T191_TextData.data, T158_Symptom_CSC.fkT190_Text_SymptomType FROM T192_TextCategory INNER JOIN T190_Text ON T192_TextCategory.id = T190_Text.fkT192_TextCategory INNER JOIN T191_TextData ON T190_Text.id = T191_TextData.fkT190_Text INNER JOIN T158_Symptom_CSC ON T190_Text.id = T158_Symptom_CSC.fkT190_Text_SymptomType INNER JOIN T193_Language ON T191_TextData.fkT193_Language = T193_Language.id WHERE (T193_Language.identifier = ?) AND (T192_TextCategory.identifier = 'STY') AND (T158_Symptom_CSC.fkT190_Text_CompFunc = ?)", al);
+		for (int i = 0; i < ds.getNumberOfRows(); i++) {
+			RowSet rs = ds.getCurrentRow();
+			retList.add(new CscTocObjectVO("1", rs.getString(1), rs
+					.getString(0)));
+			ds.moveToNextRow();
+		}
+		return retList;
+	}
+
 }

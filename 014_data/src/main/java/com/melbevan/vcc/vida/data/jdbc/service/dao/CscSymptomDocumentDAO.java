@@ -34,7 +34,7 @@ public class CscSymptomDocumentDAO {
      */
 	public List getCscSymptomTocNodes(CscSymptomDocumentQueryVO query, String language) throws SQLException {
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
-		PreparedStatement ps = conn.prepareStatement(sql.GET_ASSOCIATED_CSC_CODES);
+		PreparedStatement ps = conn.prepareStatement(sql.SYMPTOM_DOCUMENT_MAP);
 		ResultSet rs = null;
 		List<CscSymptomDocumentVO> retList = new ArrayList<CscSymptomDocumentVO>();
 

@@ -28,7 +28,7 @@ public class DocumentDAO {
      */
 	public DocumentVO getDocumentByChronicleId(String chronicleId, String language) throws SQLException{
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
-		PreparedStatement ps = conn.prepareStatement(sql.GET_DOCUMENT_BY_CHRONICLE_ID);
+		PreparedStatement ps = conn.prepareStatement(sql.FETCH_DOCUMENT_BY_CRONICLE);
 		ResultSet rs = null;
 		DocumentVO documentVO = new DocumentVO();
 		try {
@@ -67,7 +67,7 @@ public class DocumentDAO {
      */
 	public String getChronicleIdOfFirstServinfoBySub(String servinfoSub, String language) throws SQLException{
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
-		PreparedStatement ps = conn.prepareStatement(sql.GET_PARENT_SERVINFO_BY_SUB);
+		PreparedStatement ps = conn.prepareStatement(sql.FETCH_SI_CHRONICLE_BY_SS);
 		ResultSet rs = null;
 		String si="";
 		try {
@@ -97,7 +97,7 @@ public class DocumentDAO {
      */
 	public List<DocumentVO> getDocumentsByServinfo(String profiles, String chronicleServinfo, String language) throws SQLException{
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
-		PreparedStatement ps = conn.prepareStatement(sql.GET_DOCUMENTS_FROM_SERVINFO); 
+		PreparedStatement ps = conn.prepareStatement(sql.FETCH_SS_CRONICLE_BY_SI); 
 		ResultSet rs = null;
 		List<DocumentVO> si = new ArrayList<DocumentVO>();
 		try {

@@ -40,8 +40,8 @@ public class QualifiersDAO {
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
 		try {
 			// the '?' in the statement is replaced by the given SQL fragment, not bound as a parameter
-			StringBuffer searchForCodeAndIdQuery=new StringBuffer(sql.GET_QUALIFIER_CODES_AND_IDS);
-			int indexOfTarget = sql.GET_QUALIFIER_CODES_AND_IDS.indexOf('?');
+			StringBuffer searchForCodeAndIdQuery=new StringBuffer(sql.FETCH_QUALIFIER_CODE_AND_ID);
+			int indexOfTarget = sql.FETCH_QUALIFIER_CODE_AND_ID.indexOf('?');
 			searchForCodeAndIdQuery.replace(indexOfTarget, indexOfTarget+1, qualifierCodes);
 			ps = conn.prepareStatement(searchForCodeAndIdQuery.toString());
 			rs = ps.executeQuery();
@@ -73,7 +73,7 @@ public class QualifiersDAO {
 		PreparedStatement ps = null;
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
 		try {
-			StringBuffer query=new StringBuffer(sql.GET_QUALIFIER_TEXT);
+			StringBuffer query=new StringBuffer(sql.FETCH_QUALIFIER_TITLE);
 			ps = conn.prepareStatement(query.toString());
 			ps.setString(1, qualifierId);
 			rs = ps.executeQuery();
@@ -101,7 +101,7 @@ public class QualifiersDAO {
 		PreparedStatement ps = null;
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
 		try {
-			String query=sql.GET_QUALIFIER_LIST;
+			String query=sql.FETCH_QUALIFIER_LIST;
 			String vpCommaSep=objectsCommaSeparated(qualifierListQueryVO.getVehicleProfileList());
 			query = StringFormatting.replace(query,PROFILETOKEN,"'"+vpCommaSep+"'");
 			String qualifierFnuttComma=objectsFnuttCommaSeparated(qualifierListQueryVO.getQualifierIdList());

@@ -4,7 +4,7 @@ import com.melbevan.vcc.vida.data.jdbc.DatabaseForServiceRepository;
 import com.melbevan.vcc.vida.data.jdbc.service.vo.XmlSearchParametersVO;
 import com.melbevan.vcc.vida.data.jdbc.service.vo.XmlSearchResultContainer;
 import com.melbevan.vcc.vida.data.jdbc.service.vo.XmlSearchResultRowVO;
-import com.melbevan.vcc.vida.data.jdbc.service.vo.XmlSearchVehicleProfileVO;
+import com.melbevan.vcc.vida.access.e3cdata.vo.XmlSearchVehicleProfileVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

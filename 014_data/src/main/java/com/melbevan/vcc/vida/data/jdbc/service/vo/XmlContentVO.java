@@ -28,6 +28,11 @@ public class XmlContentVO {
 	public void setConditionType(String conditionType) {
 		this.conditionType = conditionType;
 	}
+	private String vccNumber;
+
+	public String getVccNumber() {
+		return vccNumber;
+	}
 	public String getDocumentTypeId() {
 		return documentTypeId;
 	}

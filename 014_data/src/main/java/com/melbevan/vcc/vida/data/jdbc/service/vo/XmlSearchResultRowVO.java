@@ -1,5 +1,7 @@
 package com.melbevan.vcc.vida.data.jdbc.service.vo;
 
+import com.melbevan.vcc.vida.access.e3cdata.vo.XmlSearchVehicleProfileVO;
+
 import java.io.Serializable;
 import java.util.TreeSet;
 

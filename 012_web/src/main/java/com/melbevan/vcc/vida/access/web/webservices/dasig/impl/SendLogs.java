@@ -1,16 +1,16 @@
 package com.melbevan.vcc.vida.access.web.webservices.dasig.impl;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
-import com.melbevan.vcc.vida.access.bl.logger.UsageLogger;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
+import com.melbevan.vcc.vida.bl.logger.UsageLogger;
 import com.melbevan.vcc.vida.access.web.proxy.ProxyUtils;
 import com.melbevan.vcc.vida.access.web.util.CompressUtils;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.service.FileReceiverServiceIntf;
+import com.melbevan.vcc.vida.data.webservices.dasig.service.FileReceiverServiceIntf;
 import com.melbevan.vcc.vida.access.web.webservices.dasig.service.FileReceiverServiceLocator;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.vo.FileRequest;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.vo.FileResponse;
-import com.melbevan.vcc.vida.access.web.webservices.dasig.vo.TransactionResult;
+import com.melbevan.vcc.vida.data.webservices.dasig.service.FileRequest;
+import com.melbevan.vcc.vida.data.webservices.dasig.service.FileResponse;
+import com.melbevan.vcc.vida.data.webservices.dasig.service.TransactionResult;
 
 import java.io.File;
 import java.net.URL;

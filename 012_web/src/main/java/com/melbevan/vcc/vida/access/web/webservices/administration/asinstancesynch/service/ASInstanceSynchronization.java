@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.webservices.administration.asinstancesynch.service;
 
-import com.melbevan.vcc.vida.access.web.webservices.administration.asinstancesynch.vo.ASInstanceSynchronizationResponse;
+import com.melbevan.vcc.vida.data.webservices.administration.asinstancesynch.ASInstanceSynchronizationResponse;
 
 import java.rmi.Remote;
 import java.rmi.RemoteException;

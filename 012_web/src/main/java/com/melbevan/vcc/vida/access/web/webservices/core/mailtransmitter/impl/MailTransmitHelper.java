@@ -1,8 +1,8 @@
 package com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.impl;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vadis2004.common.vo.ServerConfigVO;
-import com.melbevan.vcc.vida.access.bl.CacheHandler;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.access.web.proxy.ProxyUtils;
 import com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.service.MailTransmitterServiceIntf;
 import com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.service.MailTransmitterServiceLocator;

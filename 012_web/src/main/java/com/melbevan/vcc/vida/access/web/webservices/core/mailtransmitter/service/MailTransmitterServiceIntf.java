@@ -1,7 +1,7 @@
 package com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.service;
 
-import com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.vo._MailTransmitterRequest;
-import com.melbevan.vcc.vida.access.web.webservices.core.mailtransmitter.vo._MailTransmitterResult;
+import com.melbevan.vcc.vida.data.webservices.core.mailtransmitter.service.MailTransmitterRequest;
+import com.melbevan.vcc.vida.data.webservices.core.mailtransmitter.service.MailTransmitterResult;
 
 import java.rmi.RemoteException;
 
@@ -11,6 +11,6 @@ import java.rmi.RemoteException;
 public interface MailTransmitterServiceIntf extends java.rmi.Remote {
 
 
-	public _MailTransmitterResult sendMail(_MailTransmitterRequest request) throws RemoteException;
+	public MailTransmitterResult sendMail(MailTransmitterRequest request) throws RemoteException;
 
 }

@@ -1,6 +1,6 @@
 package com.melbevan.vcc.vida.access.web.webservices.tie.impl.vo;
 
-import com.melbevan.vcc.vadis2004.common.utils.Base64Coder;
+import com.melbevan.vcc.vida.data.utils.Base64Coder;
 
 /**
  * TIE attachment.

@@ -1,0 +1,95 @@
+package com.melbevan.vcc.vadis2004.common.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.melbevan.vcc.vadis2004.common.KeepAliveException;
+import com.melbevan.vcc.vadis2004.common.vo.ClientLogVO;
+import com.melbevan.vcc.vadis2004.common.vo.DMSCacheVO;
+
+import java.sql.Timestamp;
+import java.util.Hashtable;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The DAO jobs the web layer calls (client log upload, DMS settings cache, keep-alive), run
+ * through DAOFactory/DaoFactoryReadOnly and the code's own Database path: bundle, JNDI
+ * DataSource, H2 in SQL Server mode with the application's schema.
+ */
+public class DaoRulesTest {
+
+    @BeforeClass
+    public static void startDatabase() throws Exception {
+        TestDatabase.start();
+    }
+
+    @Test
+    public void clientLogsNotSentAreListedNewestFirstUntilMarkedSent() throws Exception {
+        TestDatabase.execute("delete from clientlog");
+        TestDatabase.execute("insert into clientlog (id, logEntry, sentToVoccs, creationdate) values (?, ?, ?, ?)",
+                1, "older", false, Timestamp.valueOf("2007-01-01 10:00:00"));
+        TestDatabase.execute("insert into clientlog (id, logEntry, sentToVoccs, creationdate) values (?, ?, ?, ?)",
+                2, "newer", false, Timestamp.valueOf("2007-01-02 10:00:00"));
+        TestDatabase.execute("insert into clientlog (id, logEntry, sentToVoccs, creationdate) values (?, ?, ?, ?)",
+                3, "sent", true, Timestamp.valueOf("2007-01-03 10:00:00"));
+
+        ClientLogDAO dao = DAOFactory.singleton().getClientLogDAO();
+        List logs = dao.findClientLogsNotSentToVoccs();
+        assertEquals(2, logs.size());
+        ClientLogVO first = (ClientLogVO) logs.get(0);
+        assertEquals(2, first.getId());
+        assertEquals("newer", first.getEntry());
+        assertFalse(first.isSentToVoccs());
+
+        dao.setClientLogSentToVoccs(2);
+        logs = dao.findClientLogsNotSentToVoccs();
+        assertEquals(1, logs.size());
+        assertEquals(1, ((ClientLogVO) logs.get(0)).getId());
+    }
+
+    @Test
+    public void dmsSettingsCachedForAUserAreReadBackAndDeleted() throws Exception {
+        DMSCacheDAO dao = DAOFactory.singleton().getDmsCacheDAO();
+        dao.deleteAll();
+        DMSCacheVO vo = new DMSCacheVO(new Hashtable());
+        vo.setUserId("user1");
+        vo.setSystemName("DMS");
+        vo.setInterfaceVersion("2");
+        vo.setCanCreatePartsOrder(true);
+        vo.setCanFindCustomerDetailsByVin(false);
+        dao.insert(vo);
+
+        DMSCacheVO read = DaoFactoryReadOnly.singleton().getDmsCacheDAO().findByUserId("user1");
+        assertNotNull(read);
+        assertEquals("user1", read.getUserId());
+        assertEquals("DMS", read.getSystemName());
+        assertTrue(read.getCanCreatePartsOrder());
+        assertFalse(read.getCanFindCustomerDetailsByVin());
+        assertNull(DaoFactoryReadOnly.singleton().getDmsCacheDAO().findByUserId("someone else"));
+
+        dao.delete("user1");
+        assertNull(dao.findByUserId("user1"));
+    }
+
+    @Test
+    public void keepAliveFailsWhenTheDataSourceIsGone() throws Exception {
+        new KeepAliveDAO().isAlive();
+
+        Object dataSource = TestContextFactory.BINDINGS.remove(TestDatabase.JNDI_NAME);
+        try {
+            new KeepAliveDAO().isAlive();
+            fail("no database, yet alive");
+        } catch (KeepAliveException expected) {
+            // reported to the keep-alive page
+        } finally {
+            TestContextFactory.BINDINGS.put(TestDatabase.JNDI_NAME, dataSource);
+        }
+    }
+}

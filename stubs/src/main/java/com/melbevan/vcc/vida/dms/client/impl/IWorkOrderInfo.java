@@ -1,0 +1,10 @@
+package com.melbevan.vcc.vida.dms.client.impl;
+/*
+ * Stand-in for the DMS (dealer management system) client library, an outside product that
+ * cannot be had here: only the members the project calls.
+ */
+
+/** A work order in the DMS with the CSC codes noted on it. */
+public interface IWorkOrderInfo {
+    ICscCode[] getCscCodes();
+}
