@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.ejb.EJBLocalObject;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -23,8 +22,7 @@ public class EjbJarTest {
 
     @Test
     public void everyBeanServesItsLocalInterface() throws Exception {
-        Document ejbJar = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(getClass().getClassLoader().getResourceAsStream("META-INF/ejb-jar.xml"));
+        Document ejbJar = LocalEjbHomes.parse("ejb-jar.xml");
         NodeList sessions = ejbJar.getElementsByTagName("session");
         List<String> missing = new ArrayList<String>();
         for (int i = 0; i < sessions.getLength(); i++) {

@@ -19,7 +19,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Test stand-in for the EJB container: binds a local home for every session bean of
- * META-INF/ejb-jar.xml under its JNDI name in META-INF/openejb-jar.xml, so that the code's own
+ * WEB-INF/ejb-jar.xml under its JNDI name in WEB-INF/openejb-jar.xml, so that the code's own
  * BlProviderFactory / ServiceFinder path finds the beans. A home's create() gives a local object
  * that passes each call to a new instance of the bean class (given a SessionContext), as a
  * stateless container does.
@@ -38,9 +38,8 @@ public final class LocalEjbHomes {
     }
 
     public static void bindAll(Context context) throws Exception {
-        ClassLoader cl = LocalEjbHomes.class.getClassLoader();
-        Document ejbJar = parse(cl, "META-INF/ejb-jar.xml");
-        Document openejbJar = parse(cl, "META-INF/openejb-jar.xml");
+        Document ejbJar = parse("ejb-jar.xml");
+        Document openejbJar = parse("openejb-jar.xml");
 
         Map<String, String> jndiNames = new HashMap<String, String>();
         NodeList deployments = openejbJar.getElementsByTagName("ejb-deployment");
@@ -107,8 +106,10 @@ public final class LocalEjbHomes {
         return proxy.getClass().getInterfaces()[0].getName();
     }
 
-    private static Document parse(ClassLoader cl, String resource) throws Exception {
-        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(cl.getResourceAsStream(resource));
+    /** The deployment descriptors the host deploys, in the web application's WEB-INF. */
+    static Document parse(String descriptor) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new java.io.File("012_web/src/main/webapp/WEB-INF", descriptor));
     }
 
     private static String text(Element e, String tag) {

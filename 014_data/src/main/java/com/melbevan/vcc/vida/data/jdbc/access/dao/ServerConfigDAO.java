@@ -235,6 +235,7 @@ public class ServerConfigDAO
 			ps.setTimestamp( 24, newTimestamp );
 			ps.setString( 25, vo.getPublishAreaURL() );
 			ps.setString( 26, vo.getId() );
+			ps.setInt( 27, vo.getObjVersion() );
 			int updateCount = ps.executeUpdate();
 			if( updateCount > 0 )
 			{

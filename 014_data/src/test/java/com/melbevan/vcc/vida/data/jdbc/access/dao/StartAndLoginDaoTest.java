@@ -80,6 +80,9 @@ public class StartAndLoginDaoTest {
         ServerConfigVO readConfig = factory.getServerConfigDAO().findByPrimaryKey(config.getId());
         assertEquals("http://127.0.0.1/proxy", readConfig.getProxyServletUrl());
         assertEquals(10, readConfig.getMaxRecentVIN());
+        readConfig.setMaxRecentVIN(12);
+        factory.getServerConfigDAO().update(readConfig);
+        assertEquals(12, factory.getServerConfigDAO().findByPrimaryKey(config.getId()).getMaxRecentVIN());
 
         ServerConsistencyDAO dao = factory.getServerConsistencyDAO();
         ServerConsistencyVO vo = dao.insert(new ServerConsistencyVO());
