@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ taglib uri="http://struts.apache.org/tags-html" prefix="html" %>
+<%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean" %>
+<html:html>
+<head><title>VIDA</title></head>
+<body>
+<ul>
+<html:messages id="message">
+  <li><bean:write name="message"/></li>
+</html:messages>
+</ul>
+<html:form action="/login">
+  <html:text property="username"/>
+  <html:submit/>
+</html:form>
+</body>
+</html:html>
