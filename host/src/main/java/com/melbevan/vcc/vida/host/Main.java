@@ -6,6 +6,8 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.Properties;
 
+import com.dorlalor.sdk.framework.management.ContextManager;
+
 import org.apache.catalina.Context;
 import org.apache.catalina.Lifecycle;
 import org.apache.log4j.BasicConfigurator;
@@ -84,8 +86,14 @@ public class Main {
         // crimson on the class path would otherwise become the JAXP parser the container reads its descriptors with
         setDefault("javax.xml.parsers.DocumentBuilderFactory", "com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl");
         setDefault("javax.xml.parsers.SAXParserFactory", "com.sun.org.apache.xerces.internal.jaxp.SAXParserFactoryImpl");
+        // the Enigma framework's home (its System configuration) and the database its connection manager uses
+        setDefault("enigma.home", new File("host/enigma-home").getAbsolutePath());
+        System.setProperty("vida.database.url", url);
         new File(System.getProperty("vida.home"), "System/Log").mkdirs();
         configureLogging();
+        // the framework's System context, in which CommandServlet runs the admin commands
+        ContextManager.startContext("System", null, new File(System.getProperty("enigma.home"), "System").getAbsolutePath(),
+                "System", null, null);
 
         Properties p = new Properties();
         p.setProperty(DATASOURCE, "new://Resource?type=DataSource");
