@@ -2,8 +2,6 @@ package com.melbevan.vcc.vadis2004.common.utils;
 
 import com.melbevan.vcc.vida.data.exception.VidaException;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -17,10 +15,12 @@ import org.apache.log4j.Logger;
 /**
  * Takes the signature off signed data (the licence keys) after checking it. Signed data is the
  * signature length (4 bytes, big-endian), the DSA signature, then the data itself. The signature
- * is checked with the DSA public key in pubkey.bin under the vida.home directory, loaded the way
- * SignatureHelper loads keys. Data that is not in this form, has no valid signature, or cannot
- * be checked because the key is missing is refused with a VidaException; nothing unchecked is
- * ever handed back.
+ * is checked with the signer's DSA public key, pubkey.bin, which ships with the application beside
+ * this class (never taken from a setting or a file outside the application, which would let any
+ * signer's keys pass), loaded the way SignatureHelper loads keys. The key is not in the first
+ * commit, so none ships. Data that is not in this form, has no valid signature, or cannot be
+ * checked because the key is missing is refused with a VidaException; nothing unchecked is ever
+ * handed back.
  */
 public class SignatureHandlerClient {
 
@@ -55,16 +55,21 @@ public class SignatureHandlerClient {
     }
 
     private static PublicKey loadPublicKey() throws VidaException {
-        String home = System.getProperty("vida.home");
-        File keyFile = new File(home == null ? "." : home, PUBLIC_KEY_FILE);
-        if (!keyFile.isFile()) {
-            log.error("Public key for signature verification not found: " + keyFile);
-            throw new VidaException("error.signature.nokey", keyFile.getPath());
+        InputStream in = SignatureHandlerClient.class.getResourceAsStream(PUBLIC_KEY_FILE);
+        if (in == null) {
+            log.error("Public key for signature verification not found: " + PUBLIC_KEY_FILE);
+            throw new VidaException("error.signature.nokey", PUBLIC_KEY_FILE);
         }
-        try (InputStream in = new FileInputStream(keyFile)) {
+        try {
             return SignatureHelper.loadPublicKey(in);
         } catch (IOException e) {
             throw new VidaException("error.signature.nokey", e);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                log.warn("Public key stream not closed: " + e.getMessage());
+            }
         }
     }
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.fail;
 
 import com.melbevan.vcc.vida.data.exception.VidaException;
 
-import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -18,26 +14,6 @@ import org.junit.Test;
  * verified is refused.
  */
 public class SignatureHandlerClientTest {
-
-    private String oldHome;
-    private File emptyHome;
-
-    @Before
-    public void pointVidaHomeAtAnEmptyDirectory() throws Exception {
-        oldHome = System.getProperty("vida.home");
-        emptyHome = Files.createTempDirectory("vidahome").toFile();
-        System.setProperty("vida.home", emptyHome.getPath());
-    }
-
-    @After
-    public void restoreVidaHome() {
-        if (oldHome == null) {
-            System.clearProperty("vida.home");
-        } else {
-            System.setProperty("vida.home", oldHome);
-        }
-        emptyHome.delete();
-    }
 
     @Test
     public void unverifiableLicenceKeysAreRefused() {

@@ -38,8 +38,8 @@ import org.junit.Test;
 /**
  * The licence check of the login: SubscriptionSync fetches the user's licence key from the
  * central administration's LicenceKeyHandler service and refuses a key whose signature it cannot
- * verify with the installation's public key. The service is played by a SOAP responder on
- * loopback that answers with a key signed by a foreign private key.
+ * verify with the signer's public key that ships with the application. The service is played by a
+ * SOAP responder on loopback that answers with a key signed by a key pair made in the test.
  */
 public class SubscriptionSyncTest {
 
@@ -56,7 +56,7 @@ public class SubscriptionSyncTest {
         TestDatabase.execute("INSERT INTO USERS (ID, USERID, OBJVERSION, CHANGED, ISACTIVE, ISSUSPENDED, FKCUSTOMERORG) "
                 + "VALUES (?, ?, ?, ?, ?, ?, ?)", "u1", "ann", 0, new Timestamp(System.currentTimeMillis()), true, false, "co1");
 
-        // the installation trusts this public key
+        // a key pair of anyone's, its public key put where a setting (vida.home) points
         KeyPairGenerator generator = KeyPairGenerator.getInstance("DSA");
         generator.initialize(1024);
         KeyPair installationKeys = generator.generateKeyPair();
@@ -67,10 +67,11 @@ public class SubscriptionSyncTest {
         previousVidaHome = System.getProperty("vida.home");
         System.setProperty("vida.home", vidaHome.getPath());
 
-        // the key the service hands out is signed by another key
+        // the key the service hands out is signed with that pair: only the signer's key that ships
+        // with the application is trusted, so it must still be refused
         byte[] data = "<licence user=\"ann\"/>".getBytes(StandardCharsets.UTF_8);
         Signature signer = Signature.getInstance("DSA");
-        signer.initSign(generator.generateKeyPair().getPrivate());
+        signer.initSign(installationKeys.getPrivate());
         signer.update(data);
         byte[] signature = signer.sign();
         byte[] signedKey = ByteBuffer.allocate(4 + signature.length + data.length)
@@ -115,10 +116,10 @@ public class SubscriptionSyncTest {
         UserVO ann = new UserHandler().findByUserId("ann");
         try {
             SubscriptionSync.updateSubscription(ann, new ASInstanceVO(), new Date());
-            fail("a licence key signed by an unknown key was accepted");
+            fail("a licence key signed by a key from outside the application was accepted");
         } catch (NoValidSubscription refused) {
             // refused by the signature check, not by anything before it
-            assertEquals("error.signature.invalid", ((VidaException) refused.getCause()).getKey());
+            assertEquals("error.signature.nokey", ((VidaException) refused.getCause()).getKey());
         }
     }
 }
