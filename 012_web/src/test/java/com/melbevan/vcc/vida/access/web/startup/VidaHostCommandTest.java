@@ -6,17 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.dorlalor.framework.logger.cmd.Logger;
 import com.dorlalor.framework.sql.cmd.SwitchDatabase;
 import com.dorlalor.sdk.framework.cmd.CommandResponse;
-import com.melbevan.vcc.vida.bl.ServiceFinder;
 import com.melbevan.vcc.vida.host.Main;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.util.Properties;
 
 import org.apache.log4j.Level;
-import org.apache.tomee.embedded.Container;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,34 +21,19 @@ import org.junit.Test;
  */
 public class VidaHostCommandTest {
 
-    private static Properties savedProperties;
-    private static Container container;
     private static String node;
 
     @BeforeClass
     public static void startHost() throws Exception {
-        savedProperties = (Properties) System.getProperties().clone();
-        resetServiceFinder();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        node = "http://127.0.0.1:" + port + "/vida";
         String url = Main.jdbcUrl("vidacmd");
         Main.runScript(url, "host/installation.sql");
-        container = Main.start(port, new File(System.getProperty("vida.webapp", "012_web/src/main/webapp")), url);
+        RunningHost.start(url);
+        node = "http://127.0.0.1:" + RunningHost.port + "/vida";
     }
 
     @AfterClass
     public static void stopHost() throws Exception {
-        try {
-            if (container != null) {
-                container.stop();
-            }
-        } finally {
-            resetServiceFinder();
-            System.setProperties(savedProperties);
-        }
+        RunningHost.stop();
     }
 
     @Test
@@ -85,9 +63,4 @@ public class VidaHostCommandTest {
         }
     }
 
-    private static void resetServiceFinder() throws Exception {
-        Field sf = ServiceFinder.class.getDeclaredField("sf");
-        sf.setAccessible(true);
-        sf.set(null, null);
-    }
 }

@@ -1,29 +1,17 @@
 package com.melbevan.vcc.vida.access.web.startup;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.melbevan.vcc.vida.bl.ServiceFinder;
 import com.melbevan.vcc.vida.host.Main;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.Timestamp;
-import java.util.Properties;
 
-import org.apache.tomee.embedded.Container;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,63 +23,42 @@ import org.junit.Test;
  */
 public class VidaHostLoginTest {
 
-    private static Properties savedProperties;
-    private static Container container;
-    private static int port;
 
     @BeforeClass
     public static void startHost() throws Exception {
-        savedProperties = (Properties) System.getProperties().clone();
-        resetServiceFinder();
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
         String url = Main.jdbcUrl("vidalogin");
         Main.runScript(url, "host/installation.sql");
         Timestamp now = new Timestamp(System.currentTimeMillis());
         try (Connection c = DriverManager.getConnection(url, Main.USER, "")) {
-            insert(c, "insert into LEXICONID_DESCRIPTIONS (fkLexiconId, fkLanguage, description) values (?, ?, ?)", "lex-1", "lang-en", "Workshop");
-            insert(c, "insert into COUNTRIES (id, objversion, changed, countryCode, fkLexiconId) values (?, ?, ?, ?, ?)", "co-1", 1, now, "SE", "lex-1");
-            insert(c, "insert into PARTNERGROUPS (id, objversion, changed, partnerGroupCode, fkLexiconId) values (?, ?, ?, ?, ?)", "1", 1, now, "EU", "lex-1");
-            insert(c, "insert into CUSTOMERTYPES (id, objversion, changed, type, fkLexiconId) values (?, ?, ?, ?, ?)", "ct-1", 1, now, "Dealer", "lex-1");
-            insert(c, "insert into ADMINRULES (id, objversion, changed, ruleCode, fkLexiconId) values (?, ?, ?, ?, ?)", "ar-1", 1, now, "USER", "lex-1");
-            insert(c, "insert into USERROLES (id, objversion, changed, role, fkCustomerType, fkLexiconId) values (?, ?, ?, ?, ?, ?)", "ur-1", 1, now, "Technician", "ct-1", "lex-1");
-            insert(c, "insert into CUSTOMERORGS (id, objversion, changed, created, companyName, fkCustomerType, fkPartnerGroup, fkLanguage, fkCountries) values (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            RunningHost.insert(c, "insert into LEXICONID_DESCRIPTIONS (fkLexiconId, fkLanguage, description) values (?, ?, ?)", "lex-1", "lang-en", "Workshop");
+            RunningHost.insert(c, "insert into COUNTRIES (id, objversion, changed, countryCode, fkLexiconId) values (?, ?, ?, ?, ?)", "co-1", 1, now, "SE", "lex-1");
+            RunningHost.insert(c, "insert into PARTNERGROUPS (id, objversion, changed, partnerGroupCode, fkLexiconId) values (?, ?, ?, ?, ?)", "1", 1, now, "EU", "lex-1");
+            RunningHost.insert(c, "insert into CUSTOMERTYPES (id, objversion, changed, type, fkLexiconId) values (?, ?, ?, ?, ?)", "ct-1", 1, now, "Dealer", "lex-1");
+            RunningHost.insert(c, "insert into ADMINRULES (id, objversion, changed, ruleCode, fkLexiconId) values (?, ?, ?, ?, ?)", "ar-1", 1, now, "USER", "lex-1");
+            RunningHost.insert(c, "insert into USERROLES (id, objversion, changed, role, fkCustomerType, fkLexiconId) values (?, ?, ?, ?, ?, ?)", "ur-1", 1, now, "Technician", "ct-1", "lex-1");
+            RunningHost.insert(c, "insert into CUSTOMERORGS (id, objversion, changed, created, companyName, fkCustomerType, fkPartnerGroup, fkLanguage, fkCountries) values (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     "org-1", 1, now, now, "Workshop AB", "ct-1", 1, "lang-en", "co-1");
-            insert(c, "insert into USERS (id, objversion, changed, userId, isActive, isSuspended, fkAdminRule, fkCustomerOrg, fkUserRoles, fkLanguage, fkPartnerGroup) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            RunningHost.insert(c, "insert into USERS (id, objversion, changed, userId, isActive, isSuspended, fkAdminRule, fkCustomerOrg, fkUserRoles, fkLanguage, fkPartnerGroup) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     "u-1", 1, now, "user1", true, false, "ar-1", "org-1", "ur-1", "lang-en", 1);
         }
-        container = Main.start(port, new File(System.getProperty("vida.webapp", "012_web/src/main/webapp")), url);
+        RunningHost.start(url);
     }
 
     @AfterClass
     public static void stopHost() throws Exception {
-        try {
-            if (container != null) {
-                container.stop();
-            }
-        } finally {
-            resetServiceFinder();
-            System.setProperties(savedProperties);
-        }
+        RunningHost.stop();
     }
 
     @Test
     public void loginWithoutValidSubscriptionIsRefusedOnTheLoginPage() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/vida/login.do").openConnection();
+        HttpURLConnection http = RunningHost.open("/vida/login.do");
         http.setDoOutput(true);
         http.setRequestMethod("POST");
         http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = http.getOutputStream()) {
             out.write("username=user1".getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, http.getResponseCode());
-        String body;
-        try (InputStream in = http.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            body = out.toString(StandardCharsets.UTF_8.name());
-        }
+        String body = RunningHost.body(http);
         // the failure forward: the login page again, with the licence check's message
         assertTrue(body, body.contains("action=\"/vida/login.do"));
         assertTrue(body, body.contains("value=\"user1\""));
@@ -99,18 +66,5 @@ public class VidaHostLoginTest {
         assertFalse(body, body.contains("error.unknown"));
     }
 
-    private static void insert(Connection c, String sql, Object... values) throws Exception {
-        try (PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        }
-    }
 
-    private static void resetServiceFinder() throws Exception {
-        Field sf = ServiceFinder.class.getDeclaredField("sf");
-        sf.setAccessible(true);
-        sf.set(null, null);
-    }
 }
