@@ -8,7 +8,6 @@ import com.dorlalor.framework.sql.cmd.SwitchDatabase;
 import com.dorlalor.sdk.framework.cmd.CommandResponse;
 import com.melbevan.vcc.vida.host.Main;
 
-
 import org.apache.log4j.Level;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -21,7 +21,6 @@ import org.junit.Test;
  */
 public class VidaHostDwrTest {
 
-
     @BeforeClass
     public static void startHost() throws Exception {
         String url = Main.jdbcUrl("vidadwr");
@@ -77,6 +76,5 @@ public class VidaHostDwrTest {
         }
         return RunningHost.body(http);
     }
-
 
 }

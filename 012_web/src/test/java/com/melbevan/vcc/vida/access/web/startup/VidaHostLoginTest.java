@@ -23,7 +23,6 @@ import org.junit.Test;
  */
 public class VidaHostLoginTest {
 
-
     @BeforeClass
     public static void startHost() throws Exception {
         String url = Main.jdbcUrl("vidalogin");
@@ -65,6 +64,5 @@ public class VidaHostLoginTest {
         assertTrue(body, body.contains("error.lblNoValidSubscription"));
         assertFalse(body, body.contains("error.unknown"));
     }
-
 
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
  */
 public class VidaHostStartupTest {
 
-
     @BeforeClass
     public static void startHost() throws Exception {
         String url = Main.jdbcUrl("vidahost");
@@ -85,6 +84,5 @@ public class VidaHostStartupTest {
     private static String get(String path) throws Exception {
         return RunningHost.body(RunningHost.open(path));
     }
-
 
 }
