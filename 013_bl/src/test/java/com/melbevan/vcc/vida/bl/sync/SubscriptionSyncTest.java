@@ -12,6 +12,7 @@ import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.data.webservices.administration.licensekeyhandler.LicenceKeyHandler;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +32,8 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 
+import javax.jws.WebResult;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,9 @@ import org.junit.Test;
 public class SubscriptionSyncTest {
 
     private static final String[] TABLES = {"USERS", "USER_DMSSETTINGS"};
+
+    /** The namespace of the service's answer, as the client's interface declares it. */
+    private static final String RESPONSE_NAMESPACE = responseNamespace();
 
     private HttpServer licenceService;
     private String previousVidaHome;
@@ -77,7 +83,7 @@ public class SubscriptionSyncTest {
         byte[] signedKey = ByteBuffer.allocate(4 + signature.length + data.length)
                 .putInt(signature.length).put(signature).put(data).array();
         final byte[] response = ("<S:Envelope xmlns:S=\"http://schemas.xmlsoap.org/soap/envelope/\"><S:Body>"
-                + "<v:getLicenceKeyByUserIdResponse xmlns:v=\"http://www.volvocars.com/namespaces/vadis2004/administration/ws/vo\">"
+                + "<v:getLicenceKeyByUserIdResponse xmlns:v=\"" + RESPONSE_NAMESPACE + "\">"
                 + "<v:getLicenceKeyByUserIdReturn>" + Base64.getEncoder().encodeToString(signedKey)
                 + "</v:getLicenceKeyByUserIdReturn></v:getLicenceKeyByUserIdResponse></S:Body></S:Envelope>")
                 .getBytes(StandardCharsets.UTF_8);
@@ -120,6 +126,15 @@ public class SubscriptionSyncTest {
         } catch (NoValidSubscription refused) {
             // refused by the signature check, not by anything before it
             assertEquals("error.signature.nokey", ((VidaException) refused.getCause()).getKey());
+        }
+    }
+
+    private static String responseNamespace() {
+        try {
+            return LicenceKeyHandler.class.getMethod("getLicenceKeyByUserId", String.class)
+                    .getAnnotation(WebResult.class).targetNamespace();
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
