@@ -10,10 +10,14 @@ import static org.junit.Assert.fail;
 import com.melbevan.vcc.vadis2004.common.KeepAliveException;
 import com.melbevan.vcc.vadis2004.common.vo.ClientLogVO;
 import com.melbevan.vcc.vadis2004.common.vo.DMSCacheVO;
+import com.melbevan.vcc.vida.bl.testsupport.TestDatabase;
+import com.melbevan.vcc.vida.data.jdbc.H2Jndi;
 
 import java.sql.Timestamp;
 import java.util.Hashtable;
 import java.util.List;
+
+import javax.naming.Context;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,9 +29,12 @@ import org.junit.Test;
  */
 public class DaoRulesTest {
 
+    private static Context context;
+
     @BeforeClass
     public static void startDatabase() throws Exception {
-        TestDatabase.start();
+        System.setProperty("app.database.properties", "com.melbevan.vcc.vida.data.jdbc.CAS_database");
+        context = TestDatabase.setUp();
     }
 
     @Test
@@ -82,14 +89,15 @@ public class DaoRulesTest {
     public void keepAliveFailsWhenTheDataSourceIsGone() throws Exception {
         new KeepAliveDAO().isAlive();
 
-        Object dataSource = TestContextFactory.BINDINGS.remove(TestDatabase.JNDI_NAME);
+        Object dataSource = context.lookup(H2Jndi.JNDI_NAME);
+        context.unbind(H2Jndi.JNDI_NAME);
         try {
             new KeepAliveDAO().isAlive();
             fail("no database, yet alive");
         } catch (KeepAliveException expected) {
             // reported to the keep-alive page
         } finally {
-            TestContextFactory.BINDINGS.put(TestDatabase.JNDI_NAME, dataSource);
+            context.rebind(H2Jndi.JNDI_NAME, dataSource);
         }
     }
 }
