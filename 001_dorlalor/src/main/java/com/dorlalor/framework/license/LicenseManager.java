@@ -20,7 +20,7 @@ public class LicenseManager
      */
     public synchronized static void init() throws LicenseException
     {
-        if (!m_isInitialized && !m_isInitializationProblem)
+        if (!m_isInitialized)
         {
             try
             {
