@@ -24,6 +24,7 @@ import java.util.Properties;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
+import org.apache.log4j.Level;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -126,5 +127,20 @@ public class VidaHostEnigmaTest {
             assertEquals(done.getFaultDetails(), CommandResponse.STATUS_OK, done.getStatus());
             assertEquals(manager, activeManager());
         }
+    }
+
+    @Test
+    public void theLoggerMBeanSetsAPriorityAndTheCoreServerMBeanEndsWhereTheCoreServerWouldBeReached() throws Exception {
+        Level before = org.apache.log4j.Logger.getRootLogger().getLevel();
+        try {
+            String result = (String) MBEANS.invoke(mbean("Logger"), "changeLoggerPriority",
+                    new Object[] {"root", "WARN"}, new String[] {String.class.getName(), String.class.getName()});
+            assertTrue(result, result.contains("<State Value=\"OK\" />"));
+            assertEquals(Level.WARN, org.apache.log4j.Logger.getRootLogger().getLevel());
+        } finally {
+            org.apache.log4j.Logger.getRootLogger().setLevel(before);
+        }
+        String core = (String) MBEANS.getAttribute(mbean("CoreServer"), "State");
+        assertTrue(core, core.contains("CoreServer is not running"));
     }
 }
