@@ -18,6 +18,7 @@ import com.dorlalor.sdk.framework.sql.cmd.ISwitchDatabaseCommand;
 import com.melbevan.vcc.vida.host.Main;
 
 import java.lang.management.ManagementFactory;
+import java.rmi.RemoteException;
 import java.util.Collections;
 import java.util.Properties;
 
@@ -111,7 +112,8 @@ public class VidaHostEnigmaTest {
             try {
                 remote.getComponent("ILicenseManager", new RequestContext("Vida.Application.BusinessLogic"));
                 fail("a component of the unlicensed BusinessLogic layer was handed out");
-            } catch (Exception expected) {
+            } catch (RemoteException expected) {
+                assertTrue(expected.getMessage(), expected.getMessage().contains("Context Vida.Application.BusinessLogic not found"));
             }
         } finally {
             ContextManager.switchRequestContext(caller);
