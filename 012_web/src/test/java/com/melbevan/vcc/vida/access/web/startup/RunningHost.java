@@ -24,16 +24,20 @@ import org.apache.tomee.embedded.Container;
  * The application in its host for one test class: started on a free loopback port over a database
  * the test has filled, stopped with the system properties the start set put back.
  */
-final class RunningHost {
+public final class RunningHost {
 
     private static Properties savedProperties;
     private static Container container;
     static int port;
 
+    static Container container() {
+        return container;
+    }
+
     private RunningHost() {
     }
 
-    static void start(String databaseUrl) throws Exception {
+    public static void start(String databaseUrl) throws Exception {
         savedProperties = (Properties) System.getProperties().clone();
         // ServiceFinder keeps the InitialContext of its first caller; other tests in this JVM make theirs
         resetServiceFinder();
@@ -43,7 +47,7 @@ final class RunningHost {
         container = Main.start(port, new File(System.getProperty("vida.webapp", "012_web/src/main/webapp")), databaseUrl);
     }
 
-    static void stop() throws Exception {
+    public static void stop() throws Exception {
         try {
             if (container != null) {
                 container.stop();
@@ -54,12 +58,12 @@ final class RunningHost {
         }
     }
 
-    static HttpURLConnection open(String path) throws Exception {
+    public static HttpURLConnection open(String path) throws Exception {
         return (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
     }
 
     /** The body of a response that must be 200. */
-    static String body(HttpURLConnection http) throws Exception {
+    public static String body(HttpURLConnection http) throws Exception {
         assertEquals(200, http.getResponseCode());
         try (InputStream in = http.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -68,7 +72,7 @@ final class RunningHost {
         }
     }
 
-    static void insert(Connection c, String sql, Object... values) throws Exception {
+    public static void insert(Connection c, String sql, Object... values) throws Exception {
         try (PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; i < values.length; i++) {
                 ps.setObject(i + 1, values[i]);
