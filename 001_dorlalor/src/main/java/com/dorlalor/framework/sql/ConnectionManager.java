@@ -80,6 +80,7 @@ public abstract class ConnectionManager implements IConnectionManager {
     	// The result is ignored; only an exception from this call or from the lookup signals a
     	// dead connection.
     	connection.isClosed();
+    	connection.close();
     	return true;
     }
 }

@@ -208,8 +208,8 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 	{
 		// The name argument is not used. The test relies on the connector resolving the manager
 		// from the CONNECTION_MANAGER property that was just set. The returned connection is
-		// discarded.
-		DatabaseConnector.getConnection();
+		// given back at once.
+		DatabaseConnector.getConnection().close();
 	}
 	
 	/** 

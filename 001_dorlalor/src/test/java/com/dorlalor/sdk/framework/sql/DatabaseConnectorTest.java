@@ -20,13 +20,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runners.MethodSorters;
 
 /**
  * Database access through the context's connection managers, configured as in context.conf.xml,
  * against in-memory H2 databases.
  */
+// the pool hands its free connections out in turn: the tests run in one order
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DatabaseConnectorTest
 {
     @ClassRule
@@ -154,5 +158,19 @@ public class DatabaseConnectorTest
         Connection connection = DatabaseConnector.getConnection();
         assertEquals("jdbc:h2:mem:enigmaMain", connection.getMetaData().getURL());
         connection.close();
+    }
+
+    @Test
+    public void switchingChecksEachDatabaseAndGivesItsConnectionBack() throws Exception
+    {
+        // the one connection of the "reports" pool is checked on every switch
+        for (int i = 0; i < 2; i++)
+        {
+            assertEquals("Backup", DatabaseConnector.switchActiveConnectionManager("Backup"));
+            assertEquals("IConnectionManager", DatabaseConnector.switchActiveConnectionManager("IConnectionManager"));
+        }
+        Connection only = DatabaseConnector.getConnection("reports");
+        assertNotNull(only);
+        only.close();
     }
 }
