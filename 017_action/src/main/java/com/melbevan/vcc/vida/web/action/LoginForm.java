@@ -1,6 +1,5 @@
 package com.melbevan.vcc.vida.web.action;
 
-import com.melbevan.vcc.vida.access.web.action.AccessActionForm;
 import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.data.file.VidaConfig;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
@@ -18,10 +17,11 @@ import org.apache.struts.action.ActionErrors;
 import org.apache.struts.action.ActionMapping;
 
 /**
- * Form bean holding the login data.
+ * Form bean holding the login data: the newer form of the access web layer's LoginForm, which the
+ * access actions read from the session.
  *
  */
-public class LoginForm extends AccessActionForm {
+public class LoginForm extends com.melbevan.vcc.vida.access.web.action.LoginForm {
   
     /**
      * Fixed serial version so serialized forms stay compatible while the class changes.
@@ -147,7 +147,7 @@ public class LoginForm extends AccessActionForm {
      * Sets the userNameLocked property
      */
     public void setUserNameLocked(boolean userNameLocked) {
-        this.userNameLocked = userNameLocked;
+        super.setUserNameLocked(userNameLocked);
     }
 
     /**
@@ -155,7 +155,7 @@ public class LoginForm extends AccessActionForm {
      * @param tieUrl the property.
      */
     public void setTieUrl(String tieUrl) {
-        this.tieUrl = tieUrl;
+        super.setTieUrl(tieUrl);
     }
 
     public String getHostName() {
@@ -308,7 +308,7 @@ public class LoginForm extends AccessActionForm {
         // The username is required unless the event is "registrationWizard", which lets the wizard
         // be reached before any user name exists; whitespace-only names count as empty.
         if( ( (username == null)
-                || (username.trim().length() < 1) ) && (!"registrationWizard".equals(actionEvent))){
+                || (username.trim().length() < 1) ) && (!"registrationWizard".equals(getActionEvent()))){
             // The error is keyed by the "username" property so Struts can show it beside that
             // field; an empty ActionErrors lets the request continue.
             errors.add("username", new ActionError("error.username.requried"));

@@ -94,7 +94,8 @@ public class TabActionTest {
 
     @Test
     public void theSynchronisationLockDisablesTheWorkingTabs() throws Exception {
-        LoginForm loginForm = new LoginForm();
+        // the login's form, as /login.do stores it
+        LoginForm loginForm = new com.melbevan.vcc.vida.web.action.LoginForm();
         loginForm.setLastSynchDate(new Date(System.currentTimeMillis() - 20L * 24 * 3600 * 1000));
         request.getSession().setAttribute("loginForm", loginForm);
         TabForm form = new TabForm();
