@@ -102,6 +102,10 @@ public class UsageLogger {
     // A missing or unreadable file counts as closed, so the next record starts a new root element.
     boolean isOpen = false;
     BufferedReader reader = null;
+    if (usageLogFileName == null) {
+      // No file was set (only the login on an AIOC server sets one): counts as missing.
+      return isOpen;
+    }
     try {
       reader = new BufferedReader(new InputStreamReader(new FileInputStream(usageLogFileName)));
       String line = null;

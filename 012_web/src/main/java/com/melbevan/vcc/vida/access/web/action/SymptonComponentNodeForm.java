@@ -3,7 +3,7 @@ package com.melbevan.vcc.vida.access.web.action;
 import org.apache.struts.action.ActionForm;
 
 /**
- * Holds one table-of-contents node that SymptonListHelper.remap copied from a CscSymptomTocNodeVO.
+ * Holds one table-of-contents node that SymptonListHelper.remap copied from a CscSymptomDocumentVO.
  * All fields start as null until they are set.
  */
 public class SymptonComponentNodeForm extends ActionForm {

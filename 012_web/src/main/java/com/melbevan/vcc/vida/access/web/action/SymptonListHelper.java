@@ -15,7 +15,7 @@ import com.melbevan.vcc.vida.bl.vo.VehicleSpecVO;
 import com.melbevan.vcc.vida.data.jdbc.carcom.vo.CscSymptomQueryVO;
 import com.melbevan.vcc.vida.data.jdbc.carcom.vo.CscSymptomVO;
 import com.melbevan.vcc.vida.data.jdbc.carcom.vo.RecentSymptomFromCodeQueryVO;
-import com.melbevan.vcc.vida.access.e3cdata.vo.CscSymptomTocNodeVO;
+import com.melbevan.vcc.vida.data.jdbc.service.vo.CscSymptomDocumentVO;
 import com.melbevan.vcc.vida.access.web.session.SessionHandler;
 import com.melbevan.vcc.vida.access.web.vo.SymptomSessionVO;
 
@@ -206,7 +206,7 @@ public class SymptonListHelper {
 		// TOC nodes are copied in list order, and each becomes one SymptonComponentNodeForm on the
 		// row.
 		for (int i = 0; i< cscSymptomVO.getNodeList().size();i++) {
-			CscSymptomTocNodeVO node = (CscSymptomTocNodeVO) cscSymptomVO.getNodeList().get(i);
+			CscSymptomDocumentVO node = (CscSymptomDocumentVO) cscSymptomVO.getNodeList().get(i);
 			SymptonComponentNodeForm scnf = new SymptonComponentNodeForm();
 			scnf.setSymptom(node.getSymptom());
 			scnf.setProfile(node.getProfile());

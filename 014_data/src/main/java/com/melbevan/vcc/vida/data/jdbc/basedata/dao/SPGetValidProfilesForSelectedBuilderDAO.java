@@ -64,10 +64,10 @@ public class SPGetValidProfilesForSelectedBuilderDAO{
 	            
 	        } finally {
 	        	try{
-	        		// cs is assigned straight after the connection is opened; if prepareCall
-	        		// throws, cs stays null and this line throws NullPointerException, though the
-	        		// connection is still closed by the inner finally.
-	        		cs.close();
+	        		// cs stays null when prepareCall throws; the SQLException then goes on.
+	        		if (cs != null) {
+	        			cs.close();
+	        		}
 	        	}finally{
 	        		con.close();
 	        	}
