@@ -119,6 +119,30 @@ public class VidaHostSymptomTest {
     }
 
     @Test
+    public void cscCodesJobNumbersAndClearingTheList() throws Exception {
+        SignedInSession s = withVehicleProfile();
+        String list = s.post("/vida/addToSymptomList.do", "actionEvent=addCSC&newCSCCode=CSC01&newJobNum=77");
+        assertTrue(list, list.contains("value=\"s-1:CSC01\"") && list.contains("name=\"compList[0].jobNumber\" value=\"77\""));
+        // a code the carcom tables don't know: the code's message, the list as it was
+        list = s.post("/vida/addToSymptomList.do", "actionEvent=addCSC&newCSCCode=X99&newJobNum=1");
+        assertTrue(list, list.contains("error.noCscMatch") && list.contains("value=\"s-1:CSC01\""));
+        list = s.post("/vida/addToSymptomList.do", "actionEvent=save&compList%5B0%5D.id=s-1&compList%5B0%5D.jobNumber=88");
+        assertTrue(list, list.contains("name=\"compList[0].jobNumber\" value=\"88\""));
+        list = s.post("/vida/addToSymptomList.do", "actionEvent=delall");
+        assertFalse(list, list.contains("CSC01"));
+    }
+
+    @Test
+    public void orientationWithoutAllFourIdsIsCleared() throws Exception {
+        SignedInSession s = withVehicleProfile();
+        s.post("/vida/symptomOrientation.do", "rootId=t-sty&functionGroup1=2&functionGroup2=26&componentFunction=t-caf");
+        String page = s.post("/vida/symptomOrientation.do", "rootId=t-sty&functionGroup1=2");
+        assertTrue(page, page.contains("information.lblNoTarget"));
+        assertFalse(page, page.contains("id=\"symptomOrientation\""));
+        assertTrue(s.get("/vida/symptonToc.do").contains("false\n"));
+    }
+
+    @Test
     public void transferToTheDmsEndsInTheDmsMessage() throws Exception {
         SignedInSession s = withVehicleProfile();
         s.post("/vida/addToSymptomList.do", "actionEvent=add&id=s-2:CSC02");
