@@ -27,6 +27,9 @@ public class EjbJarTest {
         List<String> missing = new ArrayList<String>();
         for (int i = 0; i < sessions.getLength(); i++) {
             Element s = (Element) sessions.item(i);
+            if (s.getElementsByTagName("local-home").getLength() == 0) {
+                continue; // the framework's beans with remote homes
+            }
             Class<?> home = Class.forName(text(s, "local-home"));
             assertEquals(home.getName(), text(s, "local"), home.getMethod("create").getReturnType().getName());
             Class<?> local = Class.forName(text(s, "local"));

@@ -52,6 +52,9 @@ public final class LocalEjbHomes {
         NodeList sessions = ejbJar.getElementsByTagName("session");
         for (int i = 0; i < sessions.getLength(); i++) {
             Element s = (Element) sessions.item(i);
+            if (s.getElementsByTagName("local-home").getLength() == 0) {
+                continue; // the framework's beans with remote homes
+            }
             Class<?> home = Class.forName(text(s, "local-home"));
             Class<?> local = Class.forName(text(s, "local"));
             Class<?> bean = Class.forName(text(s, "ejb-class"));
