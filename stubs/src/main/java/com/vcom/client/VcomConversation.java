@@ -1,7 +1,8 @@
 /*
  * Stand-in for the VCOM message bus client (an outside product that cannot be had here): a
- * conversation, i.e. a two-way exchange of messages between a client that connects to a partner
- * name (cscons) and a server waiting under that name (csconr), carried by the relay VcomRelay.
+ * conversation, i.e. a two-way exchange of messages between a client that opens it to a partner
+ * name (cscons) and a server that takes it up under that name (csconr), carried by the relay
+ * VcomRelay. Messages the client sends before the server takes the conversation wait for it.
  */
 package com.vcom.client;
 
@@ -22,12 +23,12 @@ public class VcomConversation {
         this.server = server;
     }
 
-    /** Connects to the partner waiting under partnerName, for timeOutConnect seconds. */
+    /** Opens a conversation to partnerName; the partner takes it up with csconr. */
     public boolean cscons(String partnerName) {
         return connect("CSCONS", partnerName, "A");
     }
 
-    /** Waits timeOutConnect seconds for a partner to connect to expediterName. */
+    /** Takes up the next conversation opened to expediterName, waiting timeOutConnect seconds. */
     public boolean csconr(String expediterName) {
         return connect("CSCONR", expediterName, "B");
     }

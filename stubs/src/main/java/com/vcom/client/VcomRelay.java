@@ -47,7 +47,6 @@ public class VcomRelay implements Runnable {
 
     private static final class Conversation {
         String id;
-        boolean connected;
         LinkedList<byte[]> toA = new LinkedList<byte[]>();
         LinkedList<byte[]> toB = new LinkedList<byte[]>();
         boolean releasedA;
@@ -293,46 +292,40 @@ public class VcomRelay implements Runnable {
         out.writeInt(VcomConstants.RC_OK);
     }
 
+    /**
+     * CSCONS opens the conversation at once and queues it at the partner name, so the client can
+     * send before the partner takes it; CSCONR takes the oldest conversation queued at its name,
+     * waiting timeout seconds (-1: until one comes).
+     */
     private void connect(Socket socket, boolean client, String name, int timeout, DataOutputStream out)
         throws IOException
     {
         long deadline = timeout < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeout * 1000L;
         DataInputStream in = new DataInputStream(socket.getInputStream());
-        Conversation mine = null;
         while (true) {
             synchronized (lock) {
-                List<Conversation> waiting = waitingPartners.get(name);
+                List<Conversation> pending = waitingPartners.get(name);
+                if (pending == null) {
+                    pending = new ArrayList<Conversation>();
+                    waitingPartners.put(name, pending);
+                }
                 if (client) {
-                    if (waiting != null && !waiting.isEmpty()) {
-                        Conversation conversation = waiting.remove(0);
-                        conversation.connected = true;
-                        conversations.put(conversation.id, conversation);
-                        lock.notifyAll();
-                        out.writeInt(VcomConstants.RC_OK);
-                        out.writeUTF(conversation.id);
-                        return;
-                    }
-                } else {
-                    if (mine == null) {
-                        mine = new Conversation();
-                        mine.id = Long.toString(++nextId);
-                        if (waiting == null) {
-                            waiting = new ArrayList<Conversation>();
-                            waitingPartners.put(name, waiting);
-                        }
-                        waiting.add(mine);
-                        lock.notifyAll();
-                    }
-                    if (mine.connected) {
-                        out.writeInt(VcomConstants.RC_OK);
-                        out.writeUTF(mine.id);
-                        return;
-                    }
+                    Conversation conversation = new Conversation();
+                    conversation.id = Long.toString(++nextId);
+                    conversations.put(conversation.id, conversation);
+                    pending.add(conversation);
+                    lock.notifyAll();
+                    out.writeInt(VcomConstants.RC_OK);
+                    out.writeUTF(conversation.id);
+                    return;
+                }
+                if (!pending.isEmpty()) {
+                    Conversation conversation = pending.remove(0);
+                    out.writeInt(VcomConstants.RC_OK);
+                    out.writeUTF(conversation.id);
+                    return;
                 }
                 if (System.currentTimeMillis() >= deadline) {
-                    if (mine != null) {
-                        waiting.remove(mine);
-                    }
                     out.writeInt(VcomConstants.RC_TIMEOUT);
                     return;
                 }
@@ -343,11 +336,6 @@ public class VcomRelay implements Runnable {
                 }
             }
             if (gone(socket, in)) {
-                synchronized (lock) {
-                    if (mine != null && !mine.connected) {
-                        waitingPartners.get(name).remove(mine);
-                    }
-                }
                 return;
             }
         }
