@@ -7,6 +7,7 @@ import java.sql.PreparedStatement;
 import java.util.Properties;
 
 import com.dorlalor.sdk.framework.management.ContextManager;
+import com.melbevan.vcc.centralservices.CentralServices;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.Lifecycle;
@@ -27,7 +28,8 @@ import org.apache.tomee.embedded.Container;
  *
  * <pre>java com.melbevan.vcc.vida.host.Main [port] [sql file ...]</pre>
  * The SQL files (e.g. the rows of an installation) are run against the database before the
- * application starts.
+ * application starts. The stand-in of the central services starts first, on loopback port
+ * -Dvida.central.port (default 8090, the port the installation rows name).
  */
 public class Main {
 
@@ -47,6 +49,10 @@ public class Main {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         String url = jdbcUrl("vida");
+        // the central services stand-in on this machine, at the addresses host/installation.sql names;
+        // the JAXB runtime of the services and their clients can't inject its optimized accessors on JDK 17
+        setDefault("com.sun.xml.bind.v2.bytecode.ClassTailor.noOptimize", "true");
+        CentralServices.start(Integer.getInteger("vida.central.port", CentralServices.DEFAULT_PORT));
         for (int i = 1; i < args.length; i++) {
             runScript(url, args[i]);
         }

@@ -8,8 +8,10 @@ import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.bl.access.UserReader;
+import com.melbevan.vcc.vida.bl.util.ProxyUtils;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.SendLogs;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
@@ -35,7 +37,7 @@ public class ClientLogHelper
 
 		Runtime runtime = Runtime.getRuntime();
 
-		String executable = VidaConfig.getEnigmaHome() + "\\ClientLogger.exe";
+		String executable = VidaConfig.getEnigmaHome() + "/ClientLogger.exe";
 
 		String[] command = new String[] { executable, userVO.getUserId() };
 
@@ -61,7 +63,13 @@ public class ClientLogHelper
 
 				log.info("Sending VidaClient to DASIG");
 
-				SendLogs.send(new String(clientLogVO.getEntry()).getBytes(), "ClientData", userVO.getUserId());
+				String dasigUrl = CacheHandler.getServerConfigVO().getIntegrationUrl() + CacheHandler.getServerConfigVO().getDasigServiceName() + SendLogs.getServiceName();
+				if (!VidaConfig.isCASServer())
+				{
+					dasigUrl = ProxyUtils.addUrlAndUserIdToUrl(URLEncoder.encode(dasigUrl, "UTF-8"), userVO.getUserId());
+				}
+
+				SendLogs.send(new String(clientLogVO.getEntry()).getBytes(), "ClientData", dasigUrl);
 
 				log.info("VidaClient sent to DASIG successfully");
 

@@ -45,16 +45,32 @@ public class MailTransmitterRequest {
         return this.to;
     }
 
+    public String getFrom() {
+        return from;
+    }
+
     public void setFrom(String value) {
         this.from = value;
+    }
+
+    public String getReplyTo() {
+        return replyTo;
     }
 
     public void setReplyTo(String value) {
         this.replyTo = value;
     }
 
+    public String getSubject() {
+        return subject;
+    }
+
     public void setSubject(String value) {
         this.subject = value;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String value) {
