@@ -3,7 +3,7 @@ package com.melbevan.vcc.vida.access.web.logger;
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
 import com.melbevan.vcc.vadis2004.common.dao.DAOFactory;
 import com.melbevan.vcc.vida.data.exception.UserNotFoundException;
-import com.melbevan.vcc.vida.data.jdbc.access.vo.ClientLogVO;
+import com.melbevan.vcc.vadis2004.common.vo.ClientLogVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 import com.melbevan.vcc.vida.bl.cache.CacheHandler;
