@@ -46,7 +46,7 @@ public class ASInstanceSynchronizationStandIn implements ASInstanceSynchronizati
     public synchronized ASInstanceSynchronizationResponse createASInstance2(String customerOrgId, String computerName,
             String asConfigType, String macAddress, String motherBoardId) {
         try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            Document doc = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().newDocument();
             Element root = doc.createElement("ASInstanceSync");
             doc.appendChild(root);
             Element instance = doc.createElement("ASInstance");
@@ -134,7 +134,7 @@ public class ASInstanceSynchronizationStandIn implements ASInstanceSynchronizati
     }
 
     private static Document parse(String xml) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newDefaultInstance();
         factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
         factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
@@ -142,7 +142,7 @@ public class ASInstanceSynchronizationStandIn implements ASInstanceSynchronizati
 
     static String toString(Document doc) throws Exception {
         StringWriter out = new StringWriter();
-        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
+        TransformerFactory.newDefaultInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
         return out.toString();
     }
 

@@ -31,7 +31,7 @@ public class DataExporterStandIn implements DataExporter {
     public DataExporterStandIn(String baseUrl) {
         base = URI.create(baseUrl);
         try (InputStream in = DataExporterStandIn.class.getResourceAsStream("organisations.xml")) {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newDefaultInstance();
             factory.setIgnoringComments(true);
             store = factory.newDocumentBuilder().parse(in);
         } catch (Exception e) {
@@ -54,7 +54,7 @@ public class DataExporterStandIn implements DataExporter {
 
     private String export(Element user) {
         try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+            Document doc = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().newDocument();
             Element root = doc.createElement("UserData");
             doc.appendChild(root);
             NodeList languages = store.getElementsByTagName("Languages");

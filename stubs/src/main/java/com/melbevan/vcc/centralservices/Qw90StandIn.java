@@ -30,7 +30,7 @@ public class Qw90StandIn implements QW90EvdServiceIntf {
 
     public Qw90StandIn() {
         try (InputStream in = Qw90StandIn.class.getResourceAsStream("vehicles.xml")) {
-            register = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+            register = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().parse(in)
                     .getDocumentElement().getElementsByTagName("vehicle");
         } catch (Exception e) {
             throw new IllegalStateException("The vehicle register vehicles.xml can't be read", e);
