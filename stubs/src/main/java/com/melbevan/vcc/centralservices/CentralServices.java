@@ -56,7 +56,7 @@ public class CentralServices {
 
     private CentralServices(int port, File home) throws IOException {
         this.home = home;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "central-services");
             t.setDaemon(true);
