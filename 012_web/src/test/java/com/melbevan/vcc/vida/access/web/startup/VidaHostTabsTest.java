@@ -4,37 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.melbevan.vcc.centralservices.CentralServices;
 import com.melbevan.vcc.vida.host.Main;
 
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.Timestamp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The tabs and settings screens through the running host, in a session signed in behind the
- * licence check: tab.do routed to TabAction (tabForm in the session), settings.do to SettingsAction.
+ * The tabs, settings and synchronize screens through the running host, in a session signed in
+ * behind the licence check: tab.do routed to TabAction (tabForm in the session), settings.do to
+ * SettingsAction, synchronize.do to SynchronizeAction against the central services stand-in.
  */
 public class VidaHostTabsTest {
 
     private static String url;
+    private static CentralServices central;
 
     @BeforeClass
     public static void startHost() throws Exception {
+        System.setProperty("com.sun.xml.bind.v2.bytecode.ClassTailor.noOptimize", "true");
+        central = CentralServices.start(0, Files.createTempDirectory("central").toFile());
         url = Main.jdbcUrl("vidatabs");
         Main.runScript(url, "host/installation.sql");
         try (Connection c = DriverManager.getConnection(url, Main.USER, "")) {
             SignedInSession.seedUser(c);
+            RunningHost.insert(c, "update SERVERCONFIG set administrationURL = ?, integrationURL = ?",
+                    central.getAdministrationUrl(), central.getIntegrationUrl());
         }
         RunningHost.start(url);
     }
 
     @AfterClass
     public static void stopHost() throws Exception {
-        RunningHost.stop();
+        try {
+            RunningHost.stop();
+        } finally {
+            central.stop();
+        }
     }
 
     @Test
@@ -78,6 +91,30 @@ public class VidaHostTabsTest {
             assertEquals(45, rs.getInt(2));
             assertEquals(7, rs.getInt(3));
             assertEquals("logo.png", rs.getString(4));
+        }
+    }
+
+    @Test
+    public void synchronizeImportsTheUserAndIsRefusedByTheLicenceCheck() throws Exception {
+        // the user as the central administration holds it (same internal id), in a local organisation
+        try (Connection c = DriverManager.getConnection(url, Main.USER, "")) {
+            RunningHost.insert(c, "insert into USERS (id, objversion, changed, userId, isActive, isSuspended, fkAdminRule, fkCustomerOrg, fkUserRoles, fkLanguage, fkPartnerGroup) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                    "u-central-1", 1, new Timestamp(System.currentTimeMillis()), "tech1", true, false, "ar-1", "org-1", "ur-1", "lang-en", 1);
+        }
+        SignedInSession s = SignedInSession.begin("tech1", "SW_MGR");
+
+        String body = s.post("/vida/synchronize.do", "");
+        // the failure forward after the import: the licence key service answers no key
+        assertTrue(body, body.contains("error.unknown"));
+        assertFalse(body, body.contains("error.lblInvalidUserId"));
+        // the user's organisation and role imported from the central administration's export
+        try (Connection c = DriverManager.getConnection(url, Main.USER, "");
+                ResultSet rs = c.createStatement().executeQuery(
+                        "select O.companyName, O.tieUrl, R.role from CUSTOMERORGS O, USERROLES R where O.id = 'org-central-1' and R.id = 'ur-tech'")) {
+            assertTrue(rs.next());
+            assertEquals("Workshop North", rs.getString(1));
+            assertEquals(central.getBaseUrl() + "integration/tie/TIEService", rs.getString(2));
+            assertEquals("Technician", rs.getString(3));
         }
     }
 }
