@@ -760,3 +760,32 @@ CREATE TABLE IF NOT EXISTS DmsCache (
     dmsCacheValue VARCHAR,
     synchdate DATETIME
 );
+
+-- The vehicle profile screens (VehicleProfileAction): stand-in for the database's VIN decoding procedure.
+-- getVINComponentsByPartnerGroupId: the rows VinDAO.findByVin folds into one choice container, by position:
+-- model id, cid, image path, model year id, body style id, engine id, transmission id, then the descriptions
+-- of model, model year, body style, engine, transmission. The model and model year come from the
+-- VINDecodeModel ranges of the partner group that hold the chassis number (the VIN's last six characters);
+-- body style, engine and transmission from the VIN variant codes that the VIN spells from its fourth
+-- character on.
+CREATE ALIAS IF NOT EXISTS dbo.getVINComponentsByPartnerGroupId AS $$
+java.sql.ResultSet vinComponents(java.sql.Connection c, String vin, String partnerGroupId) throws java.sql.SQLException {
+    int chassisNo = -1;
+    if (vin != null && vin.length() == 17 && vin.substring(11).matches("[0-9]{6}")) {
+        chassisNo = Integer.parseInt(vin.substring(11));
+    }
+    java.sql.PreparedStatement ps = c.prepareStatement("SELECT VM.Id, VM.Cid, VM.ImagePath, MY.Id, BS.Id, E.Id, T.Id, "
+            + "VM.Description, MY.Description, BS.Description, E.Description, T.Description "
+            + "FROM dbo.VINDecodeModel D INNER JOIN dbo.VehicleModel VM ON VM.Id = D.fkVehicleModel "
+            + "INNER JOIN dbo.ModelYear MY ON MY.Id = D.fkModelYear "
+            + "LEFT JOIN dbo.VINVariantCodes V ON V.VINVariantCode = SUBSTRING(?, 4, LENGTH(V.VINVariantCode)) "
+            + "LEFT JOIN dbo.BodyStyle BS ON BS.Id = V.fkBodyStyle LEFT JOIN dbo.Engine E ON E.Id = V.fkEngine "
+            + "LEFT JOIN dbo.Transmission T ON T.Id = V.fkTransmission "
+            + "WHERE D.fkPartnerGroup = ? AND CAST(D.ChassisNoFrom AS INT) <= ? AND CAST(D.ChassisNoTo AS INT) >= ?");
+    ps.setString(1, vin);
+    ps.setString(2, partnerGroupId);
+    ps.setInt(3, chassisNo);
+    ps.setInt(4, chassisNo);
+    return ps.executeQuery();
+}
+$$;

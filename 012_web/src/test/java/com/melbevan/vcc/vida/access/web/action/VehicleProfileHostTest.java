@@ -1,0 +1,137 @@
+package com.melbevan.vcc.vida.access.web.action;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melbevan.vcc.vida.access.web.startup.RunningHost;
+import com.melbevan.vcc.vida.access.web.startup.SignedInSession;
+import com.melbevan.vcc.vida.host.Main;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The vehicle profile screens through the running host, signed in behind the licence check: VIN
+ * decoding from the base data into the profile and the recent VINs, the invalid-VIN message, a
+ * profile chosen by model and engine, the DMS look-up, the tab route.
+ */
+public class VehicleProfileHostTest {
+
+    /** Decodes by the seeded ranges: variant code SW59 (positions 4-7), chassis 123456. */
+    private static final String VIN = "YV1SW595X51123456";
+
+    private static String url;
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        url = Main.jdbcUrl("vidavehicleprofile");
+        Main.runScript(url, "host/installation.sql");
+        try (Connection c = DriverManager.getConnection(url, Main.USER, "")) {
+            SignedInSession.seedUser(c);
+            // the user reaches a DMS (the stand-in: it can't be reached)
+            RunningHost.insert(c, "update USERS set DMSURL = ?, DMSUSERID = ? where USERID = ?", "http://127.0.0.1:9/dms", "dms1", "user1");
+            seedBaseData(c);
+        }
+        RunningHost.start(url);
+    }
+
+    /** One model and model year, two engines each with its own transmission, as the readers' SQL reads them. */
+    private static void seedBaseData(Connection c) throws Exception {
+        RunningHost.insert(c, "insert into VEHICLEMODEL (id, cid, description, imagePath) values (?, ?, ?, ?)", "100", 1100, "V70", "v70.gif");
+        RunningHost.insert(c, "insert into MODELYEAR (id, cid, description) values (?, ?, ?)", "200", 2005, "2005");
+        RunningHost.insert(c, "insert into ENGINE (id, cid, description) values (?, ?, ?)", "300", 1300, "B5254T2");
+        RunningHost.insert(c, "insert into ENGINE (id, cid, description) values (?, ?, ?)", "301", 1301, "D5244T");
+        RunningHost.insert(c, "insert into TRANSMISSION (id, cid, description) values (?, ?, ?)", "400", 1400, "AW55-50");
+        RunningHost.insert(c, "insert into TRANSMISSION (id, cid, description) values (?, ?, ?)", "401", 1401, "M56");
+        RunningHost.insert(c, "insert into BODYSTYLE (id, cid, description) values (?, ?, ?)", "500", 1500, "Estate");
+        RunningHost.insert(c, "insert into STEERING (id, cid, description) values (?, ?, ?)", "600", 1600, "Left");
+        String profile = "insert into VEHICLEPROFILE (id, fkVehicleModel, fkPartnerGroup, fkModelYear, fkBodyStyle, fkEngine, fkTransmission, fkSteering) values (?, ?, ?, ?, ?, ?, ?, ?)";
+        RunningHost.insert(c, profile, "vp-1", "100", 11, "200", "500", "300", "400", "600");
+        RunningHost.insert(c, profile, "vp-2", "100", 11, "200", "500", "301", "401", "600");
+        RunningHost.insert(c, "insert into VINDECODEMODEL (fkVehicleModel, chassisNoFrom, chassisNoTo, fkPartnerGroup, fkModelYear) values (?, ?, ?, ?, ?)",
+                "100", "100000", "199999", 11, "200");
+        RunningHost.insert(c, "insert into VINVARIANTCODES (id, vinVariantCode, fkEngine, fkBodyStyle, fkTransmission, objVersion) values (?, ?, ?, ?, ?, ?)",
+                "vv-1", "SW59", "300", "500", "400", 1);
+        RunningHost.insert(c, "insert into VINPARTNERGROUPS (id, objversion, vinPartnerGroupCode, fkPartnerGroup, decodePos9) values (?, ?, ?, ?, ?)",
+                "vpg-1", 1, "EUR", 11, "0");
+    }
+
+    @AfterClass
+    public static void stopHost() throws Exception {
+        RunningHost.stop();
+    }
+
+    /** A signed-in session with the tab form that storing a profile updates. */
+    private static SignedInSession signedIn() throws Exception {
+        SignedInSession s = SignedInSession.begin("user1", "SW_MGR", "SEARCH");
+        s.session().setAttribute("tabForm", new TabForm());
+        return s;
+    }
+
+    @Test
+    public void vinOfTheBaseDataIsDecodedIntoTheProfileAndTheRecentVins() throws Exception {
+        SignedInSession s = signedIn();
+        String body = s.post("/vida/vehicleProfile.do", "actionEvent=searchForVin&vin=" + VIN);
+        // the profile in the session, as the profile tag shows it: model, model year, engine, transmission, VIN
+        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspB5254T2,&nbspAW55-50"));
+        assertTrue(body, body.contains(VIN));
+        assertTrue(body, body.contains("<li>" + VIN + " V70 2005</li>"));
+        assertFalse(body, body.contains("error."));
+        // the recent VIN is stored for the user
+        try (Connection c = DriverManager.getConnection(url, Main.USER, "");
+                Statement st = c.createStatement();
+                ResultSet rs = st.executeQuery("select count(*) from RECENTVINS where VIN = '" + VIN + "' and FKUSER = 'u-1'")) {
+            assertTrue(rs.next() && rs.getInt(1) == 1);
+        }
+    }
+
+    @Test
+    public void vinNotSeventeenCharactersLongIsInvalid() throws Exception {
+        SignedInSession s = signedIn();
+        String body = s.post("/vida/vehicleProfile.do", "actionEvent=searchForVin&vin=" + VIN.substring(1));
+        assertTrue(body, body.contains("error.lblInvalidVin"));
+        assertTrue(body, body.contains("error.invalidVin"));
+        assertTrue(body, body.contains("<span>VIDA - </span>"));
+    }
+
+    @Test
+    public void profileIsChosenByModelAndEngine() throws Exception {
+        SignedInSession s = signedIn();
+        String chosen = "carModel=100&carModelChosenStr=true&modelYear=200&modelYearChosenStr=true&engine=301";
+        // the engine narrows the transmissions to its own
+        String body = s.post("/vida/vehicleProfile.do", "actionEvent=engineChange&vehicleComponentChangeDesc=D5244T&" + chosen);
+        assertTrue(body, body.contains("<option value=\"401\" selected=\"selected\">M56</option>"));
+        assertFalse(body, body.contains(">AW55-50<"));
+        assertTrue(body, body.contains("name=\"transmissionDesc\" value=\"M56\""));
+        body = s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&transmission=401"
+                + "&carModelDesc=V70&modelYearDesc=2005&engineDesc=D5244T&transmissionDesc=M56&" + chosen);
+        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspD5244T,&nbspM56</span>"));
+    }
+
+    @Test
+    public void dmsThatCannotBeReachedGivesTheDmsErrorMessage() throws Exception {
+        SignedInSession s = signedIn();
+        // what the login stores from a DMS that answered its capabilities
+        DMSCacheForm dms = new DMSCacheForm();
+        dms.setSystemName("DMS");
+        dms.setCanFindVehicleDetailsByVin(true);
+        s.session().setAttribute("dmsCacheForm", dms);
+        String body = s.post("/vida/vehicleProfile.do", "actionEvent=queryDMS&vin=" + VIN);
+        assertTrue(body, body.contains("error.lblDMSErrorMessage"));
+        assertTrue(body, body.contains("<span>VIDA - </span>"));
+    }
+
+    @Test
+    public void tabRouteKeepsItsFormInTheSessionAndShowsTheVehicleProfile() throws Exception {
+        SignedInSession s = signedIn();
+        String body = s.post("/vida/vehicleProfileTab.do", "tab=vehicleprofile");
+        assertTrue(body, body.contains("action=\"/vida/vehicleProfile.do"));
+        assertTrue(s.session().getAttribute("vehicleProfileTabForm") instanceof VehicleProfileTabForm);
+    }
+}
