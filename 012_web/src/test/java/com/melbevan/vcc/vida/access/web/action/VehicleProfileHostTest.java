@@ -3,10 +3,12 @@ package com.melbevan.vcc.vida.access.web.action;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.melbevan.vcc.centralservices.CentralServices;
 import com.melbevan.vcc.vida.access.web.startup.RunningHost;
 import com.melbevan.vcc.vida.access.web.startup.SignedInSession;
 import com.melbevan.vcc.vida.host.Main;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -19,7 +21,8 @@ import org.junit.Test;
 /**
  * The vehicle profile screens through the running host, signed in behind the licence check: VIN
  * decoding from the base data into the profile and the recent VINs, the invalid-VIN message, a
- * profile chosen by model and engine, the DMS look-up, the tab route.
+ * profile chosen by model and engine, the QW90 look-up in the central services stand-in, the DMS
+ * look-up, the tab route.
  */
 public class VehicleProfileHostTest {
 
@@ -27,12 +30,15 @@ public class VehicleProfileHostTest {
     private static final String VIN = "YV1SW595X51123456";
 
     private static String url;
+    private static CentralServices central;
 
     @BeforeClass
     public static void startHost() throws Exception {
         url = Main.jdbcUrl("vidavehicleprofile");
         Main.runScript(url, "host/installation.sql");
+        central = CentralServices.start(0, new File("target/central-services-vehicleprofile"));
         try (Connection c = DriverManager.getConnection(url, Main.USER, "")) {
+            RunningHost.insert(c, "update SERVERCONFIG set integrationURL = ?", central.getIntegrationUrl());
             SignedInSession.seedUser(c);
             // the user reaches a DMS (the stand-in: it can't be reached)
             RunningHost.insert(c, "update USERS set DMSURL = ?, DMSUSERID = ? where USERID = ?", "http://127.0.0.1:9/dms", "dms1", "user1");
@@ -58,13 +64,22 @@ public class VehicleProfileHostTest {
                 "100", "100000", "199999", 11, "200");
         RunningHost.insert(c, "insert into VINVARIANTCODES (id, vinVariantCode, fkEngine, fkBodyStyle, fkTransmission, objVersion) values (?, ?, ?, ?, ?, ?)",
                 "vv-1", "SW59", "300", "500", "400", 1);
+        // the VINs of the QW90 stand-in's register (XTS0000000A000001, ...)
+        RunningHost.insert(c, "insert into VINDECODEMODEL (fkVehicleModel, chassisNoFrom, chassisNoTo, fkPartnerGroup, fkModelYear) values (?, ?, ?, ?, ?)",
+                "100", "000001", "099999", 11, "200");
+        RunningHost.insert(c, "insert into VINVARIANTCODES (id, vinVariantCode, fkEngine, fkBodyStyle, fkTransmission, objVersion) values (?, ?, ?, ?, ?, ?)",
+                "vv-2", "0000", "301", "500", "401", 1);
         RunningHost.insert(c, "insert into VINPARTNERGROUPS (id, objversion, vinPartnerGroupCode, fkPartnerGroup, decodePos9) values (?, ?, ?, ?, ?)",
                 "vpg-1", 1, "EUR", 11, "0");
     }
 
     @AfterClass
     public static void stopHost() throws Exception {
-        RunningHost.stop();
+        try {
+            RunningHost.stop();
+        } finally {
+            central.stop();
+        }
     }
 
     /** A signed-in session with the tab form that storing a profile updates. */
@@ -112,6 +127,16 @@ public class VehicleProfileHostTest {
         body = s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&transmission=401"
                 + "&carModelDesc=V70&modelYearDesc=2005&engineDesc=D5244T&transmissionDesc=M56&" + chosen);
         assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspD5244T,&nbspM56</span>"));
+    }
+
+    @Test
+    public void qw90FillsTheProfileFromTheVehicleRegister() throws Exception {
+        SignedInSession s = signedIn();
+        // by chassis number alone: the register's VIN is decoded into the profile
+        String body = s.post("/vida/vehicleProfile.do", "actionEvent=queryQw90&vin=&vinStart=&chassiNr=000001&carModelDesc=&modelYearDesc=");
+        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspD5244T,&nbspM56,&nbspXTS0000000A000001"));
+        assertTrue(body, body.contains("<dd>ABC123</dd>"));
+        assertFalse(body, body.contains("error."));
     }
 
     @Test
