@@ -4,6 +4,7 @@ import com.melbevan.vcc.vida.data.exception.VidaException;
 import com.melbevan.vcc.vida.data.jdbc.DatabaseExceptionChecker;
 import com.melbevan.vcc.vida.data.jdbc.access.dao.DAOFactory;
 import com.melbevan.vcc.vida.data.jdbc.access.dao.RecentVinOverriddenDAO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVINVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVinOverriddenVO;
 
 import java.sql.SQLException;
@@ -15,7 +16,7 @@ private static Logger log = Logger.getLogger(RecentVinOverriddenReader.class);
 	
 
 	/**
-	 * Returns the override row for one recent VIN id. The DAO lookup is findById. SQLException is
+	 * Returns the override row of one recent VIN id (null when it has none). SQLException is
 	 * logged and converted to VidaException.
 	 */
 	public static RecentVinOverriddenVO getRecentVinOverriddenByRecentVinId(String recentVinId)
@@ -23,8 +24,12 @@ private static Logger log = Logger.getLogger(RecentVinOverriddenReader.class);
 	{
 		RecentVinOverriddenVO vo = null;
 		try {
-			RecentVinOverriddenDAO dao = DAOFactory.singleton().getRecentVinOverriddenDAO();
-			vo = dao.findById(recentVinId);
+			// the recent VIN names its override row (fkRecentVinOverridden), which has an id of its own
+			RecentVINVO recentVin = DAOFactory.singleton().getRecentVINDAO().findByPrimaryKey(recentVinId);
+			if (recentVin != null && recentVin.getRecentVinOverridden() != null) {
+				RecentVinOverriddenDAO dao = DAOFactory.singleton().getRecentVinOverriddenDAO();
+				vo = dao.findById(recentVin.getRecentVinOverridden().getId());
+			}
 
 			
 		

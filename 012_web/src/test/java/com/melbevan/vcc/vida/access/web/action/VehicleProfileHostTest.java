@@ -21,7 +21,7 @@ import org.junit.Test;
 /**
  * The vehicle profile screens through the running host, signed in behind the licence check: VIN
  * decoding from the base data into the profile and the recent VINs, the invalid-VIN message, a
- * profile chosen by model and engine, the QW90 look-up in the central services stand-in, the DMS
+ * profile chosen by model and engine, an overridden VIN restored from the recent VINs, the QW90 look-up in the central services stand-in, the DMS
  * look-up, the tab route.
  */
 public class VehicleProfileHostTest {
@@ -127,6 +127,20 @@ public class VehicleProfileHostTest {
         body = s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&transmission=401"
                 + "&carModelDesc=V70&modelYearDesc=2005&engineDesc=D5244T&transmissionDesc=M56&" + chosen);
         assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspD5244T,&nbspM56</span>"));
+    }
+
+    @Test
+    public void overriddenVinIsRestoredFromTheRecentVins() throws Exception {
+        SignedInSession s = signedIn();
+        // a VIN the base data can't decode: its profile is chosen by hand and kept with the recent VIN
+        String vin = "ZZZ0000000A999999";
+        s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&overrideVinStr=true&vin=" + vin
+                + "&carModel=100&carModelChosenStr=true&modelYear=200&modelYearChosenStr=true"
+                + "&engine=300&engineDesc=B5254T2&transmission=400&transmissionDesc=AW55-50");
+        s.post("/vida/vehicleProfile.do", "actionEvent=clearvehicleProfile");
+        String body = s.post("/vida/vehicleProfile.do", "actionEvent=searchForHstoryVin&overrideVinStr=true&historyVin=" + vin);
+        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspB5254T2,&nbspAW55-50,&nbsp" + vin));
+        assertFalse(body, body.contains("error."));
     }
 
     @Test
