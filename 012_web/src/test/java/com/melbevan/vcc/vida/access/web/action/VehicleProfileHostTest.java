@@ -27,7 +27,7 @@ import org.junit.Test;
 public class VehicleProfileHostTest {
 
     /** Decodes by the seeded ranges: variant code SW59 (positions 4-7), chassis 123456. */
-    private static final String VIN = "YV1SW595X51123456";
+    private static final String VIN = "XYZSW595X51123456";
 
     private static String url;
     private static CentralServices central;
@@ -49,12 +49,12 @@ public class VehicleProfileHostTest {
 
     /** One model and model year, two engines each with its own transmission, as the readers' SQL reads them. */
     private static void seedBaseData(Connection c) throws Exception {
-        RunningHost.insert(c, "insert into VEHICLEMODEL (id, cid, description, imagePath) values (?, ?, ?, ?)", "100", 1100, "V70", "v70.gif");
+        RunningHost.insert(c, "insert into VEHICLEMODEL (id, cid, description, imagePath) values (?, ?, ?, ?)", "100", 1100, "M1", "m1.gif");
         RunningHost.insert(c, "insert into MODELYEAR (id, cid, description) values (?, ?, ?)", "200", 2005, "2005");
-        RunningHost.insert(c, "insert into ENGINE (id, cid, description) values (?, ?, ?)", "300", 1300, "B5254T2");
-        RunningHost.insert(c, "insert into ENGINE (id, cid, description) values (?, ?, ?)", "301", 1301, "D5244T");
-        RunningHost.insert(c, "insert into TRANSMISSION (id, cid, description) values (?, ?, ?)", "400", 1400, "AW55-50");
-        RunningHost.insert(c, "insert into TRANSMISSION (id, cid, description) values (?, ?, ?)", "401", 1401, "M56");
+        RunningHost.insert(c, "insert into ENGINE (id, cid, description) values (?, ?, ?)", "300", 1300, "E1");
+        RunningHost.insert(c, "insert into ENGINE (id, cid, description) values (?, ?, ?)", "301", 1301, "E2");
+        RunningHost.insert(c, "insert into TRANSMISSION (id, cid, description) values (?, ?, ?)", "400", 1400, "T1");
+        RunningHost.insert(c, "insert into TRANSMISSION (id, cid, description) values (?, ?, ?)", "401", 1401, "T2");
         RunningHost.insert(c, "insert into BODYSTYLE (id, cid, description) values (?, ?, ?)", "500", 1500, "Estate");
         RunningHost.insert(c, "insert into STEERING (id, cid, description) values (?, ?, ?)", "600", 1600, "Left");
         String profile = "insert into VEHICLEPROFILE (id, fkVehicleModel, fkPartnerGroup, fkModelYear, fkBodyStyle, fkEngine, fkTransmission, fkSteering) values (?, ?, ?, ?, ?, ?, ?, ?)";
@@ -94,9 +94,9 @@ public class VehicleProfileHostTest {
         SignedInSession s = signedIn();
         String body = s.post("/vida/vehicleProfile.do", "actionEvent=searchForVin&vin=" + VIN);
         // the profile in the session, as the profile tag shows it: model, model year, engine, transmission, VIN
-        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspB5254T2,&nbspAW55-50"));
+        assertTrue(body, body.contains("<span>M1,&nbsp2005,&nbspE1,&nbspT1"));
         assertTrue(body, body.contains(VIN));
-        assertTrue(body, body.contains("<li>" + VIN + " V70 2005</li>"));
+        assertTrue(body, body.contains("<li>" + VIN + " M1 2005</li>"));
         assertFalse(body, body.contains("error."));
         // the recent VIN is stored for the user
         try (Connection c = DriverManager.getConnection(url, Main.USER, "");
@@ -120,13 +120,13 @@ public class VehicleProfileHostTest {
         SignedInSession s = signedIn();
         String chosen = "carModel=100&carModelChosenStr=true&modelYear=200&modelYearChosenStr=true&engine=301";
         // the engine narrows the transmissions to its own
-        String body = s.post("/vida/vehicleProfile.do", "actionEvent=engineChange&vehicleComponentChangeDesc=D5244T&" + chosen);
-        assertTrue(body, body.contains("<option value=\"401\" selected=\"selected\">M56</option>"));
-        assertFalse(body, body.contains(">AW55-50<"));
-        assertTrue(body, body.contains("name=\"transmissionDesc\" value=\"M56\""));
+        String body = s.post("/vida/vehicleProfile.do", "actionEvent=engineChange&vehicleComponentChangeDesc=E2&" + chosen);
+        assertTrue(body, body.contains("<option value=\"401\" selected=\"selected\">T2</option>"));
+        assertFalse(body, body.contains(">T1<"));
+        assertTrue(body, body.contains("name=\"transmissionDesc\" value=\"T2\""));
         body = s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&transmission=401"
-                + "&carModelDesc=V70&modelYearDesc=2005&engineDesc=D5244T&transmissionDesc=M56&" + chosen);
-        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspD5244T,&nbspM56</span>"));
+                + "&carModelDesc=M1&modelYearDesc=2005&engineDesc=E2&transmissionDesc=T2&" + chosen);
+        assertTrue(body, body.contains("<span>M1,&nbsp2005,&nbspE2,&nbspT2</span>"));
     }
 
     @Test
@@ -136,10 +136,10 @@ public class VehicleProfileHostTest {
         String vin = "ZZZ0000000A999999";
         s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&overrideVinStr=true&vin=" + vin
                 + "&carModel=100&carModelChosenStr=true&modelYear=200&modelYearChosenStr=true"
-                + "&engine=300&engineDesc=B5254T2&transmission=400&transmissionDesc=AW55-50");
+                + "&engine=300&engineDesc=E1&transmission=400&transmissionDesc=T1");
         s.post("/vida/vehicleProfile.do", "actionEvent=clearvehicleProfile");
         String body = s.post("/vida/vehicleProfile.do", "actionEvent=searchForHstoryVin&overrideVinStr=true&historyVin=" + vin);
-        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspB5254T2,&nbspAW55-50,&nbsp" + vin));
+        assertTrue(body, body.contains("<span>M1,&nbsp2005,&nbspE1,&nbspT1,&nbsp" + vin));
         assertFalse(body, body.contains("error."));
     }
 
@@ -148,7 +148,7 @@ public class VehicleProfileHostTest {
         SignedInSession s = signedIn();
         // by chassis number alone: the register's VIN is decoded into the profile
         String body = s.post("/vida/vehicleProfile.do", "actionEvent=queryQw90&vin=&vinStart=&chassiNr=000001&carModelDesc=&modelYearDesc=");
-        assertTrue(body, body.contains("<span>V70,&nbsp2005,&nbspD5244T,&nbspM56,&nbspXTS0000000A000001"));
+        assertTrue(body, body.contains("<span>M1,&nbsp2005,&nbspE2,&nbspT2,&nbspXTS0000000A000001"));
         assertTrue(body, body.contains("<dd>ABC123</dd>"));
         assertFalse(body, body.contains("error."));
     }
