@@ -107,10 +107,6 @@ public class UsageLogger {
       return isOpen;
     }
     try {
-      // No file is named before a login that found one (only an AIOC login names it): closed too.
-      if (usageLogFileName == null) {
-        return false;
-      }
       reader = new BufferedReader(new InputStreamReader(new FileInputStream(usageLogFileName)));
       String line = null;
       while((line = reader.readLine()) != null) {
