@@ -116,17 +116,17 @@ public class TieReportAction extends Action {
             
             if (reportForm.getActionEvent().equals("selectfiles")) {
                 String basePath =
-                    new StringBuffer(String.valueOf(System.getProperty("enigma.home"))).append("\\System\\Log\\").toString();
+                    new StringBuffer(String.valueOf(System.getProperty("enigma.home"))).append("/System/Log/").toString();
 
                 List availableFiles = TieActionHelper.getLogfiles(basePath);
 
                 if (availableFiles != null) {
                     TieActionHelper.getLogfiles(availableFiles,
-                            new StringBuffer(basePath).append("Diagnostics\\").toString());
+                            new StringBuffer(basePath).append("Diagnostics/").toString());
                 } else {
                     // diag files
                     availableFiles =
-                        TieActionHelper.getLogfiles(new StringBuffer(basePath).append("Diagnostics\\").toString());
+                        TieActionHelper.getLogfiles(new StringBuffer(basePath).append("Diagnostics/").toString());
                 }
 
                 reportForm.setAvailableFiles(availableFiles);

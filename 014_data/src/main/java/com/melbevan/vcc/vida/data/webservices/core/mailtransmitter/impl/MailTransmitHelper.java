@@ -64,9 +64,8 @@ public class MailTransmitHelper {
                 String fullFileName = (String) i.next();
                 file = new File(fullFileName);
 
-                // Keeps the text after the last backslash as the attachment name. If the path has
-                // no backslash, lastIndexOf returns -1 and the whole string is kept.
-                fileName = fullFileName.substring(fullFileName.lastIndexOf('\\') + 1);
+                // The attachment is named after the file, without its folders.
+                fileName = file.getName();
 
                 attachment = new Attachment();
 
