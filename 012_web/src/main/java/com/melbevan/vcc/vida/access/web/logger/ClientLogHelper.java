@@ -31,6 +31,19 @@ public class ClientLogHelper
 	private static Logger log = Logger.getLogger(ClientLogHelper.clientLogHelperClass!=null?ClientLogHelper.clientLogHelperClass:(ClientLogHelper.clientLogHelperClass=classForName("com.melbevan.vcc.vida.access.web.logger.ClientLogHelper")));
 	static Class clientLogHelperClass;
 	
+	/**
+	 * The address of the DASIG service: on an AIOC server it goes through the proxy with the user id.
+	 */
+	static String dasigUrl(String userId) throws Exception
+	{
+		String dasigUrl = CacheHandler.getServerConfigVO().getIntegrationUrl() + CacheHandler.getServerConfigVO().getDasigServiceName() + SendLogs.getServiceName();
+		if (!VidaConfig.isCASServer())
+		{
+			dasigUrl = ProxyUtils.addUrlAndUserIdToUrl(URLEncoder.encode(dasigUrl, "UTF-8"), userId);
+		}
+		return dasigUrl;
+	}
+
 	public static void sendClientLog(UserVO userVO) throws Exception
 	{
 		if(userVO==null) throw new UserNotFoundException();
@@ -63,13 +76,7 @@ public class ClientLogHelper
 
 				log.info("Sending VidaClient to DASIG");
 
-				String dasigUrl = CacheHandler.getServerConfigVO().getIntegrationUrl() + CacheHandler.getServerConfigVO().getDasigServiceName() + SendLogs.getServiceName();
-				if (!VidaConfig.isCASServer())
-				{
-					dasigUrl = ProxyUtils.addUrlAndUserIdToUrl(URLEncoder.encode(dasigUrl, "UTF-8"), userVO.getUserId());
-				}
-
-				SendLogs.send(new String(clientLogVO.getEntry()).getBytes(), "ClientData", dasigUrl);
+				SendLogs.send(new String(clientLogVO.getEntry()).getBytes(), "ClientData", dasigUrl(userVO.getUserId()));
 
 				log.info("VidaClient sent to DASIG successfully");
 

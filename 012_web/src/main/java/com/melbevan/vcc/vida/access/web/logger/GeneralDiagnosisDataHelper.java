@@ -1,15 +1,12 @@
 package com.melbevan.vcc.vida.access.web.logger;
 
 import com.melbevan.vcc.vadis2004.common.config.VidaConfig;
-import com.melbevan.vcc.vida.bl.cache.CacheHandler;
-import com.melbevan.vcc.vida.bl.util.ProxyUtils;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.GeneralDiagnosisDataFileFilter;
 import com.melbevan.vcc.vida.data.webservices.dasig.impl.SendLogs;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.net.URLEncoder;
 
 import org.apache.log4j.Logger;
 
@@ -61,13 +58,7 @@ public class GeneralDiagnosisDataHelper
 
 			// Send the general diagnosis data file to the DASIG web service.
 			_log.info("Trying to upload " + generalDiagnosisDataFile.getAbsolutePath() + " to the DASIG web service");
-			String dasigUrl = CacheHandler.getServerConfigVO().getIntegrationUrl() + CacheHandler.getServerConfigVO().getDasigServiceName() + SendLogs.getServiceName();
-			if (!VidaConfig.isCASServer())
-			{
-				dasigUrl = ProxyUtils.addUrlAndUserIdToUrl(URLEncoder.encode(dasigUrl, "UTF-8"), _userVO.getUserId());
-			}
-
-			SendLogs.send(var_byteFile, "GeneralDiagnosisData", dasigUrl);
+			SendLogs.send(var_byteFile, "GeneralDiagnosisData", ClientLogHelper.dasigUrl(_userVO.getUserId()));
 		}
 		catch (Exception e)
 		{
