@@ -72,17 +72,29 @@ public final class SignedInSession {
         loginForm.setUsername(userId);
         HttpServletRequest request = signedIn.request();
         request.getSession().setAttribute("loginForm", loginForm);
-        // in the application's naming context (java:comp/env), as a request of it runs
+        inApplication(() -> new LoginAction().updateSession(request, UserReader.getUserVO(userId),
+                ASInstanceSync.getAsInstanceFromDb().getId(), subscription, loginForm));
+        return signedIn;
+    }
+
+    /** A call of the application's own code. */
+    public interface ApplicationCall {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs a call in the application's naming context (java:comp/env), as a request of it runs:
+     * the application's readers and DAOs find their DataSource there.
+     */
+    public static void inApplication(ApplicationCall call) throws Exception {
         Thread thread = Thread.currentThread();
         ClassLoader loader = thread.getContextClassLoader();
         thread.setContextClassLoader(application().getLoader().getClassLoader());
         try {
-            new LoginAction().updateSession(request, UserReader.getUserVO(userId),
-                    ASInstanceSync.getAsInstanceFromDb().getId(), subscription, loginForm);
+            call.run();
         } finally {
             thread.setContextClassLoader(loader);
         }
-        return signedIn;
     }
 
     /** The container's session. */

@@ -49,16 +49,7 @@ public class VidaHostCentralServicesTest {
         try (Connection c = DriverManager.getConnection(DATABASE, Main.USER, "")) {
             RunningHost.insert(c, "update SERVERCONFIG set administrationURL = ?, integrationURL = ?",
                     central.getAdministrationUrl(), central.getIntegrationUrl());
-            RunningHost.insert(c, "insert into LEXICONID_DESCRIPTIONS (fkLexiconId, fkLanguage, description) values (?, ?, ?)", "lex-1", "lang-en", "Workshop");
-            RunningHost.insert(c, "insert into COUNTRIES (id, objversion, changed, countryCode, fkLexiconId) values (?, ?, ?, ?, ?)", "co-1", 1, now, "SE", "lex-1");
-            RunningHost.insert(c, "insert into PARTNERGROUPS (id, objversion, changed, partnerGroupCode, fkLexiconId) values (?, ?, ?, ?, ?)", "1", 1, now, "EU", "lex-1");
-            RunningHost.insert(c, "insert into CUSTOMERTYPES (id, objversion, changed, type, fkLexiconId) values (?, ?, ?, ?, ?)", "ct-1", 1, now, "Dealer", "lex-1");
-            RunningHost.insert(c, "insert into ADMINRULES (id, objversion, changed, ruleCode, fkLexiconId) values (?, ?, ?, ?, ?)", "ar-1", 1, now, "USER", "lex-1");
-            RunningHost.insert(c, "insert into USERROLES (id, objversion, changed, role, fkCustomerType, fkLexiconId) values (?, ?, ?, ?, ?, ?)", "ur-1", 1, now, "Technician", "ct-1", "lex-1");
-            RunningHost.insert(c, "insert into CUSTOMERORGS (id, objversion, changed, created, companyName, fkCustomerType, fkPartnerGroup, fkLanguage, fkCountries) values (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    "org-1", 1, now, now, "Workshop AB", "ct-1", 1, "lang-en", "co-1");
-            RunningHost.insert(c, "insert into USERS (id, objversion, changed, userId, isActive, isSuspended, fkAdminRule, fkCustomerOrg, fkUserRoles, fkLanguage, fkPartnerGroup) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    "u-1", 1, now, "user1", true, false, "ar-1", "org-1", "ur-1", "lang-en", 1);
+            SignedInSession.seedUser(c);
             // a row the client logger wrote
             RunningHost.insert(c, "insert into CLIENTLOG (sentToVoccs, logEntry, creationDate) values (?, ?, ?)", false, "client of user1", now);
         }

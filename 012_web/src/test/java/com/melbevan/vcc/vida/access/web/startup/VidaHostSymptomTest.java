@@ -11,7 +11,8 @@ import com.melbevan.vcc.vida.host.Main;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
-import org.apache.catalina.Context;
+import javax.servlet.http.HttpServletRequest;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,15 +71,8 @@ public class VidaHostSymptomTest {
     private static SignedInSession withVehicleProfile() throws Exception {
         SignedInSession s = SignedInSession.begin("user1", "SEARCH");
         s.session().setAttribute("tabForm", new TabForm());
-        Thread thread = Thread.currentThread();
-        ClassLoader loader = thread.getContextClassLoader();
-        Context application = (Context) RunningHost.container().getTomcat().getHost().findChild("/vida");
-        thread.setContextClassLoader(application.getLoader().getClassLoader());
-        try {
-            new SessionHelperImpl().setVehicleProfile(s.request(), "30");
-        } finally {
-            thread.setContextClassLoader(loader);
-        }
+        HttpServletRequest request = s.request();
+        SignedInSession.inApplication(() -> new SessionHelperImpl().setVehicleProfile(request, "30"));
         // stored to the end: the change status follows the profile (and its usage log entry)
         assertNotNull(s.session().getAttribute("VehicleSpecVO"));
         assertNotNull(s.session().getAttribute("ChangeStatus"));

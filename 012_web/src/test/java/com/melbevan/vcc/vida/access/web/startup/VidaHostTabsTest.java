@@ -29,7 +29,6 @@ public class VidaHostTabsTest {
 
     @BeforeClass
     public static void startHost() throws Exception {
-        System.setProperty("com.sun.xml.bind.v2.bytecode.ClassTailor.noOptimize", "true");
         central = CentralServices.start(0, Files.createTempDirectory("central").toFile());
         url = Main.jdbcUrl("vidatabs");
         Main.runScript(url, "host/installation.sql");
