@@ -31,7 +31,9 @@
   <html:hidden property="steeringDesc"/>
   <html:hidden property="specialVehicleDesc"/>
   <p>
-  vin <html:text property="vin"/>
+  <%-- the VIN is typed into vinStart and chassiNr, which the form checks; vin is shown and posted empty
+       (a posted VIN would be split over them in no fixed order; the action reads vin, joined from them) --%>
+  vin <bean:write name="vehicleProfileForm" property="vin"/><input type="hidden" name="vin" value=""/>
   vinStart <html:text property="vinStart"/>
   chassiNr <html:text property="chassiNr"/>
   regNr <html:text property="regNr"/>

@@ -12,8 +12,10 @@ import com.melbevan.vcc.centralservices.CentralServices;
 import org.apache.catalina.Context;
 import org.apache.catalina.Lifecycle;
 import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.ConsoleAppender;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 import org.apache.tomee.embedded.Container;
@@ -131,7 +133,10 @@ public class Main {
                 && Main.class.getResource("/log4j.properties") == null
                 && Main.class.getResource("/log4j.xml") == null
                 && !Logger.getRootLogger().getAllAppenders().hasMoreElements()) {
-            BasicConfigurator.configure();
+            // a named console appender: the Logger MBean's state names each appender
+            ConsoleAppender console = new ConsoleAppender(new PatternLayout(PatternLayout.TTCC_CONVERSION_PATTERN));
+            console.setName("console");
+            BasicConfigurator.configure(console);
             Logger.getRootLogger().setLevel(Level.INFO);
         }
     }

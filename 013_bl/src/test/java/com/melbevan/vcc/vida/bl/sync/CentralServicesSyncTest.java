@@ -1,10 +1,12 @@
 package com.melbevan.vcc.vida.bl.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.melbevan.vcc.centralservices.CentralServices;
 import com.melbevan.vcc.vida.bl.access.CustomerOrgReader;
+import com.melbevan.vcc.vida.bl.access.UserReader;
 import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.bl.ejb.LocalEjbHomes;
 import com.melbevan.vcc.vida.bl.exception.NoValidSubscription;
@@ -15,6 +17,7 @@ import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerOrgVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
 
 import java.nio.file.Files;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -30,7 +33,7 @@ import org.junit.Test;
 public class CentralServicesSyncTest {
 
     private static final String[] TABLES = {"USERS", "CUSTOMERORGS", "PARTNERGROUPS", "CUSTOMERTYPES", "USERROLES",
-        "LEXICONID_DESCRIPTIONS"};
+        "LEXICONID_DESCRIPTIONS", "LEXICONIDS", "LANGUAGES"};
 
     private CentralServices central;
 
@@ -70,6 +73,28 @@ public class CentralServicesSyncTest {
         assertEquals("Workshop North", org.getMainAdress().getCompanyName());
         // the organisation's TIE address names the stand-in's TIE service
         assertEquals(central.getBaseUrl() + "integration/tie/TIEService", org.getTIEUrl());
+    }
+
+    @Test
+    public void aUserHeldLocallySynchronizesTwiceAndIsStillThere() throws Exception {
+        // the language of the store's descriptions; the user's organisation, roles and types as a first
+        // import writes them, and the user's row (H2 can't run USER_INSERT, see above)
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        TestDatabase.execute("insert into LANGUAGES (id, objversion, changed, languageCode, cid) values (?, ?, ?, ?, ?)",
+                "lang-en", 1, now, "en-GB", 1);
+        try {
+            UserSync.updateUserVo("tech1");
+            fail("the user's row was written");
+        } catch (UserNotFoundException expected) {
+            // as in the test above
+        }
+        TestDatabase.execute("insert into USERS (id, objversion, changed, userId, isActive, isSuspended, fkAdminRule,"
+                + " fkCustomerOrg, fkUserRoles, fkLanguage, fkPartnerGroup) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                "u-central-1", 1, now, "tech1", true, false, "ar-user", "org-central-1", "ur-tech", "lang-en", 1);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("tech1", UserSync.updateUserVo("tech1").getUserId());
+        }
+        assertNotNull(UserReader.getUserVO("tech1"));
     }
 
     @Test

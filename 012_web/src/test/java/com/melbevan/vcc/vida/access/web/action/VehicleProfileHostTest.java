@@ -9,10 +9,15 @@ import com.melbevan.vcc.vida.access.web.startup.SignedInSession;
 import com.melbevan.vcc.vida.host.Main;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -89,10 +94,42 @@ public class VehicleProfileHostTest {
         return s;
     }
 
+    /**
+     * What a browser posts from the page: each text and hidden field and the chosen (else the first)
+     * option of each list as the view renders them, with the given fields typed in (name, value, ...).
+     */
+    private static String typedInto(String page, String... typed) throws Exception {
+        Map<String, String> fields = new LinkedHashMap<String, String>();
+        Matcher input = Pattern.compile("<input type=\"(?:text|hidden)\" name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(page);
+        while (input.find()) {
+            fields.put(input.group(1), input.group(2));
+        }
+        Matcher select = Pattern.compile("<select name=\"(\\w+)\">(.*?)</select>", Pattern.DOTALL).matcher(page);
+        while (select.find()) {
+            Matcher option = Pattern.compile("<option value=\"([^\"]*)\"( selected)?").matcher(select.group(2));
+            while (option.find()) {
+                if (!fields.containsKey(select.group(1)) || option.group(2) != null) {
+                    fields.put(select.group(1), option.group(1));
+                }
+            }
+        }
+        for (int i = 0; i < typed.length; i += 2) {
+            fields.put(typed[i], typed[i + 1]);
+        }
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            form.append(form.length() == 0 ? "" : "&").append(field.getKey()).append('=')
+                    .append(URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        return form.toString();
+    }
+
     @Test
     public void vinOfTheBaseDataIsDecodedIntoTheProfileAndTheRecentVins() throws Exception {
         SignedInSession s = signedIn();
-        String body = s.post("/vida/vehicleProfile.do", "actionEvent=searchForVin&vin=" + VIN);
+        // typed into the fields the empty page offers
+        String body = s.post("/vida/vehicleProfile.do", typedInto(s.get("/vida/vehicleProfile.do"),
+                "actionEvent", "searchForVin", "vinStart", VIN.substring(0, 11), "chassiNr", VIN.substring(11)));
         // the profile in the session, as the profile tag shows it: model, model year, engine, transmission, VIN
         assertTrue(body, body.contains("<span>M1,&nbsp2005,&nbspE1,&nbspT1"));
         assertTrue(body, body.contains(VIN));
@@ -104,12 +141,19 @@ public class VehicleProfileHostTest {
                 ResultSet rs = st.executeQuery("select count(*) from RECENTVINS where VIN = '" + VIN + "' and FKUSER = 'u-1'")) {
             assertTrue(rs.next() && rs.getInt(1) == 1);
         }
+        // the page that shows the vehicle posts no VIN of its own (Struts sets the fields in no fixed
+        // order, and a posted VIN is split over vinStart and chassiNr): another VIN typed in replaces it
+        assertFalse(typedInto(body).contains("&vin=" + VIN));
+        body = s.post("/vida/vehicleProfile.do", typedInto(body,
+                "actionEvent", "searchForVin", "vinStart", "XTS0000000A", "chassiNr", "000001"));
+        assertTrue(body, body.contains("<span>M1,&nbsp2005,&nbspE2,&nbspT2,&nbspXTS0000000A000001"));
     }
 
     @Test
     public void vinNotSeventeenCharactersLongIsInvalid() throws Exception {
         SignedInSession s = signedIn();
-        String body = s.post("/vida/vehicleProfile.do", "actionEvent=searchForVin&vin=" + VIN.substring(1));
+        String body = s.post("/vida/vehicleProfile.do", typedInto(s.get("/vida/vehicleProfile.do"),
+                "actionEvent", "searchForVin", "vinStart", VIN.substring(1, 11), "chassiNr", VIN.substring(11)));
         assertTrue(body, body.contains("error.lblInvalidVin"));
         assertTrue(body, body.contains("error.invalidVin"));
         assertTrue(body, body.contains("<span>VIDA - </span>"));
@@ -134,7 +178,7 @@ public class VehicleProfileHostTest {
         SignedInSession s = signedIn();
         // a VIN the base data can't decode: its profile is chosen by hand and kept with the recent VIN
         String vin = "ZZZ0000000A999999";
-        s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&overrideVinStr=true&vin=" + vin
+        s.post("/vida/vehicleProfile.do", "vehicleComponentChangeAction=searchForVehicleProfile&overrideVinStr=true&vinStart=ZZZ0000000A&chassiNr=999999"
                 + "&carModel=100&carModelChosenStr=true&modelYear=200&modelYearChosenStr=true"
                 + "&engine=300&engineDesc=E1&transmission=400&transmissionDesc=T1");
         s.post("/vida/vehicleProfile.do", "actionEvent=clearvehicleProfile");
@@ -147,7 +191,8 @@ public class VehicleProfileHostTest {
     public void qw90FillsTheProfileFromTheVehicleRegister() throws Exception {
         SignedInSession s = signedIn();
         // by chassis number alone: the register's VIN is decoded into the profile
-        String body = s.post("/vida/vehicleProfile.do", "actionEvent=queryQw90&vin=&vinStart=&chassiNr=000001&carModelDesc=&modelYearDesc=");
+        String body = s.post("/vida/vehicleProfile.do", typedInto(s.get("/vida/vehicleProfile.do"),
+                "actionEvent", "queryQw90", "chassiNr", "000001"));
         assertTrue(body, body.contains("<span>M1,&nbsp2005,&nbspE2,&nbspT2,&nbspXTS0000000A000001"));
         assertTrue(body, body.contains("<dd>ABC123</dd>"));
         assertFalse(body, body.contains("error."));
@@ -161,7 +206,8 @@ public class VehicleProfileHostTest {
         dms.setSystemName("DMS");
         dms.setCanFindVehicleDetailsByVin(true);
         s.session().setAttribute("dmsCacheForm", dms);
-        String body = s.post("/vida/vehicleProfile.do", "actionEvent=queryDMS&vin=" + VIN);
+        String body = s.post("/vida/vehicleProfile.do", typedInto(s.get("/vida/vehicleProfile.do"),
+                "actionEvent", "queryDMS", "vinStart", VIN.substring(0, 11), "chassiNr", VIN.substring(11)));
         assertTrue(body, body.contains("error.lblDMSErrorMessage"));
         assertTrue(body, body.contains("<span>VIDA - </span>"));
     }

@@ -132,7 +132,32 @@ public class VidaHostEnigmaTest {
     }
 
     @Test
-    public void theLoggerMBeanSetsAPriorityAndTheCoreServerMBeanEndsWhereTheCoreServerWouldBeReached() throws Exception {
+    public void switchingThroughTheMBeanFromAThreadWithNoContextClassLoaderReachesTheHostsDataSource() throws Exception {
+        // as jconsole's calls run: on a JMX thread of the JVM, with no context class loader
+        String[] result = new String[1];
+        Thread jmx = new Thread(() -> {
+            try {
+                result[0] = (String) MBEANS.invoke(mbean("DatabaseConnector"), "switchActiveConnectionManager",
+                        new Object[] {"J2EEConnectionManager"}, new String[] {String.class.getName()});
+            } catch (Exception e) {
+                result[0] = e.toString();
+            }
+        });
+        jmx.setContextClassLoader(null);
+        jmx.start();
+        jmx.join();
+        try {
+            assertEquals(result[0], "J2EEConnectionManager", activeManager());
+        } finally {
+            MBEANS.invoke(mbean("DatabaseConnector"), "switchActiveConnectionManager",
+                    new Object[] {"IConnectionManager"}, new String[] {String.class.getName()});
+        }
+    }
+
+    @Test
+    public void theLoggerMBeanShowsItsStateSetsAPriorityAndTheCoreServerMBeanEndsWhereTheCoreServerWouldBeReached() throws Exception {
+        String loggers = (String) MBEANS.getAttribute(mbean("Logger"), "State");
+        assertTrue(loggers, loggers.contains("<State Value=\"OK\" />"));
         Level before = org.apache.log4j.Logger.getRootLogger().getLevel();
         try {
             String result = (String) MBEANS.invoke(mbean("Logger"), "changeLoggerPriority",

@@ -110,6 +110,9 @@ public class VidaHostSymptomTest {
         list = s.get("/vida/addToSymptomList.do");
         assertTrue(list, list.contains("name=\"compList[0].id\" value=\"s-2\""));
         assertFalse(list, list.contains("compList[1]"));
+        // the symptom-list tab shows the same list
+        list = s.post("/vida/vehicleProfileTab.do", "tab=symptonlist");
+        assertTrue(list, list.contains("name=\"compList[0].id\" value=\"s-2\""));
     }
 
     @Test
