@@ -53,7 +53,7 @@ public class MBeanFactory
                 thread.setContextClassLoader(caller);
             }
         });
-        StandardMBean mbean = new StandardMBean(interfaces[0].cast(inLoader), interfaces[0]);
+        StandardMBean mbean = new StandardMBean(inLoader, interfaces[0]);
         return m_server.registerMBean(mbean, name).getObjectName();
     }
 

@@ -57,16 +57,22 @@ public class CentralServicesSyncTest {
         central.stop();
     }
 
-    @Test
-    public void aUsersOrganisationComesFromTheCentralStoreIntoTheDatabase() throws Exception {
-        // H2 can't run the given USER_INSERT (see README), so the import ends at the user's row:
-        // what it writes before that, from the stand-in's answer, is in the database
+    /**
+     * H2 can't run the given USER_INSERT (see README), so the import of tech1 ends at the user's row:
+     * what it writes before that, from the stand-in's answer, is in the database.
+     */
+    private static void importUpToTheUsersRow() throws Exception {
         try {
             UserSync.updateUserVo("tech1");
             fail("the user's row was written");
         } catch (UserNotFoundException expected) {
             // the importer's answer when the user could not be stored
         }
+    }
+
+    @Test
+    public void aUsersOrganisationComesFromTheCentralStoreIntoTheDatabase() throws Exception {
+        importUpToTheUsersRow();
         // read joined with its partner group and customer type, which came with it
         CustomerOrgVO org = CustomerOrgReader.getCustomerOrgVO("org-central-1");
         assertEquals("1001", org.getPartnerId());
@@ -82,12 +88,7 @@ public class CentralServicesSyncTest {
         Timestamp now = new Timestamp(System.currentTimeMillis());
         TestDatabase.execute("insert into LANGUAGES (id, objversion, changed, languageCode, cid) values (?, ?, ?, ?, ?)",
                 "lang-en", 1, now, "en-GB", 1);
-        try {
-            UserSync.updateUserVo("tech1");
-            fail("the user's row was written");
-        } catch (UserNotFoundException expected) {
-            // as in the test above
-        }
+        importUpToTheUsersRow();
         TestDatabase.execute("insert into USERS (id, objversion, changed, userId, isActive, isSuspended, fkAdminRule,"
                 + " fkCustomerOrg, fkUserRoles, fkLanguage, fkPartnerGroup) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 "u-central-1", 1, now, "tech1", true, false, "ar-user", "org-central-1", "ur-tech", "lang-en", 1);
