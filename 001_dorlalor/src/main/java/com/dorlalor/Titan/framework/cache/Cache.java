@@ -243,8 +243,24 @@ public class Cache implements ICache, IConfigurable
      */
     public void clear()
     {
-        // This runs without the write lock, so it can race with a concurrent put or freeSpace.
-        m_Map.clear();
+        // This runs under the write lock, so it does not race with a concurrent put or get.
+        try 
+        {
+            m_Lock.writeLock().acquire();
+        } 
+        catch(InterruptedException e) 
+        {
+            return;
+        }
+		
+        try 
+        {
+            m_Map.clear();
+        } 
+        finally 
+        {
+            m_Lock.writeLock().release();
+        }
     }
 
     /* (non-Javadoc)
