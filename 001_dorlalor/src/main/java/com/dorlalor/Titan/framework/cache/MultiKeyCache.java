@@ -74,6 +74,7 @@ public class MultiKeyCache extends ConfigurableCache implements IMultiKeyCache
      */
     public void putObject(Object mainKey, ICacheable obj)
     {
+        m_keysMap.remove(mainKey);
         super.putObject(mainKey, new MultiKeyEntry(mainKey, obj));
     }
     
