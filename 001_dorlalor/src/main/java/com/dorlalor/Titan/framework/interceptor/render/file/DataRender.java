@@ -114,7 +114,7 @@ private long 		currentFileChunk;
         if(fromFile)
         {					
             boolean errors = false;		
-            if((currentFileChunk * CHUNK_SIZE) > currentPosition || ((currentFileChunk + 1) * CHUNK_SIZE) < currentPosition)
+            if((currentFileChunk * CHUNK_SIZE) > currentPosition || ((currentFileChunk + 1) * CHUNK_SIZE) <= currentPosition)
             {
                 readChunk((long)(Math.floor(currentPosition / CHUNK_SIZE)));
             }
@@ -147,7 +147,7 @@ private long 		currentFileChunk;
             inFile.close();
             inFile      = null;
         }
-        catch(Exception e){}
+        catch(Exception e){ currentFileChunk = -1; throw new RuntimeException(e); }
     }
     
     /** Creates a new instance from text */
