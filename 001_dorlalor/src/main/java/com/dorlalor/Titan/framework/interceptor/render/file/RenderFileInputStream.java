@@ -55,9 +55,9 @@ public class RenderFileInputStream extends InputStream
 		int count = input.read(buffer);
 
 		// A count of -1 or 0 means nothing was read, so the renderer is not advanced.
-		if (count > 0)
+		if (count > 0 && !myCrypt.crypt(buffer, count))
 		{
-		    myCrypt.crypt(buffer, count);
+		    throw new IOException("The data could not be rendered");
 		}
 		return count;
 	}
@@ -66,15 +66,18 @@ public class RenderFileInputStream extends InputStream
 	@Override
     public int read(byte[] buffer, int offset, int length) throws IOException
 	{
-        // The renderer position is set to the buffer offset, not to the stream position, before
-        // reading into that offset.
-        myCrypt.setPosition(offset);
-
+        // The renderer position is left as it is, so it follows the stream position across reads.
 		int count = input.read(buffer, offset, length);
 
 		if (count > 0)
 		{
-		    myCrypt.crypt(buffer, count);
+		    byte[] chunk = new byte[count];
+		    System.arraycopy(buffer, offset, chunk, 0, count);
+		    if (!myCrypt.crypt(chunk, count))
+		    {
+		        throw new IOException("The data could not be rendered");
+		    }
+		    System.arraycopy(chunk, 0, buffer, offset, count);
 		}
 		return count;
 	}
@@ -132,9 +135,9 @@ public class RenderFileInputStream extends InputStream
 				}
 			}
 		}
-		catch (Exception e) { }
+		catch (IOException e) { throw e; }
 
-		// An empty token, at EOF or after read errors, yields null rather than "".
+		// An empty token at EOF yields null rather than "".
 		if( buf.length() > 0 )
 		{
 			return buf.toString();
@@ -149,6 +152,7 @@ public class RenderFileInputStream extends InputStream
 	public String readLine() throws IOException
 	{
 		StringBuffer	buf = new StringBuffer();
+		boolean readAny = false;
 
 		// read until a newline or EOF is reached
 		try
@@ -161,6 +165,7 @@ public class RenderFileInputStream extends InputStream
 
 				if (value != -1)
 				{
+					readAny = true;
 					char	c = (char)PrimitiveTools.toUnsignedShort( PrimitiveTools.getLowByte( value ));
 
 					// well...do not account for DOS newlines at the moment
@@ -179,11 +184,10 @@ public class RenderFileInputStream extends InputStream
 				}
 			}
 		}
-		catch (Exception e) { }
+		catch (IOException e) { throw e; }
 
-		// An empty line and EOF both yield null, so callers cannot tell a blank line from the end
-		// of input.
-		if( buf.length() > 0 )
+		// An empty line yields "", and only EOF with nothing read yields null.
+		if( buf.length() > 0 || readAny )
 		{
 			return buf.toString();
 		}
