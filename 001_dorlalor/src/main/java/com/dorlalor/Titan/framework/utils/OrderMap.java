@@ -37,7 +37,7 @@ public final class OrderMap implements Serializable {
     if( a_value != null) {
       Object result = m_KeyToValueMap.put( a_key, a_value ) ;
       if( result == null )
-       m_KeyArray.add( a_key );
+       m_KeyArray.add( a_index, a_key );
       return result;
     } else {
       throw new Exception( "Can't add null value to the OrderedMap");
@@ -60,7 +60,7 @@ public final class OrderMap implements Serializable {
     boolean isExist = false;
 
     for(index = 0; index < m_KeyArray.size(); index++ ) {
-      if(a_key == m_KeyArray.get(index) ) {
+      if(a_key == m_KeyArray.get(index) || (a_key != null && a_key.equals(m_KeyArray.get(index))) ) {
         isExist = true;
         break;
       }
