@@ -21,13 +21,16 @@ public final class SQLUtil {
       String tempString = st.nextToken();
       while( st.hasMoreTokens() ) {
         String sToken = st.nextToken();
-        String sOperator="";
+        String sOperator="&";
+        int nSkip=0;
         if( sToken.startsWith("gt;")) {
           sOperator=">";
+          nSkip=3;
         } else if (sToken.startsWith("lt;")) {
           sOperator="<";
+          nSkip=3;
         }
-        tempString += sOperator + sToken.substring(3);
+        tempString += sOperator + sToken.substring(nSkip);
       }
       a_sQuery = tempString;
     }
