@@ -21,8 +21,8 @@ class PublicationCrbComponentProvider implements IComponentProvider {
   final String NARROW_METHOD = "narrow";
   final String NARROW_METHOD_PARAM_TYPE = "org.omg.CORBA.Object";
   /**
-   * Helper id and narrow method per interface name; filled without locking, so concurrent first
-   * calls may each look them up and store an equal entry.
+   * Helper id and narrow method per interface name; each map access is locked but the lookup is
+   * not, so concurrent first calls may each look them up and store an equal entry.
    */
   private HashMap m_heplerDataCache = new HashMap();
 
@@ -70,7 +70,10 @@ class PublicationCrbComponentProvider implements IComponentProvider {
     }
 
     // narrow this corba
-    HelperClassData helperData = (HelperClassData)m_heplerDataCache.get(sInterface);
+    HelperClassData helperData;
+    synchronized (m_heplerDataCache) {
+      helperData = (HelperClassData)m_heplerDataCache.get(sInterface);
+    }
     Method helperClassNarrowMethod = null;
     String sId = null;
 
@@ -89,7 +92,9 @@ class PublicationCrbComponentProvider implements IComponentProvider {
         Class [] argTypes = { Class.forName(NARROW_METHOD_PARAM_TYPE) };
         helperClassNarrowMethod = helperClass.getMethod(NARROW_METHOD, argTypes);
         helperData = new HelperClassData(sId, helperClassNarrowMethod);
-        m_heplerDataCache.put(sInterface, helperData);
+        synchronized (m_heplerDataCache) {
+          m_heplerDataCache.put(sInterface, helperData);
+        }
     } else {
       sId = helperData.m_sId;
       helperClassNarrowMethod = helperData.m_narrowMethod;
