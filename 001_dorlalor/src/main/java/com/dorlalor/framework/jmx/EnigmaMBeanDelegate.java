@@ -261,7 +261,7 @@ public abstract class EnigmaMBeanDelegate
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MMM-dd", Locale.US);
             dateStr = simpleDateFormat.format(date);
             
-            simpleDateFormat.applyPattern("hh:mm:ss");
+            simpleDateFormat.applyPattern("HH:mm:ss");
             timeStr = simpleDateFormat.format(date);
         }
         catch(Exception exc)
