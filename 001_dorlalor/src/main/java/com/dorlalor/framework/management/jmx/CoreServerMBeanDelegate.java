@@ -45,6 +45,8 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 
 	private Context m_initContext = null;
 
+	private ORB m_orb = null;
+
 	private ServerCrb m_coreServer = null;
 	
 	private ServerAdminCrb m_coreServerAdmin = null;
@@ -312,8 +314,9 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 
 			if (m_sCoreBindingMode.equals(IOR_MODE)) {
 				String sContent = new String(FileManager.readFromFile(com.dorlalor.sdk.framework.configuration.StringResolver.resolve(IOR_FILE)));
-				// A new ORB is initialized on every probe in iorFile mode.
-				ORB Oserver = ORB.init((String[])null, m_JndiProperties);
+				// The ORB is initialized on the first probe in iorFile mode and reused afterwards.
+				if (m_orb == null) m_orb = ORB.init((String[])null, m_JndiProperties);
+				ORB Oserver = m_orb;
 				m_coreServer = ServerCrbHelper.narrow(Oserver.string_to_object(sContent));
 			}
 			else {
@@ -452,6 +455,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
