@@ -44,9 +44,9 @@ class LocalProxyCreator implements IProxyCreator
   {
     Class handlerClass = (Class)a_creationProperties.get(CLASS);
     if(handlerClass != null) {
-      // Unlike EJBProxyCreator, no interfaces are added here and duplicates are kept in an
-      // ArrayList. A class that repeats an interface its superclass already declares makes
-      // Proxy.newProxyInstance throw IllegalArgumentException.
+      // Unlike EJBProxyCreator, no interfaces are added here; an interface already collected
+      // from a subclass is not added again, since Proxy.newProxyInstance rejects repeated
+      // interfaces with IllegalArgumentException.
       Class[] interfaces = new Class[]{};
 
       Class objClass = a_ImplObject.getClass();
@@ -59,7 +59,9 @@ class LocalProxyCreator implements IProxyCreator
         while(!currentClass.getName().equals(m_javaObjectClassName)) {
           Class[] currentInterfaces = currentClass.getInterfaces();
           for(int i = 0; i < currentInterfaces.length; i++) {
-            interfacesArr.add(currentInterfaces[i]);
+            if(!interfacesArr.contains(currentInterfaces[i])) {
+              interfacesArr.add(currentInterfaces[i]);
+            }
           }
           currentClass = currentClass.getSuperclass();
         }
