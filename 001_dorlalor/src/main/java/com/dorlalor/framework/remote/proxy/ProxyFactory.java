@@ -131,6 +131,8 @@ public class ProxyFactory implements IConfigurable {
                                 .append(" ").append(e.getMessage()).toString());
                 Logger.log("exceptions.framework", "proxy.factory.exception", e
                         .toString(), e);
+                throw new RuntimeException("Can't create proxy for "
+                        + sObjectClass, e);
             }
         }
         return resultObject;
