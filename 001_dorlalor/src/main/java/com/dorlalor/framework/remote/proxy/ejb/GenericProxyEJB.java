@@ -94,6 +94,8 @@ public class GenericProxyEJB implements SessionBean {
                     params[i] = doubleArrayClass == null ? (doubleArrayClass = loadClass("[D")) : doubleArrayClass;
                 else if (((String)a_methodParams[i]).equals("boolean[]"))
                     params[i] = booleanArrayClass == null ? (booleanArrayClass = loadClass("[Z")) : booleanArrayClass;
+                else
+                    params[i] = Class.forName((String)a_methodParams[i]);
 
             StringBuffer param;
             if (Logger.isDebugEnabled("com.dorlalor.framework.remote.proxy.ejb")) {
