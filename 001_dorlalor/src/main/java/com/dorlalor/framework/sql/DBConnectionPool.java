@@ -96,7 +96,7 @@ class DBConnectionPool {
 					Logger.log(this, 10000, "framework.debug", "Removed bad connection from "
 							+ m_sName);
 					// Try again recursively
-					con= getConnection();
+					return getConnection();
 				}
 			} catch (SQLException e) {
 				// An isClosed failure counts as a bad connection, and it is discarded like a
@@ -104,7 +104,7 @@ class DBConnectionPool {
 				Logger.log(this, 10000, "framework.debug", "Removed bad connection from "
 						+ m_sName);
 				// Try again recursively
-				con= getConnection();
+				return getConnection();
 			}
 		} else if (m_nMaxConn == 0 || m_usedConnections.size() < m_nMaxConn) {
 			// The limit counts only connections handed out, e.g. with m_nMaxConn 10 and 10 in use
