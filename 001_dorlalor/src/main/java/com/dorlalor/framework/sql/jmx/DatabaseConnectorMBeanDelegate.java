@@ -172,7 +172,10 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 				connectionManager = (IConnectionManager) Context.getComponent(a_sConnectionManager);
 
 				// Test the connection to the specified data source.
-				connectionManager.isConnectionAlive(a_sDataSource);
+				if (!connectionManager.isConnectionAlive(a_sDataSource))
+				{
+					state = TEST_VALUE_ERROR;
+				}
 			}
 			catch(Exception e)
 			{
