@@ -316,9 +316,8 @@ public class CommandResponse
     {
         // Parse input xml stream
         IXMLDocumentBuilder data = new XMLDocumentBuilder();
-        // getBytes uses the platform default charset, which has to match the encoding the XML
-        // declares.
-        IXMLDocument doc = data.parse(new ByteArrayInputStream(a_sCommandResponse.getBytes()));
+        // The reply is encoded as UTF-8, which has to match the encoding the XML declares.
+        IXMLDocument doc = data.parse(new ByteArrayInputStream(a_sCommandResponse.getBytes("UTF-8")));
 
         // <Command> response, used only if there is exactly one
         NodeList commandList = doc.getElementsByTagName(COMMAND_NODE);
