@@ -7,7 +7,6 @@ import com.dorlalor.sdk.framework.management.RequestContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.net.URLDecoder;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -146,7 +145,7 @@ public class CommandServlet extends HttpServlet
          {
         	String name        = (String)parameterNames.nextElement();
             String value       = request.getParameter(name);
-            String decodeValue = URLDecoder.decode(value);
+            String decodeValue = value;
             param.put(name, decodeValue);
         }        		
       
