@@ -133,7 +133,7 @@ public class Configuration extends DefaultHandler implements IConfiguration
      */
     public Iterator getAttributeNames()
     {
-        return m_attributes.keySet().iterator();
+        return (m_attributes != null) ? m_attributes.keySet().iterator() : new ArrayList().iterator();
     }
 
     /**
