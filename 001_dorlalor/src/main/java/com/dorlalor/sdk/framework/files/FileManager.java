@@ -607,6 +607,12 @@ public class FileManager
             // Non-file sources are silently skipped.
             if (a_sourceFile.isFile()) 
             {
+                // A destination that is the source itself already holds the data.
+                if (a_sourceFile.getCanonicalFile().equals(a_destFile.getCanonicalFile()))
+                {
+                    return;
+                }
+
                 if (a_destFile.exists()) 
                 {
                     // The old destination is removed first; its delete result is not checked, so
