@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -281,7 +282,7 @@ public class LoggerManager
 
             Appender appender = null;
             // Each removeTarget call also drops the appender's name from m_targets.
-            Enumeration allAppenders = ((Category)logger).getAllAppenders(); //get all targets for logger
+            Enumeration allAppenders = Collections.enumeration(Collections.list(((Category)logger).getAllAppenders())); //get all targets for logger
             while(allAppenders.hasMoreElements())
             {
                 appender = (Appender)allAppenders.nextElement(); //get next target for the logger
@@ -332,7 +333,7 @@ public class LoggerManager
     public static String getLoggerPriority(String a_sCategory) throws LoggerException
     {
         org.apache.log4j.Logger logger = getLogger(a_sCategory);
-        Level level = ((Category)logger).getLevel();
+        Level level = ((Category)logger).getEffectiveLevel();
         Logger.log(CLASS_NAME, 20000, "loggermanager.get.priority", a_sCategory, level.toString());
         return level.toString();
     }
