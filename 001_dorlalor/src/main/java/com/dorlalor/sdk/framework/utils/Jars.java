@@ -45,10 +45,13 @@ public class Jars {
 			String filename = urlstring;
 			int prefixIndex = 0;
 
-			// Skips "file:" plus one more character, so "file:/opt/a.jar!/x/Y.class" gives
-			// "opt/a.jar!/x/Y.class" before the separator is cut.
+			// Skips "file:", so "file:/opt/a.jar!/x/Y.class" gives "/opt/a.jar!/x/Y.class"
+			// before the separator is cut; a slash before a drive letter is also skipped.
 			if ((prefixIndex = urlstring.indexOf(fspec)) != -1) {
-				filename = urlstring.substring(prefixIndex + fspec.length() + 1);
+				filename = urlstring.substring(prefixIndex + fspec.length());
+				if (filename.matches("/[A-Za-z]:.*")) {
+					filename = filename.substring(1);
+				}
 			}
 
 			int sepIndex = 0;
