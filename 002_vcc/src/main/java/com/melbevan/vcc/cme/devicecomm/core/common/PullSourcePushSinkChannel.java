@@ -3,6 +3,7 @@ package com.melbevan.vcc.cme.devicecomm.core.common;
 import com.melbevan.vcc.ng.eie.common.logging.Logger;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -80,9 +81,18 @@ public class PullSourcePushSinkChannel implements Channel {
 		
 		// Reopening retires the previous thread first, so only one reader stays active.
 		if (thread != null) {
-			pullSourcePushSinkRunnable.setOpen(false);
-			pullSourcePushSinkRunnable = null;
-			thread = null;
+			Thread oldThread = thread;
+			close();
+			// Only a shared channel needs the old reader gone: its finally would close the channel
+			// the new reader opens.
+			if (channel != null) {
+				try {
+					oldThread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					throw new InterruptedIOException("Interrupted while waiting for previous reader to end");
+				}
+			}
 		}
 		
 		pullSourcePushSinkRunnable = new PullSourcePushSinkRunnable();
