@@ -16,7 +16,7 @@ public class PullSourcePushSinkRunnable implements Runnable {
 	 * Wrapping the sink lets it be swapped while running; with none set, data is dropped.
 	 */
 	private DelegateSink pushSink = new DelegateSink();
-	private boolean open = true;
+	private volatile boolean open = true;
 	private ExceptionHandler internalExceptionHandler = null;
 	private ExceptionHandler externalExceptionHandler = null;
 	private boolean noDataReadRaiseException = true;
@@ -82,10 +82,11 @@ public class PullSourcePushSinkRunnable implements Runnable {
 						if(open){
 							logger.warn("Due to exception pulling data will stop.", e);
 						}
-						// When not stopping, read keeps its last value, so the previous chunk is
-						// pushed again.
 						return;
 					}
+					// When not stopping, the failed read counts as a read without data, so the
+					// previous chunk is not pushed again.
+					read = -1;
 				} catch(RuntimeException rt){
 					internalExceptionHandler.handleException("Exception raised when reading from open source", rt);
 					logger.warn("Due to exception pulling data will stop");
