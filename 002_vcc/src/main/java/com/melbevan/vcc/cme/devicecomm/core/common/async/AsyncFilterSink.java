@@ -6,6 +6,7 @@ import com.melbevan.vcc.ng.eie.common.logging.Logger;
 import com.melbevan.vcc.ng.eie.common.util.TypeHelper;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 
@@ -87,6 +88,8 @@ public class AsyncFilterSink implements FilterSink
 		catch (InterruptedException e)
 		{
 			logger.debug("Thread interrupted", e);
+			Thread.currentThread().interrupt();
+			throw new InterruptedIOException("Interrupted while waiting for a worker to take the data");
 		}
 	}
 	
