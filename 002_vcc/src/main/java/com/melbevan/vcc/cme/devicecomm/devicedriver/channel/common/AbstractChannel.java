@@ -519,6 +519,7 @@ public abstract class AbstractChannel extends ChannelBase implements Sink {
                         dataContentHandler.toDataContent(data, getOptionsProvider(dataPointConfig));
                     eventData.setData(dataContent.getSupportedDataType());
                     eventData.setDataPointID(dataPointConfig.getId());
+                    eventData.setTimestamp(dataContent.getTimestamp());
                     eventNotification(eventData);
                     logger.debug("Event subscriber notified for datapoint id:" +
                                  dataPointConfig.getId());
