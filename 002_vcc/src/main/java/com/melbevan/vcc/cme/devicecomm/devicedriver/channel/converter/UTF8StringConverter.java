@@ -1,5 +1,7 @@
 package com.melbevan.vcc.cme.devicecomm.devicedriver.channel.converter;
 
+import java.nio.charset.StandardCharsets;
+
 import com.melbevan.vcc.ng.eie.common.datatypes.SupportedDataType;
 import com.melbevan.vcc.ng.eie.common.datatypes.UTF8String;
 
@@ -7,15 +9,14 @@ public class UTF8StringConverter implements SupportedDataTypeConverter
 {
 	public SupportedDataType toSupportedDataType (byte[] data)
 	{
-		// Despite the class name, the String constructor and getBytes both use the platform
-		// default charset, not an explicit UTF-8.
-		return new UTF8String(new String(data));
+		// The String constructor and getBytes both use an explicit UTF-8 charset.
+		return new UTF8String(new String(data, StandardCharsets.UTF_8));
 	}
 
 	public byte[] toBytes (SupportedDataType supportedDataType)
 	{
 		// The cast fails for any other type, so check isSupported before calling this.
-		return ((UTF8String) supportedDataType).getValue().getBytes();
+		return ((UTF8String) supportedDataType).getValue().getBytes(StandardCharsets.UTF_8);
 	}
 
 	public boolean isSupported (SupportedDataType dataType)
