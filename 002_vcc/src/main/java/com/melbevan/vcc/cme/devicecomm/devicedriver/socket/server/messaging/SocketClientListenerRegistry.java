@@ -59,7 +59,7 @@ class SocketClientListenerRegistry {
     }
     
 
-    void unregisterSocketClientListener(int localPort, String remoteHost, int remotePort) {
+    synchronized void unregisterSocketClientListener(int localPort, String remoteHost, int remotePort) {
         LocalPort lPort = localPorts.get(localPort);
         RemoteAddress remoteAddress = new RemoteAddress(remoteHost, remotePort);
         if (lPort != null) {
