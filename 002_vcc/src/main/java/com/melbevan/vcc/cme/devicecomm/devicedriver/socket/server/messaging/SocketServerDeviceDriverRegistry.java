@@ -22,7 +22,7 @@ public class SocketServerDeviceDriverRegistry {
     public SocketServerDeviceDriverRegistry() {
     }
 
-    public void registerSocketClientListener(SocketClientListener socketClientListener, int localPort, String remoteHost, int remotePort)
+    public synchronized void registerSocketClientListener(SocketClientListener socketClientListener, int localPort, String remoteHost, int remotePort)
             throws RegistrationException {
         // The server is opened before the listener is recorded, so if the registration then fails
         // as a duplicate the server already exists and stays open.
@@ -34,7 +34,7 @@ public class SocketServerDeviceDriverRegistry {
         }
     }
 
-    public void registerSocketClientListener(SocketClientListener socketClientListener, int localPort, String remoteHost)
+    public synchronized void registerSocketClientListener(SocketClientListener socketClientListener, int localPort, String remoteHost)
             throws RegistrationException {
         initializeSocketServer(localPort);
         this.socketClientRegistry.registerSocketClientListener(socketClientListener, localPort, remoteHost);
@@ -42,7 +42,7 @@ public class SocketServerDeviceDriverRegistry {
             logger.debug("SocketClientListener registrered for [localPort=" + localPort + ", remoteHost=" + remoteHost + "]");
         }
     }
-    public void registerSocketClientListener(SocketClientListener socketClientListener, int localPort)
+    public synchronized void registerSocketClientListener(SocketClientListener socketClientListener, int localPort)
         throws RegistrationException {
         initializeSocketServer(localPort);
         this.socketClientRegistry.registerSocketClientListener(socketClientListener, localPort);
@@ -51,7 +51,7 @@ public class SocketServerDeviceDriverRegistry {
         }
     }
 
-    public void unregisterSocketClientListener(int localPort, String remoteHost, int remotePort) {
+    public synchronized void unregisterSocketClientListener(int localPort, String remoteHost, int remotePort) {
         this.socketClientRegistry.unregisterSocketClientListener(localPort, remoteHost, remotePort);
         if (logger.isDebugEnabled()) {
             logger.debug("SocketClientListener unregistrered for [localPort=" + localPort + ", remoteHost=" + remoteHost + ", remotePort"
@@ -64,7 +64,7 @@ public class SocketServerDeviceDriverRegistry {
         }
     }
 
-    public void unregisterSocketClientListener(int localPort, String remoteHost) {
+    public synchronized void unregisterSocketClientListener(int localPort, String remoteHost) {
         this.socketClientRegistry.unregisterSocketClientListener(localPort, remoteHost);
         if (logger.isDebugEnabled()) {
             logger.debug("SocketClientListener unregistrered for [localPort=" + localPort + ", remoteHost=" + remoteHost + "]");
@@ -74,7 +74,7 @@ public class SocketServerDeviceDriverRegistry {
         }
     }
     
-    public void unregisterSocketClientListener(int localPort) {
+    public synchronized void unregisterSocketClientListener(int localPort) {
         this.socketClientRegistry.unregisterSocketClientListener(localPort);
         if (logger.isDebugEnabled()) {
             logger.debug("SocketClientListener unregistrered for [localPort=" + localPort + "]");
