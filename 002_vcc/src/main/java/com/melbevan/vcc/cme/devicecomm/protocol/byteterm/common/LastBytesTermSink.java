@@ -77,7 +77,7 @@ public class LastBytesTermSink implements FilterSink {
 			} else {
 				if (currentByteIndex > 0) {
 					// partial terminator match broken, start matching again
-					currentByteIndex = 0;
+					currentByteIndex = (lastBytesOfMessage[0] == data[i]) ? 1 : 0;
 				}
 			}
 
