@@ -64,15 +64,15 @@ public class AddCharTermSource implements FilterSource{
             // Specific case where first char is term char, no data in buffer, proceed to source
             if (termCharPos != 0) {
                 // we have a message to return
-                System.arraycopy(bufferData, 0, data, off, bufferData.length-1);
-                return bufferData.length-1;
+                System.arraycopy(bufferData, 0, data, off, bufferData.length);
+                return bufferData.length;
             }
         }
 
         // Didn't find term char in buffer, read length of content from source into a buffer
         int bufferRead = buffer.size();
         // Only enough is read from the source to fill the caller's remaining room.
-        tempBuffer = new byte[len-bufferRead];
+        tempBuffer = new byte[Math.max(len-bufferRead, 0)];
         while (bufferRead < len) {
             read = source.read(tempBuffer, 0, len - bufferRead);
             if (read < 0) {
@@ -96,14 +96,14 @@ public class AddCharTermSource implements FilterSource{
                 buffer.reset();
                 buffer.write(tempBuffer, termCharPos+1, read-(termCharPos+1));
 
-                if (termCharPos == 0) {
+                if (bufferData.length == 0) {
                     // Specific case where first char is term char, no data in buffer, go to top of loop
                     continue;
                 }
 
                 // we have a message to return
-                System.arraycopy(bufferData, 0, data, off, bufferData.length-1);
-                return bufferData.length-1;
+                System.arraycopy(bufferData, 0, data, off, bufferData.length);
+                return bufferData.length;
             }
 
             // write tempBuffer into buffer
