@@ -71,7 +71,7 @@ public class BufferCharTermSource implements FilterSource{
         // Didn't find term char in buffer, read length of content from source into a buffer
         int bufferRead = buffer.size();
         // Only enough is read from the source to fill the caller's remaining room.
-        tempBuffer = new byte[len-bufferRead];
+        tempBuffer = new byte[Math.max(len - bufferRead, 0)];
         while (bufferRead < len) {
             read = source.read(tempBuffer, 0, len - bufferRead);
             if (read < 0) {
@@ -95,7 +95,7 @@ public class BufferCharTermSource implements FilterSource{
                 buffer.reset();
                 buffer.write(tempBuffer, termCharPos+1, read-(termCharPos+1));
 
-                if (termCharPos == 0) {
+                if (bufferData.length == 1) {
                     // Specific case where first char is term char, no data in buffer, go to top of loop
                     continue;
                 }
