@@ -59,6 +59,9 @@ public class LastCharsTermSink implements Sink {
 			} else {
 				if (currentCharIndex > 0) {
 					currentCharIndex = 0;
+					if (lastCharsOfMessage[0] == data[i]) {
+						currentCharIndex = 1;
+					}
 				}
 				// The size limit is checked only on bytes that do not match the terminator; zero
 				// or a negative value disables it.
