@@ -28,7 +28,7 @@ public class DatagramListener implements Runnable {
     private int receiveBufferSize = 512;
 
     /** open flag */
-    private boolean open = true;
+    private volatile boolean open = true;
 
     /**
      * {@inheritDoc}
@@ -37,8 +37,8 @@ public class DatagramListener implements Runnable {
 
         // Receive packets until the listener is stopped; the buffer is reused for every packet.
         byte[] buffer = new byte[receiveBufferSize];
-        // The flag is read without synchronization, so a stopListener call from another thread may
-        // not be seen at once; closing the socket makes receive throw and ends the wait.
+        // The flag is volatile, so a stopListener call from another thread is seen on the next
+        // check; closing the socket makes receive throw and ends the wait.
         while (open) {
 
             // Wait for the next datagram
