@@ -120,11 +120,15 @@ public class SocketClient implements Messaging {
             }
         });
 
+		// With a wait of 0 or less, open does not wait for the pull engine, and exceptions go
+		// straight to the internal exception handler.
+		if (waitForPullEngineStartTimeMilliSecs <= 0) {
+			delegateExceptionHandler.setExceptionHandler(internalExceptionHandler);
+		}
+
         // open pull-source-push-sink 
         pullSourcePushSink.open();
 		
-		// With a wait of 0 or less, the collecting handler is never swapped. Later exceptions then
-		// pile up in the local list and never reach the internal or external handler.
 		if (waitForPullEngineStartTimeMilliSecs > 0) {
 	        // give pull engine threads time to start, as some may throw exceptions
 	        try {
