@@ -30,8 +30,10 @@ public abstract class AbstractSocketServer implements Channel {
 
     @Override
     public void close() throws IOException {
-        // Throws NullPointerException if open was never called.
-        listenerThread.close();
+        // Does nothing if open was never called or failed.
+        if (listenerThread != null) {
+            listenerThread.close();
+        }
     }
 
     @Override
@@ -52,10 +54,10 @@ public abstract class AbstractSocketServer implements Channel {
 
     private class ListenerThread extends Thread {
         /**
-         * Not volatile, so a close from another thread is seen by the loop only through the accept
-         * failure that closing the socket causes.
+         * Volatile, so a close from another thread is seen by the loop on its next check; closing
+         * the socket makes accept fail and ends the wait.
          */
-        boolean listening = true;
+        volatile boolean listening = true;
         ServerSocket serverSocket = null;
 
         public ListenerThread() throws IOException {
