@@ -15,7 +15,7 @@ public class VcomServerHolder {
     private String serverHost;
     private int serverPort;
     private boolean trace;
-    private VcomServer vcomServer;
+    private volatile VcomServer vcomServer;
 
     private boolean validating;
     private boolean validatingResult;
@@ -31,7 +31,7 @@ public class VcomServerHolder {
      * @return VcomServer instance
      */
     public VcomServer getVcomServer() {
-        // Double-checked lazy creation; vcomServer is not volatile.
+        // Double-checked lazy creation; vcomServer is volatile.
         if (vcomServer == null) {
             synchronized (this) {
                 if (vcomServer == null) {
@@ -108,13 +108,14 @@ public class VcomServerHolder {
     }
 
     private void initializeVcomServer() {
-        vcomServer = new VcomServer(this.serverHost, this.serverPort);
-        vcomServer.setTrace(this.trace);
+        VcomServer server = new VcomServer(this.serverHost, this.serverPort);
+        server.setTrace(this.trace);
         // A failed connect is only logged and the unconnected instance is kept; the next
         // validation test reveals it.
-        if (!vcomServer.consrv()) {
+        if (!server.consrv()) {
             logger.warn("Failed open connection to vcom-server [serverHost=" + serverHost + ", serverPort=" + serverPort + "].");
         }
+        vcomServer = server;
     }
 
     private boolean testVCOMConnection(VcomServer vcomServer, String expediterName) {
