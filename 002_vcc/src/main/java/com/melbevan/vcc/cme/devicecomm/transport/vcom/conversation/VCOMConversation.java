@@ -123,10 +123,20 @@ public abstract class VCOMConversation implements Conversation {
 				return pipedInputStream.read(data, off, len);
 			} else if (conversation.csrecv()) {
 				// A whole received message goes into the pipe, and any part beyond len stays
-				// buffered for the next read. Because reader and writer are one thread, a message
-				// larger than the pipe buffer would block this write.
-				pipedOutputStream.write(conversation.getData().getBytes());
-				return pipedInputStream.read(data, off, len);
+				// buffered for the next read. Because reader and writer are one thread, the pipe is
+				// rebuilt large enough to hold the buffered bytes plus the message.
+				byte[] received = conversation.getData().getBytes();
+				byte[] buffered = new byte[pipedInputStream.available()];
+				int bufferedCount = pipedInputStream.read(buffered, 0, buffered.length);
+				PipedOutputStream grownOutputStream = new PipedOutputStream();
+				PipedInputStream grownInputStream = new PipedInputStream(grownOutputStream, Math.max(1, bufferedCount + received.length));
+				grownOutputStream.write(buffered, 0, bufferedCount);
+				grownOutputStream.write(received);
+				pipedOutputStream.close();
+				pipedInputStream.close();
+				this.pipedOutputStream = grownOutputStream;
+				this.pipedInputStream = grownInputStream;
+				return grownInputStream.read(data, off, len);
 			} else {
 				int rcCode = conversation.getReturnCode();
 				// On -35, buffered bytes are still handed out before -1 signals end of stream.
@@ -199,6 +209,7 @@ public abstract class VCOMConversation implements Conversation {
 			} else {
 				serverHolder = new VcomServerHolder(serverHostName, serverPort, trace);
 				if (!serverHolder.validateVcomServer()) {
+					closeVcomServer();
 					throw new IOException("Failed open connection to vcom-serverHolder [serverHost=" + serverHostName + ", serverPort=" + serverPort + "].");
 				}
 			}
