@@ -182,6 +182,10 @@ public class JMSServiceActivatorAdapter {
                 = createInitialResourceExceptionLogRecord(fre, message);
             log.severe(logRecord.toString());
             sendAlarm(logRecord);
+
+            // Bring down the message listener so the message is not
+            // acknowledged and can be delivered again.
+            shutdownMessageListener(false, fre.getMessage());
             return;
         } catch(RuntimeException rte) {
             // this case is probably the result of decoding the message.
