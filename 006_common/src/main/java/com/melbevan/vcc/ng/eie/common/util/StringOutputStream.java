@@ -13,7 +13,7 @@ public class StringOutputStream extends OutputStream {
 
 	@Override
 	public void write(int in) throws IOException {
-		buf.append((char)in);
+		buf.append((char)(in & 0xFF));
 	}
 
 	@Override
