@@ -108,11 +108,19 @@ public class FindElementValue
 	}
 
 	/**
-	 * Also updates the pool factory, but handlers that already exist keep the old name.
+	 * Also updates the pool factory and discards idle handlers so new ones use the new name.
 	 */
 	public void setElementToFind(String elementToFind)
 	{
 		this.elementToFind = elementToFind;
 		contentHandlerPoolFactory.setElementToFind(elementToFind);
+		try
+		{
+			contentHandlerPool.clear();
+		}
+		catch (Exception e)
+		{
+			logger.warn("Clearing contenthandler pool raised exception", e);
+		}
 	}
 }
