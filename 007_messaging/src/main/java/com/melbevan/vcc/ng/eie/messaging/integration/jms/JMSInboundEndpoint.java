@@ -308,7 +308,7 @@ public class JMSInboundEndpoint implements InboundEndpoint, MessageListener, Run
 			// This will return when a stop action is received
 			while (! stopRequest)
 			{
-				Thread.sleep(MSECS_500);
+				try { Thread.sleep(MSECS_500); } catch (InterruptedException ignored) {}
 			}
 			
 			// Close the subscriber and remove the durable subscription (if any)
@@ -330,7 +330,7 @@ public class JMSInboundEndpoint implements InboundEndpoint, MessageListener, Run
 			
 		} catch (Exception ex) {
 			
-			// Any failure, including an interrupt during the sleep, ends the loop with
+			// Any failure ends the loop with
 			// STATE_ERROR. That state also ends the wait in stop().
 			errorMsg = ex.getMessage();
 			state = STATE_ERROR;
@@ -379,7 +379,7 @@ public class JMSInboundEndpoint implements InboundEndpoint, MessageListener, Run
 			// This will return when a stop action is received
 			while (! stopRequest)
 			{
-				Thread.sleep(MSECS_500);
+				try { Thread.sleep(MSECS_500); } catch (InterruptedException ignored) {}
 			}
 			
 			session.close();
