@@ -45,8 +45,8 @@ public class JMSOutboundEndpoint implements OutboundEndpoint {
 		String messageID = null;
 
 		try {
-			// The sender is borrowed from the pool for this one call and handed back only after
-			// the send has completed.
+			// The sender is borrowed from the pool for this one call and handed back once the
+			// send has completed; after a failure it is invalidated instead.
 			sender = (JMSMessageSender) messageSenderPool.borrowObject();
 			StringOutputStream sos = new StringOutputStream();
 			// The whole message is encoded into memory first, so the sender receives it as a
@@ -62,10 +62,20 @@ public class JMSOutboundEndpoint implements OutboundEndpoint {
 						.createExceptionMessage(jmse));
 			}
 
-			messageSenderPool.returnObject(sender);
+			JMSMessageSender borrowed = sender;
+			sender = null;
+			messageSenderPool.returnObject(borrowed);
 
 			return messageID;
 		} catch (Exception e) {
+			if (sender != null) {
+				try {
+					// a failed sender may hold a broken connection, so the pool destroys it
+					messageSenderPool.invalidateObject(sender);
+				} catch (Exception re) {
+					// the original failure is reported below
+				}
+			}
 			// Any failure leaves this method as a FordResourceException. That covers borrowing
 			// from the pool, encoding, and the JMSException already wrapped above.
 			throw new FordResourceException(ExceptionHelper
@@ -103,10 +113,20 @@ public class JMSOutboundEndpoint implements OutboundEndpoint {
 						.createExceptionMessage(jmse));
 			}
 
-			messageSenderPool.returnObject(sender);
+			JMSMessageSender borrowed = sender;
+			sender = null;
+			messageSenderPool.returnObject(borrowed);
 
 			return messageID;
 		} catch (Exception e) {
+			if (sender != null) {
+				try {
+					// a failed sender may hold a broken connection, so the pool destroys it
+					messageSenderPool.invalidateObject(sender);
+				} catch (Exception re) {
+					// the original failure is reported below
+				}
+			}
 			throw new FordResourceException(ExceptionHelper
 					.createExceptionMessage(e));
 		}
