@@ -21,6 +21,7 @@ public class PooledOutboundEndpoint implements OutboundEndpoint {
     public String send(Object message, Map<String, String> properties) throws AbstractMessagingException,
             FordResourceException {
         OutboundEndpoint outboundEndpoint = null;
+        String reply = null;
         try {
 
             // The retry runs only when the first borrow is interrupted. A second interruption or
@@ -40,7 +41,7 @@ public class PooledOutboundEndpoint implements OutboundEndpoint {
             }
             // If the retried borrow still yields null, this line throws, and the exception is
             // rewrapped as FordResourceException.
-            outboundEndpoint.send(message, properties);
+            reply = outboundEndpoint.send(message, properties);
             if (logger.isDebugEnabled()) {
                 logger.debug("Sent message successfully");
             }
@@ -60,8 +61,8 @@ public class PooledOutboundEndpoint implements OutboundEndpoint {
                 }
             }
         }
-        // The borrowed endpoint's return value is discarded; callers always get null.
-        return null;
+        // The borrowed endpoint's return value is passed back to the caller.
+        return reply;
     }
 
     public void setObjectPool(ObjectPool objectPool) {
