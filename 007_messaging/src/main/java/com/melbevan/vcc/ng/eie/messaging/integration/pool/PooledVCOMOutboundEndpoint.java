@@ -25,6 +25,7 @@ public class PooledVCOMOutboundEndpoint implements VCOMOutboundEndpoint {
         // Pooled objects must be VCOMOutboundEndpoint instances, or the cast fails and comes out
         // as FordResourceException.
         VCOMOutboundEndpoint outboundEndpoint = null;
+        String reply = null;
         try {
 
             try {
@@ -40,7 +41,7 @@ public class PooledVCOMOutboundEndpoint implements VCOMOutboundEndpoint {
             if (logger.isDebugEnabled()) {
                 logger.debug("Borrowed outboundEndpoint");
             }
-            outboundEndpoint.send(message, properties);
+            reply = outboundEndpoint.send(message, properties);
             if (logger.isDebugEnabled()) {
                 logger.debug("Sent message successfully");
             }
@@ -60,7 +61,7 @@ public class PooledVCOMOutboundEndpoint implements VCOMOutboundEndpoint {
                 }
             }
         }
-        return null;
+        return reply;
     }
 
     public void setObjectPool(ObjectPool objectPool) {
@@ -68,7 +69,7 @@ public class PooledVCOMOutboundEndpoint implements VCOMOutboundEndpoint {
     }
 
 	/**
-	 * Mirrors send, but calls sendResponse on the borrowed endpoint; its result is likewise
+	 * Mirrors send, but calls sendResponse on the borrowed endpoint; its result is
 	 * discarded and null is returned.
 	 */
 	@Override
