@@ -80,7 +80,7 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
      * Single thread that runs delayed reconnects; stop() shuts it down so a pending restart is
      * cancelled.
      */
-    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
     /* Configuration variables */
     private String serverHostName;
@@ -579,6 +579,11 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
                     this, "msg_error_starting_endpoint");
         }
 
+        stopRequest = false;
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+        }
+
         listenerThread = new Thread(this, "VCOMInboundEndpoint listener thread");
         // Daemon thread, so a listener blocked in VCOM does not keep the JVM alive.
         listenerThread.setDaemon(true);
@@ -603,7 +608,7 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
         listenerThread.interrupt();
 
         // Disconnects on a separate thread, so a hanging discsrv cannot block stop() for more than
-        // 5 seconds. That thread is not shut down here.
+        // 5 seconds. That thread is shut down before stop() returns.
         ExecutorService es = Executors.newSingleThreadExecutor();
 
         // Disconnect the VCOM server, waiting at most 5 seconds
@@ -628,6 +633,8 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
                     ee.getCause().getMessage()), ee);
         } catch (TimeoutException te) {
             logger.warn("Timed out while waiting for VCOM server to disconnect.");
+        } finally {
+            es.shutdownNow();
         }
     }
 
