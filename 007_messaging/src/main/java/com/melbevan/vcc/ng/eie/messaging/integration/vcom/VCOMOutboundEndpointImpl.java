@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -118,9 +119,8 @@ public class VCOMOutboundEndpointImpl implements VCOMOutboundEndpoint {
                     } catch (InterruptedException ie) {
                         // stop restart trials
                         Thread.currentThread().interrupt();
-                        // The interrupt flag is restored but restartCount is not raised, so only
-                        // closeRequest or a later success ends the loop.
-                        continue;
+                        // The interrupt flag is restored and the send is abandoned.
+                        throw new FordResourceException("Interrupted while restarting the endpoint.");
                     } catch (ExecutionException ee) {
                         // failed to restart endpoint
                         logger.warn(MessageFormat.format("Failed to restart endpoint. Additional info: " +
@@ -274,7 +274,7 @@ public class VCOMOutboundEndpointImpl implements VCOMOutboundEndpoint {
                     } catch (InterruptedException ie) {
                         // stop restart trials
                         Thread.currentThread().interrupt();
-                        continue;
+                        throw new FordResourceException("Interrupted while restarting the endpoint.");
                     } catch (ExecutionException ee) {
                         // failed to restart endpoint
                         logger.warn(MessageFormat.format("Failed to restart endpoint. Additional info: " +
@@ -415,8 +415,12 @@ public class VCOMOutboundEndpointImpl implements VCOMOutboundEndpoint {
         logger.info("Stopping outbound endpoint...");
         // Setting this first makes any running retry loop stop at its next check.
         closeRequest = true;
-        // shutdownNow cancels any pending restart, which wakes a sender blocked on future.get().
-        scheduler.shutdownNow();
+        // Pending restarts returned by shutdownNow are cancelled, which wakes a sender blocked on future.get().
+        for (Runnable pending : scheduler.shutdownNow()) {
+            if (pending instanceof Future) {
+                ((Future<?>) pending).cancel(false);
+            }
+        }
         
         // disconnect VCOM server
         ExecutorService es = Executors.newSingleThreadExecutor();
