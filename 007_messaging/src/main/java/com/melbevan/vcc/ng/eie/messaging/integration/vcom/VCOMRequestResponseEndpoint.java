@@ -54,7 +54,7 @@ public class VCOMRequestResponseEndpoint implements InboundEndpoint, Runnable {
 	private final ByteArrayOutputStream responseOutputStream = new ByteArrayOutputStream();
 
 	private Thread listenerThread;
-	private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+	private ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 	
 	/*
 	 * Required attributes
@@ -685,6 +685,10 @@ public class VCOMRequestResponseEndpoint implements InboundEndpoint, Runnable {
 		} catch (Throwable t) {
 			throw new StartInboundEndpointException(MessageFormat.format("Failed to start inbound endpoint. Additional info: {0}", t.getMessage()), this, "msg_error_starting_endpoint");
 		}
+		stopRequest = false;
+		if (scheduler.isShutdown()) {
+			scheduler = Executors.newSingleThreadScheduledExecutor();
+		}
 		// Instantiates the endpoint main thread
 		listenerThread = new Thread(this, "VCOMRequestResponseEndpoint listener thread");
 		// As a daemon, the listener does not keep the JVM alive if stop() is never called.
@@ -724,6 +728,8 @@ public class VCOMRequestResponseEndpoint implements InboundEndpoint, Runnable {
 			logger.warn(MessageFormat.format("Failed to disconnect VCOM server. Additional info: {0}", e.getCause().getMessage()), e);
 		} catch(TimeoutException e) {
 			logger.warn("Timed out while waiting for VCOM server to disconnect.");
+		} finally {
+			es.shutdownNow();
 		}
 	}
 
