@@ -128,8 +128,8 @@ public class MultiVCOMRequestResponseEndpointProvider implements
                 new ArrayList<InboundEndpoint>(expediterNames.size());
 
         Iterator<String> serverPortIterator = getServerPortIterator();
-        // partnerName defaults to "", which tokenizes to nothing; left unset with at least one
-        // expediter, next() below throws NoSuchElementException. Setting it to null throws
+        // partnerName defaults to "", which tokenizes to nothing; left unset, each endpoint is
+        // given that empty default. Setting it to null throws
         // NullPointerException here.
         Iterator<String> partnerNameIterator = getPartnerNameIterator();
 
@@ -155,7 +155,8 @@ public class MultiVCOMRequestResponseEndpointProvider implements
             if (!partnerNameIterator.hasNext()) {
                 partnerNameIterator = getPartnerNameIterator();
             }
-            partnerName = partnerNameIterator.next();
+            partnerName = partnerNameIterator.hasNext()
+                    ? partnerNameIterator.next() : this.partnerName;
 
             // A non-numeric port throws NumberFormatException and aborts the build before any list
             // is published.
