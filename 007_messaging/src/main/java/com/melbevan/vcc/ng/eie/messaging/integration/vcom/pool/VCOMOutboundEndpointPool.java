@@ -105,8 +105,10 @@ public class VCOMOutboundEndpointPool extends LimitedObjectPool implements Initi
 
     @Override
     public void destroy() throws Exception {
-	// Only drops references; endpoints are shut down in close, so close must run before destroy or
-	// they stay open.
+	// Shuts each endpoint down before dropping the references.
+	for (VCOMOutboundEndpointImpl outboundEndpoint : vcomOutboundEndpoints) {
+	    outboundEndpoint.close();
+	}
 	vcomOutboundEndpoints.clear();
     }
 
