@@ -61,6 +61,23 @@ public class LineLimitedTextArea extends JTextArea {
 		this.lineLimit = lineLimit;
 		startThread();
 	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		startThread();
+	}
+
+	@Override
+	public void removeNotify() {
+		super.removeNotify();
+		synchronized (this) {
+			if (lineLimitThread != null) {
+				lineLimitThread.interrupt();
+				lineLimitThread = null;
+			}
+		}
+	}
 	
 	/**
 	 * Called from every constructor and from setLineLimit, so it must not start a second thread
@@ -78,7 +95,7 @@ public class LineLimitedTextArea extends JTextArea {
 					public void run() {
 						// Reads lineLimit on each pass, so a new limit takes effect within about a
 						// second without a restart.
-						while (lineLimit > 0) {
+						while (lineLimit > 0 && !Thread.currentThread().isInterrupted()) {
 							if (getLineCount() > lineLimit) {
 								// The clear is queued on the event thread because Swing text
 								// changes belong there; several clears may queue before the first
@@ -93,6 +110,7 @@ public class LineLimitedTextArea extends JTextArea {
 							try {
 								Thread.sleep(1000);
 							} catch (InterruptedException e) { // NOPMD
+								Thread.currentThread().interrupt();
 							}
 						}
 					}
@@ -105,6 +123,7 @@ public class LineLimitedTextArea extends JTextArea {
 		if (!lineLimitThread.isAlive()) {
 			synchronized (lineLimitThread) {
 				if (!lineLimitThread.isAlive()) {
+					lineLimitThread.setDaemon(true);
 					lineLimitThread.start();
 				}
 			}
