@@ -24,8 +24,8 @@ public class SystemConsole extends JPanel {
 		super();
 		// The original streams are taken inside the getters before setOut and setErr replace them,
 		// so the echo targets the earlier streams rather than this console.
-		System.setOut(new PrintStream(getStandardOut()));
-		System.setErr(new PrintStream(getStandardErr()));
+		System.setOut(new PrintStream(getStandardOut(), true));
+		System.setErr(new PrintStream(getStandardErr(), true));
 		setLayout(new BorderLayout());
 
 		JScrollPane spSysOut = new JScrollPane(sysOut);
