@@ -154,12 +154,15 @@ public class ASInstanceDAO {
     Connection conn = null;
     PreparedStatement ps = null;
     PreparedStatement psSubscriptions = null;
+    boolean autoCommit = true;
+    boolean committed = false;
     try {
       conn = Database.getConnection(getClass());
+      autoCommit = conn.getAutoCommit();
+      conn.setAutoCommit(false);
       ps = conn.prepareStatement(this.sql.ASINSTANCE_DELETE);
-      // Both statements share one connection, and no commit or rollback is issued here. If the
-      // parent delete fails its version check, whether the subscription rows stay deleted depends
-      // on the connection's auto-commit setting.
+      // Both statements share one connection and run in one transaction. If the parent delete
+      // fails its version check, the subscription deletion is rolled back.
       psSubscriptions = conn.prepareStatement(this.sql.ASINSTANCE_SUBSCRIPTIONS_DELETE);
 
       // First perform the deletion in the dependent table (subscriptions)
@@ -176,11 +179,13 @@ public class ASInstanceDAO {
 
       // Execute the statement on this prepared statement
       int updateCount = ps.executeUpdate();
-      // The check counts only parent rows. The subscriptions delete just before it may already
-      // have removed rows.
+      // The check counts only parent rows. On failure the subscriptions delete just before it is
+      // rolled back.
       if (updateCount <= 0) {
         throw new OptimisticLockingException();
       }
+      conn.commit();
+      committed = true;
     } finally {
       if (ps != null) {
         ps.close();
@@ -189,7 +194,14 @@ public class ASInstanceDAO {
         psSubscriptions.close();
       }
       if(conn != null){
-        conn.close();
+        try {
+          if (!committed && !conn.getAutoCommit()) {
+            conn.rollback();
+          }
+          conn.setAutoCommit(autoCommit);
+        } finally {
+          conn.close();
+        }
       }
     }
   }
