@@ -232,6 +232,8 @@ public class CustomerOrgDAO {
 
 		Connection conn = null;
 		PreparedStatement ps = null;
+		boolean autoCommitOff = false;
+		boolean committed = false;
 
 		try {
 			conn = Database.getConnection( getClass() );
@@ -239,6 +241,10 @@ public class CustomerOrgDAO {
 			ps = conn.prepareStatement( sql.CUSTOMERORG_DELETE );
 
 			if ( includeChildren ) {
+				// Children and parent are deleted in one transaction, so a failed version check
+				// leaves the children in place.
+				conn.setAutoCommit( false );
+				autoCommitOff = true;
 				deleteAllChildren( vo, conn );
 			}
 
@@ -251,12 +257,29 @@ public class CustomerOrgDAO {
 				throw new OptimisticLockingException();
 			}
 
+			if ( autoCommitOff ) {
+				conn.commit();
+			}
+			committed = true;
+
 		} finally {
 			if ( ps != null ) {
 				ps.close();
 			}
 			if ( conn != null ) {
-				conn.close();
+				try {
+					if ( autoCommitOff ) {
+						try {
+							if ( !committed ) {
+								conn.rollback();
+							}
+						} finally {
+							conn.setAutoCommit( true );
+						}
+					}
+				} finally {
+					conn.close();
+				}
 			}
 		}
 
