@@ -42,10 +42,16 @@ public class ModelGroupDAO
     Connection conn = null;
     PreparedStatement psDeleteCustomerSubscriptons = null;
     PreparedStatement ps = null;
+    boolean autoCommit = true;
+    boolean inTransaction = false;
+    boolean committed = false;
 
     try
 	{
       conn = Database.getConnection(this.getClass());
+      autoCommit = conn.getAutoCommit();
+      conn.setAutoCommit(false);
+      inTransaction = true;
       psDeleteCustomerSubscriptons = conn.prepareStatement(sql.MODELGROUP_CUSTOMERSUBSCRIPTION_DELETE);
       ps = conn.prepareStatement(sql.MODELGROUP_DELETE);
       // Customer subscription rows pointing at this group are removed first, before the group row
@@ -65,6 +71,8 @@ public class ModelGroupDAO
       {
         throw new com.melbevan.vcc.vida.data.exception.OptimisticLockingException();
       }
+      conn.commit();
+      committed = true;
     }
     finally
     {
@@ -73,7 +81,21 @@ public class ModelGroupDAO
       if (ps != null)
           ps.close();
       if (conn != null)
+      {
+        try
+        {
+          if (inTransaction)
+          {
+            if (!committed)
+                conn.rollback();
+            conn.setAutoCommit(autoCommit);
+          }
+        }
+        finally
+        {
           conn.close();
+        }
+      }
     }
   }
 
