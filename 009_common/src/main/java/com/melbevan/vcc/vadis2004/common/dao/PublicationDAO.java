@@ -300,6 +300,7 @@ public  class PublicationDAO
         for(int i=0; i<publicationList.size(); i++){
             PublicationVO vo = (PublicationVO) publicationList.get(i);
             publicationsById.put(vo.getId(), vo);
+            vo.setPublicationLanguages(new Vector());
         }
   
         List publicationLanguageCompositList = DAOFactory.singletonCA().getPublicationLanguageDAO().findAll_Composit();         
