@@ -630,7 +630,7 @@ public class RecentVINDAO {
 			// Note, increment of 1, because that's the next value in the database
 			ps.setTimestamp(7, newTimestamp);
 			ps.setBoolean(8, vo.isIncludeTransmissionInVinDecoding());
-			ps.setInt(9, Integer.parseInt(vo.getPartnerGroup()));
+			ps.setInt(9, vo.getPartnerGroup() == null ? 0 : Integer.parseInt(vo.getPartnerGroup()));
 
 			// 2nd, set the where criteria
 			ps.setString(10, vo.getId());
