@@ -79,6 +79,9 @@ public class RecentVinsOverriddenDAO {
 	{
 		ResultCreator rsc = new ResultCreator();
 		String sqlSt = sql.RECENTVINS_OVERRIDDEN_DELETE_BY_RECENT_VIN_LIST;
+		if (recentVinList.isEmpty()) {
+			return;
+		}
 		
 		// Opens the first literal. Each id then closes its own literal and opens the next, so the
 		// quoting stays balanced only together with the trim below.
