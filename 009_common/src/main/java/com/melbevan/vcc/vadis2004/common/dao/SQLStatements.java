@@ -1294,7 +1294,7 @@ public class SQLStatements
     public String CUSTOMERSUBSCRIPTION_FETCH_ALL_EXPIRED_BY_USER =
 		"select " +
 		"C.id, C.objversion, C.changed, C.name, C.startDate, C.endDate, C.noOfLicences, C.activated, C.suspended, C.storeFrontSystem, " +
-		" C.transactionId, C.transactionOrderLineId, C.transactionCost, C.transactionPaidPrice, C.transactionDate, C.invoiceSent, C.continoues, C.allowDraftModels, C.fkCustomerOrg, C.fkSubscriptionLength, C.fkASConfig " +
+		" C.transactionId, C.transactionOrderLineId, C.transactionCost, C.transactionPaidPrice, C.transactionDate, C.invoiceSent, C.continoues, C.allowDraftModels, C.fkCustomerOrg, C.fkSubscriptionOption, C.fkASConfig " +
 		"from CUSTOMERSUBSCRIPTIONS C, CUSTOMERSUBSCRIPTION_USERS SU where SU.fkUser = ? AND SU.fkCustomerSubscription = C.id AND C.endDate < ? " +
 		"order by C.name, C.endDate"; 
 
@@ -1478,10 +1478,10 @@ public class SQLStatements
      */
     public String CUSTOMERSUBSCRIPTIONHISTORY_SEARCH_CLIENTID = "AND CSAH.PIEClientId = ? ";
     /**
-     * Columns here are unqualified; they resolve to CSH only while no joined table has columns of
-     * the same names.
+     * Columns here are qualified with CSH, so joined tables with columns of the same names do not
+     * clash.
      */
-    public String CUSTOMERSUBSCRIPTIONHISTORY_SEARCH_TRANSACTIONS_ONLY = "AND modUser is null and transactionDate is not null and invoiceSent = 0 ";
+    public String CUSTOMERSUBSCRIPTIONHISTORY_SEARCH_TRANSACTIONS_ONLY = "AND CSH.modUser is null and CSH.transactionDate is not null and CSH.invoiceSent = 0 ";
     public String CUSTOMERSUBSCRIPTIONHISTORY_SEARCH_FROMDATE = "AND CSH.modTime >= ? ";
     public String CUSTOMERSUBSCRIPTIONHISTORY_SEARCH_TODATE = "AND CSH.modTime <= ? ";
     public String CUSTOMERSUBSCRIPTIONHISTORY_SEARCH_ORDER = " ORDER BY CSH.modTime DESC";
@@ -1571,7 +1571,7 @@ public class SQLStatements
 	 */
 	public String GPSSPARTNUMBERTRANSLATION_FETCH_ALL_BY_CUSTOMERORG = "select Id,fkCustomerOrg,fictivePartNumber,actualPartNumber,Description,Changed,ObjVersion from GPSSPartNumberTranslation where fkCustomerOrg = ? order by fictivePartNumber";	
 	public String GPSSPARTNUMBERTRANSLATION_INSERT = "insert into GPSSPartNumberTranslation (id, objversion, changed, fkCustomerOrg, fictivePartNumber, actualPartNumber, Description) values(?, ?, ?, ?, ?, ?, ?)";
-	public String GPSSPARTNUMBERTRANSLATION_UPDATE = "update GPSSPartNumberTranslation set fkCustomerOrg = ?, fictivePartNumber = ?, actualPartNumber = ?, actualPartNumber = ?, objversion = ?, changed = ? where id = ?";
+	public String GPSSPARTNUMBERTRANSLATION_UPDATE = "update GPSSPartNumberTranslation set fkCustomerOrg = ?, fictivePartNumber = ?, actualPartNumber = ?, Description = ?, objversion = ?, changed = ? where id = ? and objversion = ?";
 	public String GPSSPARTNUMBERTRANSLATION_DELETE = "delete from GPSSPartNumberTranslation where id = ?";
 	/**
 	 * Removes every translation of the given customer org in one statement.
