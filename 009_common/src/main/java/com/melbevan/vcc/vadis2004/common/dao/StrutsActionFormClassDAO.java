@@ -46,10 +46,14 @@ public class StrutsActionFormClassDAO
    {
       Connection conn = null;
       PreparedStatement ps = null;
+      boolean autoCommit = true;
+      boolean committed = false;
       
       try
       {
          conn = Database.getConnection(this.getClass());
+         autoCommit = conn.getAutoCommit();
+         conn.setAutoCommit(false);
          ps = conn.prepareStatement(sql.STRUTSACTIONFORMCLASS_DELETE);
          
          //  delete any actions associated with this form class
@@ -64,6 +68,8 @@ public class StrutsActionFormClassDAO
          {
             throw new OptimisticLockingException();
          }
+         conn.commit();
+         committed = true;
       }
       finally
       {
@@ -73,7 +79,18 @@ public class StrutsActionFormClassDAO
          }
          if (conn != null)
          {
-            conn.close();
+            try
+            {
+               if (!committed)
+               {
+                  conn.rollback();
+               }
+               conn.setAutoCommit(autoCommit);
+            }
+            finally
+            {
+               conn.close();
+            }
          }
       }
    }
