@@ -108,15 +108,34 @@ public class SubscriptionOptionDAO
     throws SQLException, OptimisticLockingException
   {
     Connection conn = null;
+    boolean autoCommit = true;
+    boolean committed = false;
     try
     {
       conn = Database.getConnection(this.getClass());
-      // The connection is closed in the finally block even if the delete throws.
+      autoCommit = conn.getAutoCommit();
+      conn.setAutoCommit(false);
+      // The country links and the option row are deleted in one transaction, so a failed
+      // version check rolls the link deletion back. The connection is closed in the finally
+      // block even if the delete throws.
       delete(vo, conn);
+      conn.commit();
+      committed = true;
     }
     finally 
     {
-      if (conn != null) conn.close();
+      if (conn != null)
+      {
+        try
+        {
+          if (!committed) conn.rollback();
+          conn.setAutoCommit(autoCommit);
+        }
+        finally
+        {
+          conn.close();
+        }
+      }
     }
   }
   
@@ -174,10 +193,9 @@ public class SubscriptionOptionDAO
       ps.setString(1, vo.getId());
       
       updateCount = ps.executeUpdate();
-      // Zero deleted link rows is reported as OptimisticLockingException. Every caller that
-      // reaches this, including insert and update through insertAllCountries, gets that exception
-      // when the option has no country rows.
-      if (updateCount <= 0)
+      // Zero deleted link rows is normal when the option has no country rows, so only a negative
+      // count is reported as OptimisticLockingException.
+      if (updateCount < 0)
       {
         throw new OptimisticLockingException();
       }
