@@ -58,6 +58,10 @@ public class SubscriptionPackageTypeDefDAO {
 			conn = Database.getConnection(this.getClass());
 			ps = conn.prepareStatement(this.sql.SUBSCRIPTIONPACKAGETYPEDEF_DELETE);
 			
+			SubscriptionPackageTypeDefVO stored = findByPrimaryKey(VO.getId(), null);
+			if (stored == null || stored.getObjVersion() != VO.getObjVersion()) {
+				throw new OptimisticLockingException();
+			}
 			deleteAllFilters(VO, conn);
 			
 			ps.setString(1, VO.getId());
