@@ -204,6 +204,10 @@ public class UserDAO {
             conn = Database.getConnection(getClass());
             ps = conn.prepareStatement(sql.USER_DELETE);
 
+            // The version is checked before any dependent row is touched.
+            if (!versionMatches(vo, conn))
+                throw new OptimisticLockingException();
+
             // Filters and subscriptions are removed before the user row. The DMS settings and
             // recent VINs below are always removed, whether or not includeFilters is set.
             if (includeFilters){
@@ -317,6 +321,25 @@ public class UserDAO {
                 // statement. psFilterDelete is null only if prepareStatement itself failed.
                 psFilterDelete.close();
             }
+        }
+    }
+
+    /**
+     * Returns true if the user row exists with the objVersion held in the value object.
+     */
+    private boolean versionMatches(UserVO vo, Connection conn) throws SQLException {
+        PreparedStatement psCheck = null;
+        ResultSet rs = null;
+        try {
+            psCheck = conn.prepareStatement(sql.USER_SINGLE_FETCH);
+            psCheck.setString(1, vo.getId());
+            rs = psCheck.executeQuery();
+            return rs.next() && rs.getInt("objversion") == vo.getObjVersion();
+        } finally {
+            if (rs != null)
+                rs.close();
+            if (psCheck != null)
+                psCheck.close();
         }
     }
 
