@@ -403,7 +403,7 @@ public class UserPermissionDAO {
 
 	/**
 	 * Inserts the action form classes, permitted actions and page element
-	 * permissions of the given UserPermissionVO. Errors are logged, not rethrown.
+	 * permissions of the given UserPermissionVO. Errors are logged and rethrown.
 	 */
 	private void insertAllFilters(UserPermissionVO vo, int newObjVersion, Timestamp newTimestamp, Connection connection) throws SQLException {
 		Iterator itrActionFormClasses = vo.getActionFormClasses().iterator();
@@ -468,6 +468,7 @@ public class UserPermissionDAO {
 			}
 		} catch (SQLException sqle) {
 			log.error("Error when inserting Permissions. ", sqle);
+			throw sqle;
 		} finally {
 			if (psActionFormClassesInsert != null)
 				psActionFormClassesInsert.close();
@@ -537,7 +538,8 @@ public class UserPermissionDAO {
 						actionClassVo = (StrutsActionFormClassVO) actionClassIterator.next(); 	
 					}
 					
-					actionClassVo.getActions().add(actionVo);
+					if (actionVo != null)
+						actionClassVo.getActions().add(actionVo);
 	
 					while (rsActions.next()) {
 						actionVo = new StrutsActionVO();
@@ -590,7 +592,8 @@ public class UserPermissionDAO {
 						actionClassVo = (StrutsActionFormClassVO) actionClassIterator.next();					
 					}
 					
-					actionClassVo.getPageElements().add(permissionPageElementVo);
+					if (permissionPageElementVo != null)
+						actionClassVo.getPageElements().add(permissionPageElementVo);
 	
 					while (rsPageElements.next()) {
 						permissionPageElementVo = new StrutsPageElementVO();
@@ -740,8 +743,7 @@ public class UserPermissionDAO {
 		// Deletion must come first and still see the old objVersion in vo, or the stale filter
 		// rows would not match and would stay beside the new ones.
 		deleteAllFilters(vo, connection);
-		// Errors while inserting are logged inside insertAllFilters and not rethrown, so update
-		// can return normally with only part of the filters written.
+		// Errors while inserting are logged inside insertAllFilters and rethrown to the caller.
 		insertAllFilters(vo, newObjVersion, newTimestamp, connection);
 
 		return vo;
