@@ -14,8 +14,8 @@ import org.w3c.dom.Node;
  */
 public class RecentVINVO extends EntityVO {
 	/**
-	 * The default constructor leaves partnerGroup null. toXML then passes that null to
-	 * setAttribute.
+	 * The default constructor leaves partnerGroup null. toXML then writes an empty
+	 * partnerGroup attribute.
 	 */
 	private String VIN = "";
 	private String chassisNumber = "";
@@ -242,7 +242,7 @@ public Element toXML(Document xmlDoc, Element xmlElement) {
 	// fkUser must be non-null. setUser(null) makes this throw.
 	xmlThis.setAttribute("fkUser", this.fkUser.getId());	
 	xmlThis.setAttribute("includeTransmissionInVinDecoding", String.valueOf(this.includeTransmissionInVinDecoding));
-	xmlThis.setAttribute("partnerGroup", this.partnerGroup);
+	xmlThis.setAttribute("partnerGroup", this.partnerGroup == null ? "" : this.partnerGroup);
 
 	xmlElement.appendChild(xmlThis);
 	return xmlElement;
