@@ -57,7 +57,13 @@ public class ServerConfigVO
         super(xmlNode);
         org.w3c.dom.NamedNodeMap attributes = xmlNode.getAttributes();
 
-        setPublishAreaURL(attributes.getNamedItem("publishAreaURL").getNodeValue());
+        // toXML writes "publishAreaUrl"; the lookup is case sensitive, so both spellings are read.
+        org.w3c.dom.Node publishAreaNode = attributes.getNamedItem("publishAreaURL");
+        if (publishAreaNode == null)
+        {
+            publishAreaNode = attributes.getNamedItem("publishAreaUrl");
+        }
+        setPublishAreaURL(publishAreaNode.getNodeValue());
         setProxyServletUrl(attributes.getNamedItem("proxyServletUrl").getNodeValue());
         // The attribute name is spelled administraitonUrl, and toXML writes the same spelling.
         // Change both together, or stored documents will no longer round-trip.
@@ -99,7 +105,11 @@ public class ServerConfigVO
             setSessionTimeOut(0);
         }
         setDealerLogotypeFileLocation(attributes.getNamedItem("dealerLogotypeFileLocation").getNodeValue());
-        setIntegrationUrl(attributes.getNamedItem("integrationUrl").getNodeValue());
+        org.w3c.dom.Node comPortNode = attributes.getNamedItem("comPort");
+        if (comPortNode != null)
+        {
+            setComPort(comPortNode.getNodeValue());
+        }
         setDasigServiceName(attributes.getNamedItem("dasigServiceName").getNodeValue());
         setQW90ServiceName(attributes.getNamedItem("qw90ServiceName").getNodeValue());
         setMailTransmitterServiceName(attributes.getNamedItem("mailTransmitterServiceName").getNodeValue());
