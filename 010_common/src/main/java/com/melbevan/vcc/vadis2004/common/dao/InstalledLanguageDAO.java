@@ -226,6 +226,7 @@ public class InstalledLanguageDAO {
 		vo.setId(rs.getString("id"));
 		vo.setObjVersion(rs.getInt("objversion"));
 		vo.setChanged(rs.getTimestamp("changed"));
+		vo.setDescription(rs.getString("description"));
 
 		// Only the publication id is set; the rest of that VO stays at its defaults.
 		vo.getInstalledPublication().setId(rs.getString("fkInstalledPublication"));
