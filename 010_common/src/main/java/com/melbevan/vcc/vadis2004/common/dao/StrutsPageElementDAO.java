@@ -67,12 +67,9 @@ public class StrutsPageElementDAO {
             psUserPermissionPageElement = conn.prepareStatement(
                     sql.USERPERMISSION_PAGEELEMENT_DELETE_BY_STRUTSPAGEELEMENT);
             psUserPermissionPageElement.setString(1, vo.getId());
-            // Zero link rows deleted also throws, so an element with no user permission links
-            // cannot be deleted through this method even when its version matches.
-            updateCount = psUserPermissionPageElement.executeUpdate();
-            if (updateCount <= 0) {
-                throw new OptimisticLockingException();
-            }
+            // An element may have no user permission links, so zero link rows deleted is not an
+            // error.
+            psUserPermissionPageElement.executeUpdate();
 
             ps = conn.prepareStatement(sql.STRUTSPAGEELEMENT_DELETE);
             ps.setString(1, vo.getId());
