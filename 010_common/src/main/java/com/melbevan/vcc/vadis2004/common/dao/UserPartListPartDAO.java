@@ -159,10 +159,10 @@ public class UserPartListPartDAO {
 
             
             ps.executeUpdate();
-            return userPartListPartsVO;
    
        } catch (SQLException e) {
-            // a failed insert is not reported; the part is returned as is
+            // a failed insert is passed on to the caller
+            throw e;
        } finally {
             if (ps != null)
              {
