@@ -297,12 +297,15 @@ public class SignatureHelper {
 			// Buffer size 10240 only sets the chunk size for reading; the signature depends on the
 			// exact bytes passed to update.
 			byte[] fileBuf = new byte[10240];
-			while (fileIs.read(fileBuf) > 0) {
-				// The whole 10240-byte buffer is passed to update, not just the count returned by
-				// read. A last chunk of, for example, 100 bytes therefore also feeds 10140 bytes
-				// left over from the previous read, and verifyFile must read in the same way to
-				// agree.
-				signature.update(fileBuf);
+			try {
+				int len;
+				while ((len = fileIs.read(fileBuf)) > 0) {
+					// Only the count returned by read is passed to update, so the signature covers
+					// exactly the file content.
+					signature.update(fileBuf, 0, len);
+				}
+			} finally {
+				fileIs.close();
 			}
 
 			// A SignatureException here is logged and rethrown as VidaException, whereas
@@ -347,13 +350,17 @@ public class SignatureHelper {
 			signature.initVerify(publicKey);
 
 			FileInputStream fileIs = new FileInputStream(file);
-			// The chunking has to match signFile exactly, because both methods feed the full
-			// buffer to update on every read.
+			// As in signFile, only the bytes returned by each read are fed to update.
 			byte[] fileBuf = new byte[10240];
 
-			while (fileIs.read(fileBuf) > 0) {
-				signature.update(fileBuf);
+			try {
+				int len;
+				while ((len = fileIs.read(fileBuf)) > 0) {
+					signature.update(fileBuf, 0, len);
 
+				}
+			} finally {
+				fileIs.close();
 			}
 			answer = signature.verify(signatureBytes);
 			log.debug("Signature of " + file.getName() + " returned " + answer);
