@@ -87,12 +87,13 @@ public class XMLHelper {
             Transformer transformer = transformerFactory.newTransformer();
             transformer.transform(new DOMSource(element), new StreamResult(out));
             if (out != null) {
-               // Unlike documentToString, this decodes with the platform default charset, so
-               // non-ASCII text may differ between the two methods.
-               return new String(out.toByteArray());
+               // Like documentToString, this decodes the bytes as UTF-8.
+               return new String(out.toByteArray(), "UTF-8");
             }    
         } catch (TransformerException te) {
             log.error("Unable to transform XML element to string: ", te);
+        } catch (UnsupportedEncodingException uee) {
+            log.error("Unable to transform XML element to string: ", uee);
         }
         return null;
     }
@@ -109,10 +110,17 @@ public class XMLHelper {
     {
     	try
     	{
-    	    // The file stream is never closed, and a null output format lets XMLSerializer use its
-    	    // defaults.
-    	    XMLSerializer serializer = new XMLSerializer(new FileOutputStream(path), null);
-    		serializer.serialize(doc);
+    	    // A null output format lets XMLSerializer use its defaults.
+    	    FileOutputStream fos = new FileOutputStream(path);
+    	    try
+    	    {
+    	        XMLSerializer serializer = new XMLSerializer(fos, null);
+    	        serializer.serialize(doc);
+    	    }
+    	    finally
+    	    {
+    	        fos.close();
+    	    }
     	}
     	catch(Exception e)
     	{
