@@ -53,10 +53,11 @@ public class ASInstanceVO extends EntityVO  {
 	public ASInstanceVO(Node xmlNode) throws VidaException {
 		super(xmlNode);
 
-    	// Unlike the default constructor, no ComputerInfoVO is created here, so getComputerInfo
-    	// returns null for an object read from XML and toXML would then fail.
+    	// As in the default constructor, related objects start as empty instances; the computer
+    	// info fields are not read from XML.
     	asConfig = new ASConfigVO();
     	fkCustomerOrg = new CustomerOrgVO();
+    	fkComputerInfo = new ComputerInfoVO();
 
 		NamedNodeMap attributes = xmlNode.getAttributes();
         // setSyncId lowercases the value, so ids read from XML compare case-insensitively with
