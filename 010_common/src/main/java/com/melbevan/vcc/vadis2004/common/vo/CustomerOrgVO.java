@@ -213,6 +213,9 @@ public class CustomerOrgVO extends EntityVO implements IPromptable, Cloneable {
         // "Suspended" is required. Boolean.parseBoolean returns true only for a case-insensitive
         // "true", so "yes" or "1" give false.
         this.setSuspended(Boolean.parseBoolean(attributes.getNamedItem("Suspended").getNodeValue()));
+        if(attributes.getNamedItem("fetchPriceFromMP") != null) {
+        	this.setFetchPriceFromMP(Boolean.parseBoolean(attributes.getNamedItem("fetchPriceFromMP").getNodeValue()));
+        }
         // "created" is optional. Any failure while parsing it, including a runtime exception, is
         // reported as a VidaException with this message key, and the cause is dropped.
         try {
@@ -1007,10 +1010,9 @@ public class CustomerOrgVO extends EntityVO implements IPromptable, Cloneable {
             xmlThis.setAttribute("created", DateHelper.formatDateAndTime(this.m_created));
         }
         Element mainAdressNode = xmlDoc.createElement("mainAdress");
-        // Uses the field directly, so an object with no address, such as one made by the default
-        // constructor, throws NullPointerException here. getMainAdress would have created an empty
-        // address.
-        this.m_mainAdress.toXML(xmlDoc, mainAdressNode);
+        // Uses getMainAdress, so an object with no address, such as one made by the default
+        // constructor, writes an empty address.
+        this.getMainAdress().toXML(xmlDoc, mainAdressNode);
         xmlThis.appendChild(mainAdressNode);
 
         //Child Tables
