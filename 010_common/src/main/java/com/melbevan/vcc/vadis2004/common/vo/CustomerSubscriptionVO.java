@@ -65,8 +65,7 @@ public class CustomerSubscriptionVO extends EntityVO implements IPromptable {
      * @return ASConfig
      */
     public ASConfigVO getASConfig() {
-        // Created on first access so callers never see null. Once this getter has run, toString
-        // can read asConfig directly.
+        // Created on first access so callers never see null.
         if (asConfig == null) {
             asConfig = new ASConfigVO();
         }
@@ -526,9 +525,8 @@ public class CustomerSubscriptionVO extends EntityVO implements IPromptable {
      * @see java.lang.Object#toString()
      */
     public String toString() {
-        // This reads the fields directly and does not go through the lazy getters. If customerOrg,
-        // subscriptionOptionsVO, asConfig or any list was never set or read, it throws
-        // NullPointerException, and a setter call with null does the same.
+        // The objects and lists are read through the lazy getters, so any that were never set or
+        // read, or were set to null, are created empty first.
         StringBuffer sb = new StringBuffer();
 
         sb.append("\nCustomerSubscription - Start\n");
@@ -538,11 +536,11 @@ public class CustomerSubscriptionVO extends EntityVO implements IPromptable {
 
         sb.append("Name: ").append(name).append("\n");
 
-        // customerOrg, subscriptionOptionsVO and asConfig must all be non-null at this point.
-        sb.append("CustomerOrg Id: ").append(customerOrg.getId()).append("\n");
-        sb.append("CustomerOrg PartnerId: ").append(customerOrg.getPartnerId()).append("\n");
-        sb.append("SubscriptionOption id: ").append(subscriptionOptionsVO.getId()).append("\n");
-        sb.append("ASConfig: ").append(asConfig.getAsConfigType()).append("\n");
+        // customerOrg, subscriptionOptionsVO and asConfig are created by their getters if missing.
+        sb.append("CustomerOrg Id: ").append(getCustomerOrg().getId()).append("\n");
+        sb.append("CustomerOrg PartnerId: ").append(getCustomerOrg().getPartnerId()).append("\n");
+        sb.append("SubscriptionOption id: ").append(getSubscriptionOptionsVO().getId()).append("\n");
+        sb.append("ASConfig: ").append(getASConfig().getAsConfigType()).append("\n");
 
         // The dates may be null, and then the label is printed with an empty value.
         sb.append("StartDate: ");
@@ -580,19 +578,19 @@ public class CustomerSubscriptionVO extends EntityVO implements IPromptable {
         LanguageVO languageVO = null;
 
         //Users 
-        sb.append("\nUsers (").append(allUsers.size()).append(")\n");
+        sb.append("\nUsers (").append(getAllUsers().size()).append(")\n");
         // Every element must be a UserVO, or the cast throws ClassCastException. The other list
         // loops below likewise require ASInstanceVO, ModelGroupVO, SubscriptionPackageVO and
         // LanguageVO elements.
-        for (Iterator itrUsers = allUsers.iterator(); itrUsers.hasNext();) {
+        for (Iterator itrUsers = getAllUsers().iterator(); itrUsers.hasNext();) {
             user = (UserVO) itrUsers.next();
 
             sb.append(" user: ").append(user.getId()).append(", ").append(user.getUserId()).append("\n");
         }
 
         //ASInstances 
-        sb.append("\nASInstances (").append(allASInstances.size()).append(")\n");
-        for (Iterator itrASInstances = allASInstances.iterator(); itrASInstances.hasNext();) {
+        sb.append("\nASInstances (").append(getAllASInstances().size()).append(")\n");
+        for (Iterator itrASInstances = getAllASInstances().iterator(); itrASInstances.hasNext();) {
             instance = (ASInstanceVO) itrASInstances.next();
 
             sb.append(" instance: ").append(instance.getId()).append(", ").append(instance.getPIEClientId()).append(
@@ -600,8 +598,8 @@ public class CustomerSubscriptionVO extends EntityVO implements IPromptable {
         }
 
         //ModelGroups 
-        sb.append("\nModelGroups (").append(excludedModelGroups.size()).append(")\n");
-        for (Iterator itrModelGroups = excludedModelGroups.iterator(); itrModelGroups.hasNext();) {
+        sb.append("\nModelGroups (").append(getExcludedModelGroups().size()).append(")\n");
+        for (Iterator itrModelGroups = getExcludedModelGroups().iterator(); itrModelGroups.hasNext();) {
             modelGroup = (ModelGroupVO) itrModelGroups.next();
 
             sb.append(" modelGroup: ").append(modelGroup.getId()).append(", ").append(modelGroup.getName()).append(
@@ -609,8 +607,8 @@ public class CustomerSubscriptionVO extends EntityVO implements IPromptable {
         }
 
         //SubscriptionPackages 
-        sb.append("\nSubscriptionPackages (").append(allSubscriptionPackages.size()).append(")\n");
-        for (Iterator itrPackages = allSubscriptionPackages.iterator(); itrPackages.hasNext();) {
+        sb.append("\nSubscriptionPackages (").append(getAllSubscriptionPackages().size()).append(")\n");
+        for (Iterator itrPackages = getAllSubscriptionPackages().iterator(); itrPackages.hasNext();) {
             subscriptionPackage = (SubscriptionPackageVO) itrPackages.next();
 
             sb.append(" subscriptionPackage: ").append(subscriptionPackage.getId()).append(", ").append(
@@ -618,8 +616,8 @@ public class CustomerSubscriptionVO extends EntityVO implements IPromptable {
         }
 
         //Languages 
-        sb.append("\nLanguages (").append(allLanguages.size()).append(")\n");
-        for (Iterator itrLanguages = allLanguages.iterator(); itrLanguages.hasNext();) {
+        sb.append("\nLanguages (").append(getAllLanguages().size()).append(")\n");
+        for (Iterator itrLanguages = getAllLanguages().iterator(); itrLanguages.hasNext();) {
             languageVO = (LanguageVO) itrLanguages.next();
 
             sb.append(" language: ").append(languageVO.getId()).append(", ").append(languageVO.getLanguageCode()).append(
