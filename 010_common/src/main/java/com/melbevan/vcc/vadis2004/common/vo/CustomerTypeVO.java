@@ -95,14 +95,22 @@ public class CustomerTypeVO extends LexiconEntityVO implements IPromptable, Clon
      * @see java.lang.Object#equals(java.lang.Object)
      */
     public boolean equals(Object obj) {
-        // Consistent with compareTo, but hashCode is not overridden here, so hash-based
-        // collections may not treat equal types as the same.
+        // Consistent with compareTo, and hashCode below is based on the same type, so hash-based
+        // collections treat equal types as the same.
         if ((obj != null) && (obj instanceof CustomerTypeVO)) {
             CustomerTypeVO vo = (CustomerTypeVO) obj;
 
             return getType().equals(vo.getType());
 
         } else return false;
+    }
+
+    /**
+     * (non-Javadoc)
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode() {
+        return (getType() == null) ? 0 : getType().hashCode();
     }
 
     /**
