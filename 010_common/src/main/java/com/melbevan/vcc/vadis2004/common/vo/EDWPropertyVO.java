@@ -93,6 +93,10 @@ public class EDWPropertyVO implements Serializable, Comparable {
     return false;
   }
 
+  public int hashCode() {
+    return (getKey() == null) ? 0 : getKey().hashCode();
+  }
+
   /* ========================= Methods	 ==================================== */
 
   public String getKey()
