@@ -55,7 +55,7 @@ public class EmailTemplateVO extends EntityVO {
 				result.replace(posStart, posEnd, args[i].toString());
 				// Searching past the inserted text stops an argument that contains "{1}" from
 				// being replaced in its turn.
-				startPos = posEnd;
+				startPos = posStart + args[i].toString().length();
 				i++;
 			} catch (StringIndexOutOfBoundsException ex) {
 				i = args.length;
