@@ -128,6 +128,15 @@ public abstract class EntityVO implements Serializable, Cloneable, Comparable
 		return ((getId() != null) && (getId().equals(entityObj.getId())));
 	}
 
+	/**
+	 * Hash code consistent with equals, derived from the object id.
+	 * @return hash code of this instance.
+	 */
+	public int hashCode()
+	{
+		return (getId() == null) ? 0 : getId().hashCode();
+	}
+
 	// #METHOD: getChanged
 
 	/**
