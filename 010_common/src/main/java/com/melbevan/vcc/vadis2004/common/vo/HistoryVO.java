@@ -56,6 +56,7 @@ public abstract class HistoryVO
             return ret;
             
         }catch(NullPointerException 
+            | IllegalArgumentException 
             | IllegalAccessException 
             | InvocationTargetException en){
             // Any reflection failure counts as inequality rather than propagating.
