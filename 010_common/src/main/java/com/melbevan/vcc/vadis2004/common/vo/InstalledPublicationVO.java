@@ -75,10 +75,8 @@ extends EntityVO
 	 */
 	public int compareTo(Object o) throws ClassCastException
 	{
-		// The check is against PublicationVO but the cast is to InstalledPublicationVO, so any
-		// argument that is not an InstalledPublicationVO fails with ClassCastException, from the
-		// check or from the cast.
-		if (!(o instanceof PublicationVO)) throw new ClassCastException();  
+		// Any argument that is not an InstalledPublicationVO fails with ClassCastException.
+		if (!(o instanceof InstalledPublicationVO)) throw new ClassCastException();  
 		InstalledPublicationVO pubObj = (InstalledPublicationVO)o;
 		
 		// order is defined as installed publication title order 
