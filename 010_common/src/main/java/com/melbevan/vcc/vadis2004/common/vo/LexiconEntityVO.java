@@ -98,7 +98,7 @@ CloneNotSupportedException{
 		descr = (LexiconDescriptionVO) itr.next();
 		// contains uses LexiconDescriptionVO.equals, so a description whose language code is
 		// already present is skipped rather than replaced.
-		if(!allDescriptions.contains(descr)) {
+		if(!getAllDescriptions().contains(descr)) {
 			// The copy is tied to this entity's id so the source bean's id is not carried over.
 			descr = (LexiconDescriptionVO) descr.clone();
 			descr.setId(getId());
@@ -127,7 +127,7 @@ public Object clone () throws CloneNotSupportedException
 	// Each description is cloned into a fresh list so the copy shares no description objects with
 	// this instance.
 	clonedObject.setAllDescriptions(new Vector());
-	for(int i=0; i<allDescriptions.size(); i++){
+	for(int i=0; i<getAllDescriptions().size(); i++){
 		LexiconDescriptionVO description = (LexiconDescriptionVO)allDescriptions.get(i);
 		clonedObject.getAllDescriptions().add( description.clone() );
 	}
