@@ -57,10 +57,12 @@ public class ModelGroupPackagePercentageVO extends EntityVO implements Comparabl
 		for (int i = 0; i < childNodes.getLength(); i++) {
 	    	listNode = childNodes.item(i);
 	        	
-	    	// Only a ModelGroup child is read; the subscription package type written by toXML is
-	    	// not restored and stays a blank placeholder.
+	    	// ModelGroup and SubscriptionPackageType children are read; a missing one stays a blank
+	    	// placeholder.
 	    	if(listNode.getNodeName().equals("ModelGroup")) {
 	    	    setModelGroup(new ModelGroupVO(listNode));
+	    	} else if(listNode.getNodeName().equals("SubscriptionPackageType")) {
+	    	    setSubscriptionPackageType(new SubscriptionPackageTypeVO(listNode));
 	    	}
 	    }
 	}
