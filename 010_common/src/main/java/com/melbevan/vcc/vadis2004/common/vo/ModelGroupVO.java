@@ -95,8 +95,7 @@ public class ModelGroupVO extends EntityVO implements Comparable, IPromptable {
 		return this.getName();
 	}
 	/**
-	 * Creates an empty list on demand. toXML reads the field directly, so a model group built with
-	 * the no-argument constructor has to pass through this getter or setModels first.
+	 * Creates an empty list on demand, so callers and toXML never see null here.
 	 */
 	public List getModels() {
 		if (models == null) models = new Vector();
@@ -142,7 +141,7 @@ public class ModelGroupVO extends EntityVO implements Comparable, IPromptable {
 		Element modelsXML = xmlDoc.createElement("models");
 		xmlThis.appendChild(modelsXML);
 
-		Iterator itr = models.iterator();
+		Iterator itr = getModels().iterator();
 		while (itr.hasNext()) {
 			ModelVO model = (ModelVO) itr.next();
 			model.toXML(xmlDoc, modelsXML, lightXml);
