@@ -98,7 +98,7 @@ public class PublicationPackageVO extends EntityVO implements IPromptable
 				{
 					Node countryNode = countriesNodeList.item(j);
 					if (countryNode.getNodeName().equals("Country"))
-						getAllowedCountries().add(new ArticleVO(countryNode));
+						getAllowedCountries().add(new CountryVO(countryNode));
 				}
 			}
 		}
@@ -240,9 +240,10 @@ public class PublicationPackageVO extends EntityVO implements IPromptable
 		// Write base class information
 		super.toXML(xmlThis);
 		
-		// versionSuffix is read by the XML constructor but is not written here.
+		// versionSuffix is read by the XML constructor and is written here.
 		xmlThis.setAttribute("name"	   		  ,name);
 		xmlThis.setAttribute("description"	  ,description);
+		xmlThis.setAttribute("versionSuffix"  ,versionSuffix);
 		// getPublication() creates an empty PublicationVO when none is set, so the fkPublication
 		// attribute is written even then.
 		xmlThis.setAttribute("fkPublication",getPublication().getId());
