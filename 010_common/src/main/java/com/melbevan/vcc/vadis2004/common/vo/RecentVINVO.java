@@ -26,8 +26,8 @@ public class RecentVINVO extends EntityVO
 	private String partnerGroup;
 	
 	/**
-	 * Left null by both constructors; null means the VIN is not overridden, as isVinOverridden
-	 * shows.
+	 * Left null by the default constructor, and by the XML constructor when the attribute is
+	 * absent; null means the VIN is not overridden, as isVinOverridden shows.
 	 */
 	private RecentVinOverriddenVO fkRecentVinOverridden = null;
 	private UserVO fkUser                = null;
@@ -58,16 +58,20 @@ public class RecentVINVO extends EntityVO
 		// Get all attributes of this RecentVIN node
 		NamedNodeMap attrs = xmlNode.getAttributes();
 
-		// VIN, chassisNumber, registrationNumber, fkUser, fkRecentVinOverridden and partnerGroup
-		// are all required attributes.
+		// VIN, chassisNumber, registrationNumber, fkUser and partnerGroup are required
+		// attributes; fkRecentVinOverridden is optional.
 		setVIN(attrs.getNamedItem("VIN").getNodeValue());
 		setChassisNumber(attrs.getNamedItem("chassisNumber").getNodeValue());
 		setRegistrationNumber(attrs.getNamedItem("registrationNumber").getNodeValue());
 		
 		fkUser.setId(attrs.getNamedItem("fkUser").getNodeValue());
-		// fkRecentVinOverridden is still null here, so this line throws NullPointerException
-		// during parsing.
-		fkRecentVinOverridden.setId(attrs.getNamedItem("fkRecentVinOverridden").getNodeValue());
+		// fkRecentVinOverridden stays null when the attribute is absent.
+		Node overriddenNode = attrs.getNamedItem("fkRecentVinOverridden");
+		if (overriddenNode != null)
+		{
+			fkRecentVinOverridden = new RecentVinOverriddenVO();
+			fkRecentVinOverridden.setId(overriddenNode.getNodeValue());
+		}
 		setPartnerGroup(attrs.getNamedItem("partnerGroup").getNodeValue());
 	}
 	
