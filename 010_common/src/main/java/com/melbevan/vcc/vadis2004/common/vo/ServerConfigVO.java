@@ -49,7 +49,12 @@ public class ServerConfigVO extends EntityVO {
 
     super(pXml);
     NamedNodeMap map = pXml.getAttributes();
-    setPublishAreaURL(map.getNamedItem("publishAreaURL").getNodeValue());
+    // toXML writes "publishAreaUrl"; the lookup is case sensitive, so both spellings are read.
+    Node publishAreaNode = map.getNamedItem("publishAreaURL");
+    if (publishAreaNode == null) {
+      publishAreaNode = map.getNamedItem("publishAreaUrl");
+    }
+    setPublishAreaURL(publishAreaNode.getNodeValue());
     setProxyServletUrl(map.getNamedItem("proxyServletUrl").getNodeValue());
     // The attribute name here must stay spelled exactly as in toXML, or a written config will no
     // longer read back.
