@@ -73,6 +73,7 @@ public class SubscriptionPackagePriceVO extends EntityVO {
             if (
                 (getStartDate().after(vo.getStartDate()) && getStartDate().before(vo.getEndDate())) 
                 || (getEndDate().after(vo.getStartDate()) && getEndDate().before(vo.getEndDate())) 
+                || (vo.getStartDate().after(getStartDate()) && vo.getStartDate().before(getEndDate())) 
                     ) return true;
             
             //Start oder Enddatum sind nicht eindeutig
