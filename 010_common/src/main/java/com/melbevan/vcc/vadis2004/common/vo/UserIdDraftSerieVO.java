@@ -21,7 +21,7 @@ public class UserIdDraftSerieVO extends EntityVO implements Comparable {
     if (this.getLastUsedUserId() == vo.getLastUsedUserId()) {
       return 0;
     } else {
-      return -1;
+      return this.getLastUsedUserId() < vo.getLastUsedUserId() ? -1 : 1;
     }
   }
 
