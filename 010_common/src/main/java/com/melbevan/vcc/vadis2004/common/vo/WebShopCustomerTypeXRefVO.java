@@ -19,8 +19,9 @@ public class WebShopCustomerTypeXRefVO extends EntityVO implements IPromptable, 
     }
 
     /**
-     * Needs webShopCustomerTypeId, which must parse as an int, and fkCustomerTypeId. A missing
-     * attribute makes getNamedItem return null. Only the customer type's id is filled in, and its
+     * Needs webShopCustomerTypeId, which must parse as an int, and fkCustomerTypeId or, as toXML
+     * writes it, fkCustomerType. A missing attribute makes getNamedItem return null. Only the
+     * customer type's id is filled in, and its
      * other fields keep their defaults.
      */
     public WebShopCustomerTypeXRefVO(org.w3c.dom.Node xmlNode)
@@ -34,8 +35,12 @@ public class WebShopCustomerTypeXRefVO extends EntityVO implements IPromptable, 
                                       .getNamedItem("webShopCustomerTypeId")
                                       .getNodeValue()));
 
-        getCustomerType().setId(
-            attributes.getNamedItem("fkCustomerTypeId").getNodeValue());
+        org.w3c.dom.Node fkNode = attributes.getNamedItem("fkCustomerTypeId");
+        if (fkNode == null)
+        {
+            fkNode = attributes.getNamedItem("fkCustomerType");
+        }
+        getCustomerType().setId(fkNode.getNodeValue());
     }
 
     /**
