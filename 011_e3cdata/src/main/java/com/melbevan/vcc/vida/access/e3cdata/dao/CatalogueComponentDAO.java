@@ -142,6 +142,10 @@ public class CatalogueComponentDAO {
             compKeyList.add(catalogueComponentVO[i].getComponentKey());
         }
 
+        if (noOfComponents == 0) {
+            return catalogueComponentVO;
+        }
+
         // One "?" per component, e.g. 3 components give "?,?,?".
         String cataloguecomponentids = placeholders(compKeyList.size());
         query = "SELECT CatalogueComponents.Id AS COMPONENT_KEY, Lexicon.Description " +
