@@ -22,10 +22,12 @@ public class CscSymptomTocNodeDAO {
     }
     
     public List getCscSymptomTocNodes(CscSymptomTocNodeQueryVO query) throws SQLException {
-        // The connection is taken here and closed only in the innermost finally block below, so it
+        // The connection is taken here and closed in the finally blocks below, so it
         // is released even when preparing or running the query fails.
         Connection conn = Database.getConnection(this.getClass());
-        PreparedStatement ps = conn.prepareStatement(
+        PreparedStatement ps = null;
+        try {
+        ps = conn.prepareStatement(
         		"SELECT distinct TOC_NODE_SYMPTOM_MAP.symptom, TOC_NODE_SYMPTOM_MAP.profile, " +
         		"TOC_NODES.EXTERNAL_NODE_ID AS ie, TOC_NODE_TITLES.TITLE_TEXT, " +
         		"Profiles.FullTitle, Profiles.NavTitle " +
@@ -40,6 +42,12 @@ public class CscSymptomTocNodeDAO {
                     "AND (TOC_NODE_SYMPTOM_MAP.profile IN (" +
                         "SELECT * FROM BaseData.dbo.GetValidProfilesForSelected(?) )) " +
                     "OPTION (MAXDOP 1)");
+        }
+        finally {
+            if (ps == null) {
+                conn.close();
+            }
+        }
 
         ResultSet rs = null;
         List retList = new ArrayList();
