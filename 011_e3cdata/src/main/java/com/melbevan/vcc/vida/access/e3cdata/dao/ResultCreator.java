@@ -122,9 +122,13 @@ class ResultCreator {
             int numParameters = queryParameters.size();
 
             for(int i = 0; i < numParameters; i++) {
-                // Every parameter is bound as a string; a null parameter becomes the text "null",
-                // not an SQL null.
-                cs.setString(i + 1, String.valueOf(queryParameters.get(i)));
+                // Every parameter is bound as a string; a null parameter is bound as a VARCHAR null.
+                if(queryParameters.get(i) == null) {
+                    cs.setNull(i + 1, Types.VARCHAR);
+                }
+                else {
+                    cs.setString(i + 1, String.valueOf(queryParameters.get(i)));
+                }
             }
 
             rs = cs.executeQuery();
