@@ -135,10 +135,11 @@ public class XmlVccIdSearchDAO {
             "INNER JOIN TOC_NODES TOC_NODES_1  " +
             "WITH (NOLOCK) ON TOC_NODE_HIERARCHY.PARENT_NODE_ID = TOC_NODES_1.NODE_ID  "+
             "WHERE (TOC_NODE_TITLES.LANGUAGE_ID = ?) AND (TOC_QUALIFIER_TITLES.LANGUAGE_ID = ?) "+
-            " AND (TOC_NODES.NEVIS_ID = ?) AND (TOC_NODES.TYPE = 3)";
+            " AND (TOC_NODES.NEVIS_ID = ?) AND (TOC_NODES.TYPE = 3)" +
+            " ORDER BY 2";
         // Rows are grouped by EXTERNAL_NODE_ID only while they arrive next to each other. The
-        // query has no ORDER BY, so if rows for one id are not adjacent, that id gets more than
-        // one row object.
+        // query orders by EXTERNAL_NODE_ID (column 2), so rows for one id arrive adjacent and
+        // that id gets one row object.
         DataSet result = rsc.getResult(this.getClass(), query, parameterList);
 
         XmlSearchResultRowVO lastRow = null;
