@@ -27,7 +27,7 @@ public class XmlSearchResultContainer implements Serializable{
     /**
      * Resolves and caches the class object in a static field on first use, then reuses it.
      */
-    private Logger log = Logger.getLogger(xmlSearchResultContainerClass == null ? (xmlSearchResultContainerClass = loadClass("com.melbevan.vcc.vida.access.e3cdata.vo.XmlSearchResultContainer")) : xmlSearchResultContainerClass);
+    private static Logger log = Logger.getLogger(XmlSearchResultContainer.xmlSearchResultContainerClass == null ? (XmlSearchResultContainer.xmlSearchResultContainerClass = loadClass("com.melbevan.vcc.vida.access.e3cdata.vo.XmlSearchResultContainer")) : XmlSearchResultContainer.xmlSearchResultContainerClass);
 
     /**
      * Each {@link XmlSearchResultRowVO} represents one row in the search results.
@@ -202,13 +202,12 @@ public class XmlSearchResultContainer implements Serializable{
 
 	
 	/**
-	  * Sets the page that is to be displayed to the user; ignored if it exceeds the number of pages.
+	  * Sets the page that is to be displayed to the user; ignored if it is outside the range of pages.
 	  * @param currentPage the currentPage to set (defaults to 0)
 	  */
 	public void setCurrentPage(int currentPage) {
-		// The bound is getNumPages, not getNumPages - 1, and there is no lower bound, so the
-		// stored page can fall outside the list.
-		if (currentPage <= this.getNumPages()) {
+		// Only pages from 0 to getNumPages - 1 are accepted, so the stored page stays inside the list.
+		if (currentPage >= 0 && currentPage < this.getNumPages()) {
 		this.currentPage = currentPage;
 		}
 	}
