@@ -39,6 +39,9 @@ public class XmlSearchResultRowComparatorByQualifier implements Comparator {
 				answer = -1;
 			}
 		} else {
+			if (comp2 == null || comp2.getQualifierTitle() == null || !comp2.isCompleted()) {
+				return 0;
+			}
 			answer = 1;
 		}
 
