@@ -38,8 +38,10 @@ public class XmlSearchResultRowComparatorByTitle implements Comparator {
 			} else {
 				answer = -1;
 			}
-		} else {
+		} else if (comp2 != null && comp2.getDocTitle() != null && comp2.isCompleted()) {
 			answer = 1;
+		} else {
+			return 0;
 		}
 
 		// Ties on doc title fall back to function group; there is no further key.
