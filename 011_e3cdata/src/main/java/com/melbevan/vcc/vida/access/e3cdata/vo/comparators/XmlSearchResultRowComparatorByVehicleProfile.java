@@ -63,6 +63,9 @@ public class XmlSearchResultRowComparatorByVehicleProfile implements Comparator 
 			} else {
 				answer = -1;
 			}
+		} else if (comp1 != null && comp2 != null
+				&& (comp2.getVehicleProfileVOs() == null || comp2.getVehicleProfileVOs().size() == 0)) {
+			answer = 0;
 		} else {
 			answer = 1;
 		}
