@@ -53,7 +53,7 @@ public class SymptonListAction extends Action {
 			UserSessionVO userVO = SessionHandler.getUserVO(request);
 			LanguageSessionVO langVO = userVO.getLanguageSession();
 			// The mapping must bind a SymptonListForm, otherwise the cast fails and the failure is
-			// only logged.
+			// logged and rethrown.
 			SymptonListForm symptonListForm = (SymptonListForm) actionForm;
 			log.debug("InData to SymptonListAction "+symptonListForm.toString());
 			symptonListForm.setLangCode(langVO.getLanguageCode());
@@ -80,9 +80,10 @@ public class SymptonListAction extends Action {
 			// Passes a copy of the vehicle's id list as the selected profiles.
 			symptonListHelper.fillWithSymptonComponentList(symptonListForm,langVO.getLanguageCode(),new ArrayList (vehSpecVO.getIdList()));
 		} catch (Exception e) {
-			// Every exception is logged and swallowed. The form may then be only partly filled,
-			// and the "success" forward is still returned.
+			// Every exception is logged and rethrown, so no partly filled form is forwarded as
+			// "success".
 			log.error("What happened ",e);
+			throw new ServletException(e);
 		}
 
 		ActionForward actionForward = actionMapping.findForward("success");
