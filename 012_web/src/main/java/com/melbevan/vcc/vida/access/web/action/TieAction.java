@@ -121,18 +121,20 @@ public class TieAction extends Action {
                       UserSessionVO vo = SessionHandler.getUserVO(request);
                       tieResponse = TIEIntegration.sendData(vadisData, vo.getUserId(), tieUrl);
                   } catch (WebServiceCommunicationException wse) {
-                      errors.add("normalError", new ActionError("error.connectingCAS", tieResponse.getErrorMessage()));
+                      errors.add("normalError", new ActionError("error.connectingCAS", wse.getMessage()));
                       log.error("WebServiceCommunicationException during TIE communication: " + wse.getMessage());
                   } catch (DatabaseException dbe) {
-                      errors.add("normalError", new ActionError("error.noTie", tieResponse.getErrorMessage()));
+                      errors.add("normalError", new ActionError("error.noTie", dbe.getMessage()));
                       log.error("DB Exception during TIE communication: " + dbe.getMessage());
                   } catch (Exception e){
-            		  errors.add("normalError", new ActionError("error.noTie", tieResponse.getErrorMessage()));
+            		  errors.add("normalError", new ActionError("error.noTie", e.getMessage()));
                       log.error("Other during TIE communication: " + e.getMessage());
             	  }
-                  // A fatal response switches the action event to "error", so the forward lookup
-                  // below goes to the error page.
-                  if ("IS_FATAL_ERROR".equals(tieResponse.getIsTransactionOk().getValue())) {
+                  // A missing or fatal response switches the action event to "error", so the
+                  // forward lookup below goes to the error page.
+                  if (tieResponse == null) {
+                      tieActionForm.setActionEvent("error");
+                  } else if ("IS_FATAL_ERROR".equals(tieResponse.getIsTransactionOk().getValue())) {
                       tieActionForm.setErrorMessage(tieResponse.getErrorMessage());
                       tieActionForm.setActionEvent("error");
                       // Only code 100 leaves the TIE error message flag untouched; 103 and 104 add
