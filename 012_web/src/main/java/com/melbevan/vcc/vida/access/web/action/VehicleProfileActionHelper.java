@@ -1255,10 +1255,10 @@ public class VehicleProfileActionHelper {
 
         qw90vo.setVehicleColorCode(color);
         String upholsteryCode = qw90VehicleVO.getUpholsteryInteriorCode();
-        // The upholstery code is kept only when it is longer than four characters, and then it is
-        // cut to the first four. A code of four characters or fewer is replaced by the error text,
+        // The upholstery code is kept only when it has at least four characters, and then it is
+        // cut to the first four. A code of fewer than four characters is replaced by the error text,
         // and that text is then passed to the parser below.
-        if (upholsteryCode.length() > 4) {
+        if (upholsteryCode.length() >= 4) {
         	upholsteryCode = upholsteryCode.substring(0, 4);
         } else {
         	log.error(new StringBuffer("Invalid length of upholstery code received from QW90: ").append(upholsteryCode).toString());
