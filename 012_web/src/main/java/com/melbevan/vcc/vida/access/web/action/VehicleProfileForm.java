@@ -940,6 +940,7 @@ public class VehicleProfileForm extends AccessActionForm {
 
 	public void setPageShown(boolean flag) {
 		this.pageShown = flag;
+		this.pageShownStr = flag ? TRUE : FALSE;
 	}
 
 	/**
