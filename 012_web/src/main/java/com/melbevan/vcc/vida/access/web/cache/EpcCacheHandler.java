@@ -1,5 +1,6 @@
 package com.melbevan.vcc.vida.access.web.cache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ public class EpcCacheHandler implements IEpcCacheHandler
 	
 	private EpcCacheHandler() 
 	{
-		sectionDescMap = new HashMap();
+		sectionDescMap = Collections.synchronizedMap(new HashMap());
 	}
 	
 	public void deleteSectionDesc(String sessionId) {
