@@ -85,6 +85,11 @@ public class ClientLogHelper
 				log.debug("Set ClientLog.sentToVoccs to true with id " + clientLogVO.getId());
 			}
 		}
+		else
+		{
+			log.error("ClientLogger exited with code " + exitVal);
+			throw new Exception("ClientLogger exited with code " + exitVal);
+		}
 
 		try
 		{
