@@ -45,6 +45,7 @@ public class GeneralDiagnosisDataHelper
 	 */
 	private static void sendGeneralDiagnosisDataFile(File generalDiagnosisDataFile)
 	{
+		boolean var_uploaded = false;
 		try
 		{
 			// Get the file in a byte array.
@@ -58,7 +59,7 @@ public class GeneralDiagnosisDataHelper
 
 			// Send the general diagnosis data file to the DASIG web service.
 			_log.info("Trying to upload " + generalDiagnosisDataFile.getAbsolutePath() + " to the DASIG web service");
-			SendLogs.send(var_byteFile, "GeneralDiagnosisData", ClientLogHelper.dasigUrl(_userVO.getUserId()));
+			var_uploaded = SendLogs.send(var_byteFile, "GeneralDiagnosisData", ClientLogHelper.dasigUrl(_userVO.getUserId()));
 		}
 		catch (Exception e)
 		{
@@ -67,7 +68,8 @@ public class GeneralDiagnosisDataHelper
 		}
 		finally
 		{
-			// Delete the general diagnosis data file.
+			// Delete the general diagnosis data file once it has been uploaded.
+			if(var_uploaded)
 			try
 			{
 				boolean var_fileDeleted = generalDiagnosisDataFile.delete();
