@@ -168,16 +168,22 @@ public class AutoProxyFunctions {
     }
 
     private static boolean dateRangeDayMonth(int day1, String month1, int day2, String month2, String gmt) {
-	boolean day = dateRangeDay(day1, day2, gmt);
-	boolean month = dateRangeMonth(month1, month2, gmt);
-	return day && month;
+	Calendar cal = getCalendar(gmt);
+	int now = cal.get(Calendar.MONTH) * 32 + cal.get(Calendar.DAY_OF_MONTH);
+	int from = ((Integer) MONTHS.get(month1)).intValue() * 32 + day1;
+	int to = ((Integer) MONTHS.get(month2)).intValue() * 32 + day2;
+	if (from <= to) {
+	    return now >= from && now <= to;
+	}
+	return now >= from || now <= to;
     }
 
     private static boolean dateRangeDayMonthYear(int day1, String month1, int year1, int day2, String month2, int year2, String gmt) {
-	boolean day = dateRangeDay(day1, day2, gmt);
-	boolean month = dateRangeMonth(month1, month2, gmt);
-	boolean year = dateRangeYear(year1, year2, gmt);
-	return day && month && year;
+	Calendar cal = getCalendar(gmt);
+	int now = (cal.get(Calendar.YEAR) * 12 + cal.get(Calendar.MONTH)) * 32 + cal.get(Calendar.DAY_OF_MONTH);
+	int from = (year1 * 12 + ((Integer) MONTHS.get(month1)).intValue()) * 32 + day1;
+	int to = (year2 * 12 + ((Integer) MONTHS.get(month2)).intValue()) * 32 + day2;
+	return now >= from && now <= to;
     }
 
     private static boolean dateRangeMonth(String month1, String month2, String gmt) {
@@ -196,6 +202,10 @@ public class AutoProxyFunctions {
 	    // next year.
 	    if (before.after(after)) {
 		after.add(Calendar.YEAR, 1);
+		if (cal.before(before)) {
+		    before.add(Calendar.YEAR, -1);
+		    after.add(Calendar.YEAR, -1);
+		}
 	    }
 	    if (cal.after(before) && cal.before(after)) {
 		return true;
@@ -205,9 +215,11 @@ public class AutoProxyFunctions {
     }
 
     private static boolean dateRangeMonthYear(String month1, int year1, String month2, int year2, String gmt) {
-	boolean month = dateRangeMonth(month1, month2, gmt);
-	boolean year = dateRangeYear(year1, year2, gmt);
-	return month && year;
+	Calendar cal = getCalendar(gmt);
+	int now = cal.get(Calendar.YEAR) * 12 + cal.get(Calendar.MONTH);
+	int from = year1 * 12 + ((Integer) MONTHS.get(month1)).intValue();
+	int to = year2 * 12 + ((Integer) MONTHS.get(month2)).intValue();
+	return now >= from && now <= to;
     }
 
     private static boolean dateRangeYear(int from, int to, String gmt) {
@@ -434,6 +446,10 @@ public class AutoProxyFunctions {
 	// ends at 02:00 tomorrow.
 	if (before.after(after)) {
 	    after.add(Calendar.DATE, 1);
+	    if (cal.before(before)) {
+		before.add(Calendar.DATE, -1);
+		after.add(Calendar.DATE, -1);
+	    }
 	}
 	// Both bounds are exclusive, so a time exactly on the start second is outside the range.
 	if (cal.after(before) && cal.before(after)) {
