@@ -144,8 +144,8 @@ public class ProxySettingsFactory {
         // Intialize the ProxyConfigScriptURL
         RegistryKey regKey = new RegistryKey(RootKey.HKEY_CURRENT_USER,
 				"Software\\Microsoft\\Windows\\CurrentVersion\\Internet Settings");
-	    // The registry value takes precedence: when the key exists, configScriptURL from the file
-	    // is never read, even if reading AutoConfigURL fails.
+	    // The registry value takes precedence: configScriptURL from the file is read only when the
+	    // registry gives no AutoConfigURL.
 	    if (regKey.exists())
 	    {
 		    try {
@@ -159,7 +159,7 @@ public class ProxySettingsFactory {
 		        log.debug("Unable to read Windows registry key AutoConfigURL: " + re.getMessage());
 		    }
 	    }
-	    else if ( proxyProperties != null ) {
+	    if ( getConfigScriptUrl().equals( "" ) && proxyProperties != null ) {
 	        // Initialize the ProxyConfigScriptURL
 	        setConfigScriptUrl( proxyProperties.getProperty ( CONFIGSCRIPT_URL , "" ) ) ;
 	    }
@@ -169,7 +169,7 @@ public class ProxySettingsFactory {
         if (log.isInfoEnabled()) {
             log.info("ProxyConfigScriptURL: " + getConfigScriptUrl() ) ;
             }
-        // Order matters: an .ins file is read first to find the script URL; a .js or .pac URL is
+        // Order matters: an .ins file is read first to find the script URL; any other URL is
         // used as the script URL directly; the script is then fetched from whatever URL resulted,
         // which may be "".
         try {
@@ -178,8 +178,7 @@ public class ProxySettingsFactory {
 	            loadAutoConfigJSURL( getConfigScriptUrl() ) ;
 	        }
 	        // Verify if the ConfigScriptURL is a AutoConfigJSScript
-	        else if ( getConfigScriptUrl().endsWith( ".js" ) ||
-	    	          getConfigScriptUrl().endsWith( ".pac" )) {
+	        else {
 		        // Use as AutoConfigJSURL
 	            log.debug("Using ProxyConfigScriptURL as AutoConfigJSURL, removing ProxyConfigScriptURL");
 	            setAutoConfigJSURL( getConfigScriptUrl() );
