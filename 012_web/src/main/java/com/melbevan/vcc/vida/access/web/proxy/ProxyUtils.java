@@ -5,6 +5,9 @@ import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 
 import org.apache.log4j.Logger;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * This class contains helper functions for the Proxy Handler modules
  *
@@ -32,14 +35,22 @@ public class ProxyUtils {
             throw new NullPointerException();
         }
         StringBuffer sb = new StringBuffer(proxyUrl);
-        // Both values are appended without URL encoding, so an originalUrl that contains '&' or
-        // '#' breaks up the query and the servlet receives a cut-off url parameter.
+        // Both values are URL encoded so that an originalUrl containing '&' or '#'
+        // reaches the servlet as a single url parameter.
         sb.append( "?url=" );
-        sb.append( originalUrl );
+        sb.append( encodeParam( originalUrl ) );
         sb.append( "&userId=" );
-        sb.append( userId );
+        sb.append( encodeParam( userId ) );
         proxyUrl=sb.toString();
         return proxyUrl;
     }// End addUrlAndUserIdToUrl( String, String )
+
+    private static String encodeParam( String value ){
+        try {
+            return URLEncoder.encode( String.valueOf( value ), "UTF-8" );
+        } catch ( UnsupportedEncodingException e ) {
+            throw new RuntimeException( e );
+        }
+    }
     	
 }// End ProxyUtils()
