@@ -85,9 +85,9 @@ public class ResourceLoader {
                          * use node.getFirstChild() to retrieve it.
                          **/
                         text = item.getFirstChild();
-                        // An empty <value/> has no first child, so text is null here and this
-                        // throws a NullPointerException that none of the catch blocks handle.
-                        value = text.getNodeValue();
+                        // An empty <value/> has no first child, so text is null here and the
+                        // value is stored as an empty string.
+                        value = (text == null) ? "" : text.getNodeValue();
                     }
                 }
                 // Add the found key/value to the return object.
