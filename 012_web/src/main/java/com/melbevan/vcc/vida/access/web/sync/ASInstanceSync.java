@@ -109,6 +109,13 @@ public class ASInstanceSync {
 			// even though the remote instance is already gone by then.
 			ASInstanceSynchronizationResponse response =
 				asInstanceSynch.deleteASInstance(asInstanceXml);
+			int errorCode = response.getErrorCode();
+			if (errorCode == ERROR || errorCode == SYNCHRONIZATION_INVALID) {
+				log.fatal("Error when deleting ASInstance on Central Administration Server: "
+						+ response.getStrErrorMessage());
+				throw new VidaException("Synchronization error: Error deleting "
+						+ "ASInstance on Central Administration Server");
+			}
 			log.info("Deleted ASInstance on Central Administration Server: "
 					+ response.getStrErrorMessage());
 
