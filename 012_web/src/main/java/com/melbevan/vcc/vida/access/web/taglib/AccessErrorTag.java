@@ -98,9 +98,9 @@ public class AccessErrorTag extends ErrorsTag {
         // snapshot.
         boolean propertyMsgPresent = reports.hasNext();
 
-        // && binds tighter than ||, so any message for the selected reports prints the header even
-        // when the header lookup returned null, appending the text "null".
-        if ((message != null) && (property == null) || propertyMsgPresent) {
+        // The header is printed only when its lookup returned a message and either no property was
+        // selected or the selected property has messages.
+        if ((message != null) && ((property == null) || propertyMsgPresent)) {
             results.append(message);
             results.append("\r\n");
         }
@@ -134,7 +134,7 @@ public class AccessErrorTag extends ErrorsTag {
             message = RequestUtils.message(pageContext, bundle, locale, footer);
         }
 
-        if ((message != null) && (property == null) || propertyMsgPresent) {
+        if ((message != null) && ((property == null) || propertyMsgPresent)) {
             results.append(message);
             results.append("\r\n");
         }
