@@ -23,42 +23,38 @@ public class CustomMessageTag extends MessageTag {
 
     /**
      * Replaces each backslash, single quote and double quote with its HTML character reference,
-     * one character at a time. With delimiters discarded, runs of the same character, and ones at
-     * either end, are collapsed or dropped: "a''b" becomes "a&#39;b".
+     * one character at a time. Every occurrence is replaced, including runs of the same character
+     * and ones at either end: "a''b" becomes "a&#39;&#39;b".
      */
     public String decodeForHTML(String message) {
 		StringBuffer sb = new StringBuffer();
 		
-		StringTokenizer st = new StringTokenizer(message,"\\",false);
+		StringTokenizer st = new StringTokenizer(message,"\\",true);
 		while (st.hasMoreElements()) {
-			sb.append(st.nextElement());
-			if (st.hasMoreElements())
-			    sb.append("&#92;");		
+			String s = (String) st.nextElement();
+			sb.append(s.equals("\\") ? "&#92;" : s);
 		}
 		String temp = sb.toString();
 		sb = new StringBuffer();
-		st = new StringTokenizer(temp,"'",false);
+		st = new StringTokenizer(temp,"'",true);
 		while (st.hasMoreElements()) {
-			sb.append(st.nextElement());
-			if (st.hasMoreElements())
-			    sb.append("&#39;");		
+			String s = (String) st.nextElement();
+			sb.append(s.equals("'") ? "&#39;" : s);
 		}
 		temp = sb.toString();
 
 		sb = new StringBuffer();
-		st = new StringTokenizer(temp,"\"",false);
+		st = new StringTokenizer(temp,"\"",true);
 		while (st.hasMoreElements()) {
-			sb.append(st.nextElement());
-			if (st.hasMoreElements())
-			    sb.append("&quot;");		
+			String s = (String) st.nextElement();
+			sb.append(s.equals("\"") ? "&quot;" : s);
 		}
 		return sb.toString();
 	} 
 
     /**
      * Intended to escape quotes and backslashes for a JavaScript string literal by emitting a
-     * backslash before each special token. Tokens are consumed in pairs, so the result depends on
-     * where the special characters fall in the message.
+     * backslash before each special token, wherever the special characters fall in the message.
      */
     public String decodeForJavascript(String message) {
 		StringBuffer sb = new StringBuffer();
@@ -66,11 +62,10 @@ public class CustomMessageTag extends MessageTag {
 		StringTokenizer st = new StringTokenizer(message,"\"'\\",true);
 		while (st.hasMoreElements()) {
 			String s = (String) st.nextElement();
-			sb.append(s);
-			if (st.hasMoreElements() && !s.equals("\\")) {
+			if (s.equals("\"") || s.equals("'") || s.equals("\\")) {
 			    sb.append("\\");
-			    sb.append(st.nextElement());		
 			}
+			sb.append(s);
 		}
 		return sb.toString();
 	} 	
