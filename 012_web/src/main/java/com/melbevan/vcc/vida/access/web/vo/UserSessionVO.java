@@ -624,25 +624,24 @@ public class UserSessionVO extends EntityVO implements IPromptable, Serializable
 		else answer.append("\n licenceKey = " + "null");
 		answer.append("\n firstName = " + firstName);
 		answer.append("\n lastName = " + lastName);
-		answer.append("\n password = " + password);
+		answer.append("\n password = " + "");
 		answer.append("\n active = " + active);
 		answer.append("\n isSuspended = " + isSuspended);
 		answer.append("\n email = " + email);
 		answer.append("\n phone = " + phone);
 		answer.append("\n mobilePhone = " + mobilePhone);
 		answer.append("\n dmsUserId = " + dmsUserId);
-		answer.append("\n dmsPassword = " + dmsPassword);
+		answer.append("\n dmsPassword = " + "");
 		answer.append("\n dmsDefaultPrefix = " + dmsDefaultPrefix);
 		answer.append("\n tieUserId = " + tieUserId);
-		// The TIE password is always printed as empty, unlike password and dmsPassword above,
-		// which are printed as stored.
+		// The TIE password is always printed as empty, like password and dmsPassword above.
 		answer.append("\n tiePassword = " + "");
 		answer.append("\n maxRecentVINs = " + maxRecentVINs);
 		// This throws NullPointerException if the customer org was set to null.
 		answer.append("\n fkCustomerOrg = " + fkCustomerOrg.toString());
-		// The language session is null until setLanguageSession is called, so toString throws
-		// NullPointerException on an instance that never had it set.
-		answer.append("\n languageSession = " + languageSession.toString());
+		// The language session is null until setLanguageSession is called, and is then printed as
+		// "null".
+		answer.append("\n languageSession = " + languageSession);
 		answer.append("\n adminRole = " + adminRole);
 		answer.append("\n");
 
