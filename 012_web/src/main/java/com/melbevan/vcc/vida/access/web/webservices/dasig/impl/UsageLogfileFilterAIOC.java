@@ -15,8 +15,8 @@ public class UsageLogfileFilterAIOC implements FilenameFilter {
 
         // Keeps everything up to two characters after the last dash, leaving yyyy-MM at the end.
         // Example: "VidaUsage.log.2007-01.1" becomes "VidaUsage.log.2007-01", and a name with no
-        // dash becomes its first two characters.
-        String name = inputName.substring(0, inputName.lastIndexOf("-")+3);
+        // dash becomes at most its first two characters; the cut never passes the end of the name.
+        String name = inputName.substring(0, Math.min(inputName.lastIndexOf("-")+3, inputName.length()));
         boolean accept = false;
         StringBuffer buffer = new StringBuffer("Check: ");
         buffer.append(inputName);
