@@ -139,9 +139,8 @@ public class RecentVINHandler implements IRecentVINHandler {
                     RecentVinOverriddenDAO recentVinsOverriddenDAO = DAOFactory.singleton().getRecentVinOverriddenDAO();
                     // The old overridden row is always dropped. A new one is inserted only if the
                     // spec is still overridden.
-                    if (recentVINVO.getRecentVinOverridden() != null) {
-                        recentVinsOverriddenDAO.deleteById(recentVINVO.getRecentVinOverridden().getId());
-                    }
+                    RecentVinOverriddenVO oldOverriddenVO = recentVINVO.getRecentVinOverridden();
+                    recentVINVO.setRecentVinOverridden(null);
                     if (vehicleSpecVOs.isVinOverridden()) {
                         RecentVinOverriddenVO overriddenVO = new RecentVinOverriddenVO();
                         // An overridden spec must carry model, model year, engine and transmission
@@ -156,6 +155,9 @@ public class RecentVINHandler implements IRecentVINHandler {
                     }
                     // Persisted through updateChanged, not update.
                     recentVINDAO.updateChanged(recentVINVO);
+                    if (oldOverriddenVO != null) {
+                        recentVinsOverriddenDAO.deleteById(oldOverriddenVO.getId());
+                    }
                 }
             }
         } catch (SQLException sqle) {
