@@ -5,6 +5,7 @@ import com.melbevan.vcc.vida.bl.exception.ServiceLocatorException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class ServiceFinder {
 	 * One map caches both remote and local homes, keyed only by JNDI name. A name first stored as
 	 * one kind and later read as the other fails with ClassCastException.
 	 */
-	private Map<String, Object> map = new HashMap<String, Object>();
+	private Map<String, Object> map = Collections.synchronizedMap(new HashMap<String, Object>());
 
 	private static ServiceFinder sf;
 
