@@ -1,11 +1,12 @@
 package com.melbevan.vcc.vida.bl.cache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Per-session section descriptions held in a process-wide map. The map is a plain HashMap and the
- * setters are not synchronized.
+ * Per-session section descriptions held in a process-wide map. The map is a synchronized wrapper
+ * around a HashMap.
  */
 public class EpcCacheHandler implements IEpcCacheHandler {
     private static EpcCacheHandler epcCache=null;
@@ -22,7 +23,7 @@ public class EpcCacheHandler implements IEpcCacheHandler {
     }
     
     private EpcCacheHandler() {
-        sectionDescMap = new HashMap<String, String>();
+        sectionDescMap = Collections.synchronizedMap(new HashMap<String, String>());
     }
 
     public void setSectionDesc(String sessionId, String sectionDesc) {
