@@ -90,9 +90,9 @@ public class ContentSaxHandler extends DefaultHandler {
                 if (i > 0) {
                     pattern.append("|");
                 }
-                // Terms are inserted unescaped, so regex metacharacters in a term act as regex
-                // syntax. For example, hits "oil" and "pump" give \b(oil|pump)\b.
-                pattern.append(searchHits.get(i));
+                // Terms are quoted, so regex metacharacters in a term match literally. For
+                // example, hits "oil" and "pump" match as \b(oil|pump)\b.
+                pattern.append(Pattern.quote(searchHits.get(i)));
             }
             pattern.append(")\\b");
             this.pattern = Pattern.compile(pattern.toString(), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
@@ -212,8 +212,9 @@ public class ContentSaxHandler extends DefaultHandler {
     private String cleanAttributeString(String s) {
 
         if (s != null) {
-            // Only double quotes are escaped, since values are always written in double quotes; &
-            // and < pass through as given.
+            // Values are always written in double quotes, so &, < and double quotes are escaped.
+            s = s.replace("&", "&amp;");
+            s = s.replace("<", "&lt;");
             s = s.replace("\"", "&quot;");
         }
 
@@ -302,7 +303,7 @@ public class ContentSaxHandler extends DefaultHandler {
                             + "\" targetElement=\""
                             + document.getElementTo()
                             + "\" title=\""+cleanAttributeString(document.getDocumentTitle())+"\" profileTitle=\""
-                            + itNavTitle.next()
+                            + cleanAttributeString((String) itNavTitle.next())
                             + "\" targetElementTitle=\""
                             + cleanAttributeString(document.getTargetElementTitle()) + "\" isInternal=\""
                             + (this.activeDocument.equals(document.getChronicleId())) + "\" />");
@@ -313,6 +314,7 @@ public class ContentSaxHandler extends DefaultHandler {
 
     private void processInclusion(XmlContentLinkVO document, int idcount) {
 
+        int start = sb.length();
         try {
             log.debug("Staring process inclusion");
             // A nested handler renders the included document without an XML declaration. It starts
@@ -326,7 +328,7 @@ public class ContentSaxHandler extends DefaultHandler {
                 if (profiles != null) {
                     Iterator itNavTitle = profiles.values().iterator();
                     while (itNavTitle.hasNext()) {
-                        append("<profile>" + itNavTitle.next() + "</profile>");
+                        append("<profile>" + cleanString((String) itNavTitle.next()) + "</profile>");
                     }
                 }
             }
@@ -334,8 +336,9 @@ public class ContentSaxHandler extends DefaultHandler {
             append("</inclusion>");
         }catch ( VidaException vex ) {
             // A failed inclusion is only printed; the inclusion open tag and any profile tags
-            // already written stay in the output.
+            // already written are removed from the output.
             vex.printStackTrace();
+            sb.setLength(start);
         }
     }
 
