@@ -45,9 +45,10 @@ public class CatalogueComponentReader
      */
     public static String findFunctionGroupById(final String id) throws VidaException
     {
-        // Dereferences the result directly, so an id with no matching component, or a missing
-        // factory or DAO, ends in a NullPointerException.
-        return findByIntId(Integer.parseInt(id)).getFunctionGroupLabel();
+        // Returns null when an id has no matching component, or the factory or DAO is
+        // missing.
+        CatalogueComponentVO component = findByIntId(Integer.parseInt(id));
+        return component == null ? null : component.getFunctionGroupLabel();
     }
 
     /**
