@@ -39,9 +39,8 @@ public class ManageEpcFiltering
 	    	epcfilteringList = epcFilteringDAO.epcFilteringList(epcFilteringContainerVO.getComponentIdList());
 		} catch (SQLException sqle) {
 		    log.error("Error trying to get epcFilteringDAO.eipfilteringList "+ sqle.getMessage());
-		    // The checker's result is not thrown, so after an SQLException the method carries on
-		    // with the empty list built above and returns an empty answer.
-		    DatabaseExceptionChecker.check(sqle);
+		    // The checker's result is thrown to the caller.
+		    throw DatabaseExceptionChecker.check(sqle);
 		}
 
 		log.debug("epcfilteringList size before filtering: " + epcfilteringList.size());
@@ -74,6 +73,12 @@ public class ManageEpcFiltering
 					remainingCatalogueComponents2, 
 					EpcFilteringContainerVO.EXTERIOR_COLOR_CODE_TYPE, 
 					epcFilteringContainerVO.getExteriorcolorCodeList());
+		} else {
+			for (EpcFilteringVO vo : remainingCatalogueComponents1) {
+				if (!EpcFilteringContainerVO.EXTERIOR_COLOR_CODE_TYPE.equals(vo.getStructuredNodeType())) {
+					remainingCatalogueComponents2.add(vo);
+				}
+			}
 		}
 		
 		log.debug("Answer list size after catalogueComponents with exteriorColorCode has been added " + answer.size());
@@ -86,12 +91,17 @@ public class ManageEpcFiltering
 					remainingCatalogueComponents3, 
 					EpcFilteringContainerVO.UPHOLSTERY_CODE_TYPE, 
 					epcFilteringContainerVO.getUpholstoryCodeList());
+		} else {
+			for (EpcFilteringVO vo : remainingCatalogueComponents2) {
+				if (!EpcFilteringContainerVO.UPHOLSTERY_CODE_TYPE.equals(vo.getStructuredNodeType())) {
+					remainingCatalogueComponents3.add(vo);
+				}
+			}
 		}
 		
 		log.debug("Answer list size after catalogueComponents with upholsteryCode has been added " + answer.size());
 		
-		// Only components whose note type is neither 7 nor 8 reach this point, and only when both
-		// passes above have run.
+		// Only components whose note type is neither 7 nor 8 reach this point.
 		if (remainingCatalogueComponents3.size() > 0) {
 			
 			//structured notes of other types are not filtered; add all to answer
