@@ -19,10 +19,12 @@ import org.apache.log4j.Logger;
 public class StructuredNoteTypesReader {
 	private static Logger log = Logger.getLogger(StructuredNoteTypesReader.class);
 	/**
-	 * This map is shared by all callers for the life of the class, and the method does not
-	 * synchronize access to it.
+	 * This map is shared by all callers for the life of the class; the method is synchronized so
+	 * the map and the codes it was read for change together.
 	 */
 	private static Map map = null;
+	private static String mapExteriorColorCode = null;
+	private static String mapUpholsteryCode = null;
 	
 	/**
 	 * This method fetches the comparison type and the decoded
@@ -34,21 +36,23 @@ public class StructuredNoteTypesReader {
 	 * @return
 	 * @throws VidaException
 	 */
-	public static Map findStructuredNoteTypes(String exteriorColorCode, String upholsteryCode) throws VidaException {
-		// is not reread from database if the method was already executed before
-		if (map == null) {
-			// The map is assigned before the read. If the factory or DAO is missing, or the query
-			// throws, that empty map stays cached and is returned from then on without another
-			// database read.
-			map = new HashMap();
+	public static synchronized Map findStructuredNoteTypes(String exteriorColorCode, String upholsteryCode) throws VidaException {
+		// is not reread from database if the same codes were already read before
+		if (map == null || !sameCode(exteriorColorCode, mapExteriorColorCode)
+				|| !sameCode(upholsteryCode, mapUpholsteryCode)) {
+			// The map is cached only after a successful read. If the factory or DAO is missing,
+			// an empty map is returned and the next call reads the database again.
+			Map result = new HashMap();
 			try {
 				EpcDAOFactory epcDAOFactory = EpcDAOFactory.singleton();
 				if (epcDAOFactory != null) {
 					StructuredNoteTypesDAO dao = epcDAOFactory.getStructuredNoteTypesDAO();
 					if (dao != null) {
-						// Only the codes from the first call reach the database. Later calls get
-						// this cached result whatever codes they pass.
-						map = dao.fetchStructuredNoteTypes(exteriorColorCode, upholsteryCode);
+						// The result is cached together with the codes it was read for.
+						result = dao.fetchStructuredNoteTypes(exteriorColorCode, upholsteryCode);
+						map = result;
+						mapExteriorColorCode = exteriorColorCode;
+						mapUpholsteryCode = upholsteryCode;
 					} else {
 						log.error("StructuredNoteTypesDAO is null");
 
@@ -61,7 +65,12 @@ public class StructuredNoteTypesReader {
 				log.error("SQLException caught: " + sqle.getMessage());
 				throw DatabaseExceptionChecker.check(sqle);
 			}
+			return result;
 		}
 		return map;
+	}
+
+	private static boolean sameCode(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
