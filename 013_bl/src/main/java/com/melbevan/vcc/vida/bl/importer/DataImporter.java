@@ -391,14 +391,16 @@ public class DataImporter {
 
       // GPSS translations for the org are replaced wholesale: delete all, then insert the imported
       // ones. An OptimisticLockingException here is taken to mean there were no rows to delete.
+      if (gpssPartNumberTranslations != null) {
       try {
       	gpssPartNumberTranslationHandler.deleteAll(centralCustomerOrgVo);
       } catch (OptimisticLockingException ole) {
         log.info("No records in GpssPartNumberTranslation where deleted");
       }
+      }
 
-      // A null collection means the GPSS part failed to parse; the old rows are already deleted,
-      // so the org is left with none.
+      // A null collection means the GPSS part failed to parse; the old rows are then kept
+      // as they are.
       if (gpssPartNumberTranslations != null && gpssPartNumberTranslations.size() > 0) {
       	Iterator it = gpssPartNumberTranslations.iterator();
       	while (it.hasNext()) {
@@ -409,10 +411,12 @@ public class DataImporter {
 
       // Labour rates follow the same delete-then-insert replacement as the GPSS translations
       // above.
+      if (menuPricingCustomerOrgLabourRates != null) {
       try {
         menuPricingVSTGOperationPriceHandler.deleteAll(centralCustomerOrgVo);
       } catch (OptimisticLockingException ole) {
         log.info("No records in MenuPricingCustomerOrgLabourRate where deleted");
+      }
       }
 
       if (menuPricingCustomerOrgLabourRates != null && menuPricingCustomerOrgLabourRates.size() > 0) {
