@@ -115,6 +115,9 @@ public class UsageLogger {
           break;
         }
       }
+      if (isOpen) {
+        reopenLog();
+      }
     } catch(FileNotFoundException fnfe) {
       log.error("Client log file not found: " + usageLogFileName, fnfe);
       isOpen = false;
@@ -131,6 +134,27 @@ public class UsageLogger {
       }
     }
     return isOpen;
+  }
+
+  /**
+   * Cuts the file at the closing root tag, if present, so new records land inside the root.
+   */
+  private static void reopenLog() throws IOException {
+    RandomAccessFile raf = new RandomAccessFile(usageLogFileName, RW);
+    try {
+      long start = 0;
+      String line = null;
+      while ((line = raf.readLine()) != null) {
+        int index = line.indexOf(CLOSE_ROOT_ELEMENT);
+        if (index != -1) {
+          raf.setLength(start + index);
+          break;
+        }
+        start = raf.getFilePointer();
+      }
+    } finally {
+      raf.close();
+    }
   }
 
   /**
@@ -324,8 +348,8 @@ public class UsageLogger {
         }
         usageElement.appendChild(element);
       }
-      // Info is written only when a language code exists; VidaVersion and Date are then always
-      // present, empty when unset.
+      // LanguageCode, VidaVersion and Date are written only when a language code exists;
+      // VidaVersion and Date are then always present, empty when unset.
       value = info.getLanguageCode();
       if ((value != null) && (!EMPTY_STRING.equals(value))) {
         element = doc.createElement(INFO);
@@ -343,10 +367,10 @@ public class UsageLogger {
         node = doc.createTextNode(value == null ? EMPTY_STRING : value);
         childElement.appendChild(node);
         element.appendChild(childElement);
+      } else {
+        element = doc.createElement(INFO);
       }
-      // ServiceInfo and SectionInfo are attached to whatever element was built last. Without a
-      // language code that is the previous block, or Session when nothing else was set, and not
-      // Info.
+      // ServiceInfo and SectionInfo are attached to Info.
       value = info.getServInfoSubIENum();
       if ((value != null) && (!EMPTY_STRING.equals(value))) {
         Element childElement = doc.createElement(SERVICEINFO);
@@ -369,9 +393,10 @@ public class UsageLogger {
         childElement.setAttributeNode(attr);
         element.appendChild(childElement);
       }
-      // If no new element was created since the last append, it is appended again; the DOM moves
-      // it to the end rather than copying it.
-      usageElement.appendChild(element);
+      // Info is appended only when it has content.
+      if (element.hasChildNodes()) {
+        usageElement.appendChild(element);
+      }
       String data = null;
       // Writes an empty message before the record, which may give the new record its own line in
       // the file.
