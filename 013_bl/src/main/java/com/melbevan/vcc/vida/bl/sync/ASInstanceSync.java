@@ -105,6 +105,11 @@ public class ASInstanceSync
             String asInstanceXml = aSInstanceVOToXml(asInstanceVO);
 
             ASInstanceSynchronizationResponse response = asInstanceSynch.deleteASInstance(asInstanceXml);
+            int errorCode = response.getErrorCode();
+            if (errorCode == ERROR || errorCode == SYNCHRONIZATION_INVALID)
+            {
+                throw new VidaException("Error deleting ASInstance on Vida Admin: " + response.getStrErrorMessage());
+            }
             log.info("Deleted ASInstance on Vida Admin: " + response.getStrErrorMessage());
             CacheHandler.deleteAsInstance(asInstanceVO);
             log.info("Deleted local ASInstance");
@@ -232,6 +237,10 @@ public class ASInstanceSync
         	log.error("SQLException caught when fetching ComputerInfo: " + sqle.getMessage());
             throw DatabaseExceptionChecker.check(sqle);
         }
+        catch (ASInstanceNotFoundSynchronizationException anfe)
+        {
+            throw anfe;
+        }
         catch (Exception e)
         {
         	log.error("Exception caught when creating AsInstance on Vida Admin: " + e.getMessage());
@@ -269,6 +278,14 @@ public class ASInstanceSync
 		            ASInstanceSynchronizationResponse response = asInstanceSynch.updateASInstance(asInstanceXml);
 		            return createAsInstanceVoFromResponse(response);
 		           
+		        }
+		        catch (ASInstanceNotFoundSynchronizationException anfe)
+		        {
+		        	throw anfe;
+		        }
+		        catch (SubscriptionSynchronizationIdException ssie)
+		        {
+		        	throw ssie;
 		        }
 		        catch (Exception e)
 		        {
