@@ -271,7 +271,7 @@ public class DocumentOrientationVO implements Serializable
     /**
      * Inner class, so each item holds a reference to its enclosing orientation.
      */
-    public class DocumentHistory
+    public class DocumentHistory implements Serializable
     {
         private String documentId;
         private String elementFrom;
