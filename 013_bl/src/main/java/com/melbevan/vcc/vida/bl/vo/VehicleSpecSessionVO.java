@@ -1,6 +1,7 @@
 package com.melbevan.vcc.vida.bl.vo;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -22,7 +23,8 @@ public class VehicleSpecSessionVO {
 
 	public List<String> getIdList() {
 		// Returns a copy, so callers can change the list without altering the wrapped spec.
-		return new ArrayList<String>(this.original.getIdList());
+		Collection<String> ids = this.original.getIdList();
+		return ids == null ? new ArrayList<String>() : new ArrayList<String>(ids);
 	}
 
 	public String getModelDesc() {
