@@ -140,7 +140,7 @@ public class PartnerGroupDAO extends AbstractLexiconDescriptionDAO
 
     /**
      * Reads the <code>PartnerGroup</code> native values of the <code>PartnerGroup</code> table fields.
-     * This method does not read description related fields. 
+     * With a language id it also reads the lexicon id and the description in that language.
      * 
      * @param rs the result set
      * @return <code>PartnerGroupVO</code> containing the mapped field values.
@@ -154,8 +154,13 @@ public class PartnerGroupDAO extends AbstractLexiconDescriptionDAO
         vo.setId(rs.getString("id"));
         vo.setObjVersion(rs.getInt("objversion"));
         vo.setChanged(rs.getTimestamp("changed"));
-        // languageId is accepted but not used; description fields are not read here.
         vo.setPartnerGroupCode(rs.getString("partnerGroupCode"));
+        // The statements bound to a language select the description in that language.
+        if (languageId != null)
+        {
+            vo.setLexiconId(rs.getString("fkLexiconId"));
+            vo.setDescription(rs.getString("description"), languageId);
+        }
 
         return vo;
         
