@@ -66,8 +66,9 @@ public class PublicationDAO
     public PublicationVO findByPrimaryKey_Composit(String id) throws SQLException
     {
         PublicationVO vo = findByPrimaryKey(id);
-        // If the publication is not found, findByPrimaryKey returns null and this line throws
-        // NullPointerException.
+        // If the publication is not found, findByPrimaryKey returns null and null is returned.
+        if (vo == null)
+            return null;
         vo.setPublicationLanguages(DAOFactory.singleton().getPublicationLanguageDAO().findAllByPublication_Composit(vo));
         return vo;
     }
@@ -121,8 +122,10 @@ public class PublicationDAO
     public PublicationVO findByPublicationTitle_Composit(String publicationTitle) throws SQLException
     {
         PublicationVO vo = findByPublicationTitle(publicationTitle);
-        // A title that is not found returns null from findByPublicationTitle, which causes a
-        // NullPointerException here.
+        // A title that is not found returns null from findByPublicationTitle, and null is
+        // returned here.
+        if (vo == null)
+            return null;
         vo.setPublicationLanguages(DAOFactory.singleton().getPublicationLanguageDAO().findAllByPublication_Composit(vo));
         return vo;
     }
@@ -181,15 +184,17 @@ public class PublicationDAO
         for (int i=0;i<publicationList.size();i++) {
             PublicationVO vo = (PublicationVO)publicationList.get(i);
             publicationsById.put(vo.getId(), vo);            
+            vo.getPublicationLanguages().clear();
         }
         List publicationLanguageCompositList = DAOFactory.singleton().getPublicationLanguageDAO().findAll_Composit();
         for (int i=0;i<publicationLanguageCompositList.size();i++) {
             PublicationLanguageVO plVo = (PublicationLanguageVO)publicationLanguageCompositList.get(i);
-            // A language whose publication is not in the list gives null here and throws
-            // NullPointerException on the next line. Languages are appended after
-            // readPublicationFromResultSet has already filled the list, so entries can be loaded
-            // twice.
+            // A language whose publication is not in the list gives null here and is skipped.
+            // The lists filled by readPublicationFromResultSet were cleared above, so entries are
+            // loaded once.
             PublicationVO publicationVo = (PublicationVO)publicationsById.get(plVo.getPublication());
+            if (publicationVo == null)
+                continue;
             publicationVo.getPublicationLanguages().add(plVo);            
         }
         return publicationList;
