@@ -373,9 +373,16 @@ public class RecentVINDAO
                 // optimistic lock.
                 ps.setInt(6, vo.getObjVersion());
                 ps.setTimestamp(7, newTimestamp);
-                // As in insert, a null partner group throws here, even though the readers turn a
-                // stored 0 into null.
-                ps.setInt(8, Integer.parseInt(vo.getPartnerGroup()));
+                // Unlike insert, a null partner group (as the readers make of a stored 0 or NULL)
+                // is written as NULL, as updateChanged does.
+                if (vo.getPartnerGroup() != null)
+                {
+                    ps.setInt(8, Integer.parseInt(vo.getPartnerGroup()));
+                }
+                else
+                {
+                    ps.setNull(8, java.sql.Types.INTEGER);
+                }
       
                 ps.setString(9, vo.getId());
                 int updateCount = ps.executeUpdate();
