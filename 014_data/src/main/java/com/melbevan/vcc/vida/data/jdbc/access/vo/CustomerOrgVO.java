@@ -249,6 +249,12 @@ public class CustomerOrgVO extends EntityVO implements Cloneable {
         // Boolean.parseBoolean returns true only for "true", ignoring case. Any other text, such
         // as "yes" or "1", gives false.
         this.setSuspended(Boolean.parseBoolean(attributes.getNamedItem("Suspended").getNodeValue()));
+        if (attributes.getNamedItem("fetchPriceFromMP") != null) {
+            this.setFetchPriceFromMP(Boolean.parseBoolean(attributes.getNamedItem("fetchPriceFromMP").getNodeValue()));
+        }
+        if (attributes.getNamedItem("showIndependentOrderButton") != null) {
+            this.setShowIndependentOrderButton(Boolean.parseBoolean(attributes.getNamedItem("showIndependentOrderButton").getNodeValue()));
+        }
         // Any failure to parse the created date is reported as one VidaException carrying a
         // message key. The original exception is not kept as its cause.
         try {
@@ -922,9 +928,8 @@ public class CustomerOrgVO extends EntityVO implements Cloneable {
         xmlThis.setAttribute("isDMSAvailableOnCAS", String.valueOf(this.getIsDMSAvailableOnCAS()));
         xmlThis.setAttribute("useProxyForDMSOnAIOC", String.valueOf(this.getUseProxyForDMSOnAIOC()));
         xmlThis.setAttribute("Suspended", String.valueOf(this.isSuspended));
-        // fetchPriceFromMP and showIndependentOrderButton are written here, but the XML
-        // constructor never reads them. After a round trip they return to their defaults, false
-        // and true.
+        // fetchPriceFromMP and showIndependentOrderButton are written here and read back by the
+        // XML constructor. When absent, they keep their defaults, false and true.
         xmlThis.setAttribute("fetchPriceFromMP", String.valueOf(this.getFetchPriceFromMP()));
         xmlThis.setAttribute("showIndependentOrderButton", String.valueOf(this.getShowIndependentOrderButton()));
         // Writes the language id as an attribute. The constructor takes the language from the
