@@ -235,14 +235,22 @@ public class CustomerTypeVO extends LexiconEntityVO {
     @Override
     public boolean equals(Object obj) {
         // Equality depends on type alone. Two entries with the same type but different ids or
-        // prefixes are equal. hashCode is not overridden in this class, so it does not follow this
-        // rule.
+        // prefixes are equal. hashCode is overridden in this class to follow this rule.
         if (obj != null && obj instanceof CustomerTypeVO) {
             CustomerTypeVO vo = (CustomerTypeVO) obj;
             // Throws a NullPointerException when this object's type is null.
             return this.getType().equals(vo.getType());
         }
         return false;
+    }
+
+    /**
+     * Returns a hash code based on the type, consistent with equals.
+     * @return the hash code.
+     */
+    @Override
+    public int hashCode() {
+        return this.getType() == null ? 0 : this.getType().hashCode();
     }
     
     /**
