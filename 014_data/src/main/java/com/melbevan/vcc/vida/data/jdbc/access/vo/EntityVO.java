@@ -143,6 +143,15 @@ public abstract class EntityVO implements Serializable, Cloneable, Comparable<En
     }
 
     /**
+     * Returns a hash code consistent with equals, based on the id.
+     *
+     * @return the hash code
+     */
+    public int hashCode() {
+        return (getId() != null) ? getId().hashCode() : 0;
+    }
+
+    /**
      * Clones the current object (EntityVO clone)
      *
      * @return The clone object
