@@ -231,7 +231,7 @@ public abstract class LexiconEntityVO extends EntityVO implements ILexiconEntity
 		// reach the original.
 		clonedObject.setAllDescriptions(new Vector<EntityVO>());
 
-		for (int i = 0; i < allDescriptions.size(); i++)
+		for (int i = 0; i < getAllDescriptions().size(); i++)
 		{
 			LexiconDescriptionVO description = (LexiconDescriptionVO) allDescriptions.get(i);
 			clonedObject.getAllDescriptions().add((EntityVO) description.clone());
