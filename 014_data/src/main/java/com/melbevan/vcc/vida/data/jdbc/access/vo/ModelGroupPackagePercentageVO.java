@@ -42,14 +42,17 @@ public class ModelGroupPackagePercentageVO extends EntityVO
 		setPricePercentage(Double.parseDouble(attributes.getNamedItem("pricePercentage").getNodeValue()));
 
 		NodeList childNodes = xmlNode.getChildNodes();
-		// Only a ModelGroup child is read; the subscription package type written by toXML is not
-		// read back and stays empty.
+		// The ModelGroup and subscription package type children written by toXML are read back.
 		for (int i = 0; i < childNodes.getLength(); i++)
 		{
 			Node listNode = childNodes.item(i);
 			if (listNode.getNodeName().equals("ModelGroup"))
 			{
 				this.setModelGroup(new ModelGroupVO(listNode));
+			}
+			else if (listNode.getNodeName().equals(SubscriptionPackageTypeVO.NODE_NAME))
+			{
+				this.setSubscriptionPackageType(new SubscriptionPackageTypeVO(listNode));
 			}
 		}
 	}
