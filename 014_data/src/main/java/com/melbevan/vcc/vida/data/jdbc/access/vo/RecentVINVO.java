@@ -176,6 +176,11 @@ public class RecentVINVO extends EntityVO
 		return false;			
 	}
 	
+	public int hashCode()
+	{
+		return VIN == null ? 0 : VIN.hashCode();
+	}
+	
 	public int compareTo(EntityVO obj) throws ClassCastException
     {
 		// perform the ClassCastException check required by the Comparable
