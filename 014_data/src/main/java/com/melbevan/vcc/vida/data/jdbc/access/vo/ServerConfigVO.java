@@ -97,11 +97,14 @@ public class ServerConfigVO extends EntityVO
         // NullPointerException, not a VidaException.
         NamedNodeMap attributes = xmlNode.getAttributes();
 
-        // Reads "publishAreaURL" with capital URL, while toXML writes "publishAreaUrl". The lookup
-        // is case sensitive, so a document written by toXML will not read back through this
-        // constructor.
-        setPublishAreaURL(attributes.getNamedItem("publishAreaURL")
-                .getNodeValue());
+        // Reads "publishAreaURL" with capital URL, and falls back to "publishAreaUrl", the name
+        // toXML writes, because the lookup is case sensitive.
+        Node publishAreaNode = attributes.getNamedItem("publishAreaURL");
+        if (publishAreaNode == null)
+        {
+            publishAreaNode = attributes.getNamedItem("publishAreaUrl");
+        }
+        setPublishAreaURL(publishAreaNode.getNodeValue());
         setProxyServletUrl(attributes.getNamedItem("proxyServletUrl")
                 .getNodeValue());
         // The attribute is spelled "administraitonUrl", and toXML writes the same spelling.
