@@ -519,8 +519,8 @@ public class UserVO extends EntityVO {
         xmlThis.setAttribute("tieUserId", this.tieUserId);
         xmlThis.setAttribute("tiePassword", this.tiePassword);
         xmlThis.setAttribute("priceWithVAT", String.valueOf(this.isPriceWithVAT));
-        xmlThis.setAttribute("fkCustomerOrg", this.fkCustomerOrg.getId());
-        xmlThis.setAttribute("fkLanguage", this.fkLanguage.getId());
+        xmlThis.setAttribute("fkCustomerOrg", this.getCustomerOrg().getId());
+        xmlThis.setAttribute("fkLanguage", this.getLanguage().getId());
 
         // A referenced object is written only when its id is non-null and non-empty, so an unset
         // reference leaves no child element.
@@ -608,7 +608,7 @@ public class UserVO extends EntityVO {
         answer.append("\n tieUserId = " + this.tieUserId);
         answer.append("\n tiePassword = ");
         answer.append("\n isPriceWithVAT = " + this.isPriceWithVAT);
-        answer.append("\n fkAdminRule = " + fkAdminRule.toString());
+        answer.append("\n fkAdminRule = " + fkAdminRule);
         answer.append("\n fkUserRole = " + fkUserRole);
         answer.append("\n fkCustomerOrg = " + fkCustomerOrg);
         answer.append("\n fkPartnerGroup = " + fkPartnerGroup);
