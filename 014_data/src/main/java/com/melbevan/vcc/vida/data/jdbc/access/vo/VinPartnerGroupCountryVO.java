@@ -75,6 +75,11 @@ public class VinPartnerGroupCountryVO extends EntityVO {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return countryId == null ? 0 : countryId.hashCode();
+    }
+
     /**
      * Orders by countryId, the same field equals uses.
      */
