@@ -132,9 +132,10 @@ public class BasedataDAOFactory {
         vehicleProfileDAO = new VehicleProfileDAO(basedataSqlStatement);
         vehicleModelDAO = new VehicleModelDAO(basedataSqlStatement);
         vinDAO = new VinDAO(basedataSqlStatement);
-        // Only partnerGroupBaseDataDAO is assigned here; baseDataPartnerGroupDAO is not set in
-        // this constructor.
+        // partnerGroupBaseDataDAO is created here; baseDataPartnerGroupDAO refers to the same
+        // instance.
         partnerGroupBaseDataDAO = new PartnerGroupBaseDataDAO(basedataSqlStatement);
+        baseDataPartnerGroupDAO = partnerGroupBaseDataDAO;
         profileNavTitleFunctionDAO = new ProfileNavTitleFunctionDAO(basedataSqlStatement);
         vinVariantCodeDAO = new VinVariantCodeDAO(basedataSqlStatement); 
         vehicleDAO = new VehicleDAO(basedataSqlStatement);
@@ -153,9 +154,8 @@ public class BasedataDAOFactory {
     }
 
     /**
-     * Returns baseDataPartnerGroupDAO, which this constructor never assigns, so it gives null
-     * unless something else sets the field; getPartnerGroupBaseDataDAO returns the instance
-     * created here.
+     * Returns baseDataPartnerGroupDAO, the same instance that getPartnerGroupBaseDataDAO
+     * returns.
      */
     public PartnerGroupBaseDataDAO getBaseDataPartnerGroupDAO() {
         return baseDataPartnerGroupDAO;
