@@ -70,6 +70,9 @@ implements Serializable, IvehicleComponentVO {
                 return false;
             }
         }
+        public int hashCode() {
+            return getId();
+        }
         /**
          * Multi-line dump headed by the runtime class name, so each subclass prints under its own
          * name.
