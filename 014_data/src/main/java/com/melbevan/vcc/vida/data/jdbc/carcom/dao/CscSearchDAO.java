@@ -58,19 +58,18 @@ public class CscSearchDAO {
 			for (i=1;; i++) {
 				//I go and collect each result,
 				boolean queryResult;
-		        // A result that throws is logged and skipped, so rows from the other results are
-		        // still returned.
+		        // A result that throws is logged and the error is passed on to the caller.
 		        if (1==i) try {
 					queryResult=cs.execute();
 				} catch (SQLException e) {
 					log.error("Result " + i + " is an error: " + e.getMessage());
-					continue;
+					throw e;
 				}
 		        else try {
 					queryResult=cs.getMoreResults();
 				} catch (SQLException e) {
 					log.error("Result " + i + " is an error: " + e.getMessage());
-					continue;
+					throw e;
 				}
 				if (queryResult) {
 					for (rs = cs.getResultSet(); rs.next();){
