@@ -86,9 +86,9 @@ public class CscSearchResultContainer implements Serializable {
      * @param page
      */
     public void setCurrentPage(int page) {
-        // The upper bound is inclusive, so page == getNumPages() is accepted even though it lies
-        // past the last page. Out-of-range values are ignored without any error.
-        if (page <= getNumPages())
+        // Only pages from 0 to getNumPages() - 1 are accepted.
+        // Out-of-range values are ignored without any error.
+        if (page >= 0 && page < getNumPages())
             currentPage = page;
     }
 
@@ -121,7 +121,7 @@ public class CscSearchResultContainer implements Serializable {
      * @return Returns the search result for the current page only.
      */
     public List getSearchResultRowsPage() {
-    	if (searchResultRows.size() == 0)
+    	if (searchResultRows.size() == 0 || pageSize <= 0)
     		return searchResultRows;
     	// The last page can be shorter than pageSize: with 25 rows, size 10 and page 2 this
     	// returns indexes 20 to 24. The returned sublist is a view on the stored list.
