@@ -29,8 +29,11 @@ public class SearchResultRowComparatorByCompFunc implements Comparator<CSCSearch
 		}
 
 		
-		// A null first argument yields 1 even when the second is also null.
+		// A null first argument yields 1 unless the second is also null, in which case both are equal.
 		if (comp1 == null || comp1.getComponentFunctionText() == null) {
+			if (comp2 == null || comp2.getComponentFunctionText() == null) {
+				return 0;
+			}
 			answer = 1;
 		}
 		else {
