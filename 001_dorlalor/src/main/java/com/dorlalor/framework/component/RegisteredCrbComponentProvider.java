@@ -68,15 +68,22 @@ class RegisteredCrbComponentProvider implements IComponentProvider
 		home = ServiceLocator.getCRBObject(sParam, sServerProviderName, sType);
 		
 		//search for narrow method in cache
-		Method narrowMethod = (Method) m_narrowMethodCache.get(sHelper);
-		// The cache is a plain HashMap shared by every call on this provider, keyed by helper
-		// class name, so each helper is looked up by reflection only once.
+		Method narrowMethod;
+		synchronized (m_narrowMethodCache)
+		{
+			narrowMethod = (Method) m_narrowMethodCache.get(sHelper);
+		}
+		// The cache is a HashMap shared by every call on this provider, keyed by helper class
+		// name; each map access is locked, and concurrent first calls may each look it up.
 		if (narrowMethod == null) //narrow method not cached yet, look it up
 		{
 			Class helperClass = Class.forName(sHelper);
 			Class[] argTypes = {Class.forName("org.omg.CORBA.Object")};
 			narrowMethod = helperClass.getMethod(NARROW_METHOD, argTypes);
-			m_narrowMethodCache.put(sHelper, narrowMethod);
+			synchronized (m_narrowMethodCache)
+			{
+				m_narrowMethodCache.put(sHelper, narrowMethod);
+			}
 		}
 		
 		return narrowMethod.invoke(null, home);
