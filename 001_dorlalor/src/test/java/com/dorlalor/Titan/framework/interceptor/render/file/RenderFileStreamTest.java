@@ -1,5 +1,6 @@
 package com.dorlalor.Titan.framework.interceptor.render.file;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,5 +77,38 @@ public class RenderFileStreamTest
         RenderFileInputStream in = new RenderFileInputStream(file, new DataRender(KEY));
         assertEquals("rendered with a key file", in.readLine());
         in.close();
+    }
+
+    @Test
+    public void readingInPiecesIntoABufferRendersEachPiece() throws Exception
+    {
+        File file = tmp.newFile("pieces.bin");
+        RenderFileOutputStream out = new RenderFileOutputStream(file, new DataRender(KEY));
+        out.write("read in pieces");
+        out.close();
+
+        RenderFileInputStream in = new RenderFileInputStream(file, new DataRender(KEY));
+        byte[] buffer = new byte[14];
+        assertEquals(4, in.read(buffer, 0, 4));
+        assertEquals(10, in.read(buffer, 4, 10));
+        assertEquals("read in pieces", new String(buffer, "ISO-8859-1"));
+        in.close();
+    }
+
+    @Test
+    public void keyFileLongerThanOneChunkIsUsedPastTheChunkEnd() throws Exception
+    {
+        byte[] key = new byte[65536 + 10];
+        for (int i = 0; i < key.length; i++)
+        {
+            key[i] = (byte) (i % 251 + 1);
+        }
+        File keyFile = tmp.newFile("long.key");
+        Files.write(keyFile.toPath(), key);
+
+        // zero bytes rendered with the key file give the key itself
+        byte[] data = new byte[key.length];
+        new DataRender(keyFile).crypt(data, data.length);
+        assertArrayEquals(key, data);
     }
 }
