@@ -97,6 +97,17 @@ public class CacheTest
     }
 
     @Test
+    public void multiKeyCachePutUnderAFormerExtraKeyFindsTheNewObject()
+    {
+        MultiKeyCache cache = new MultiKeyCache(4);
+        cache.putObject("main1", value("first"));
+        cache.addObjectKey("main1", "alias1");
+        CommonCacheableObject second = value("second");
+        cache.putObject("alias1", second);
+        assertSame(second, cache.getObject("alias1"));
+    }
+
+    @Test
     public void fileUrlCacheStoresFilesAboveTheThresholdAndMissesDeletedFiles() throws Exception
     {
         File dir = tmp.newFolder("cache");
