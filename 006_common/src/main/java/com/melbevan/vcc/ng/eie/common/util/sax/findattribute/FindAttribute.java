@@ -105,11 +105,18 @@ public class FindAttribute
 	}
 	
 	/**
-	 * Only handlers created after this call use the new name; handlers already in the pool keep
-	 * the name they were built with.
+	 * Also updates the pool factory and discards idle handlers so new ones use the new name.
 	 */
 	public void setAttributeToFind(String attributeToFind)
 	{
 		contentHandlerPoolFactory.setAttributeToFind(attributeToFind);
+		try
+		{
+			contentHandlerPool.clear();
+		}
+		catch (Exception e)
+		{
+			logger.warn("Clearing contenthandler pool raised exception", e);
+		}
 	}
 }
