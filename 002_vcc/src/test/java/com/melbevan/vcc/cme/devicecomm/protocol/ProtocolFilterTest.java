@@ -67,6 +67,24 @@ public class ProtocolFilterTest {
     }
 
     @Test
+    public void aTerminatorRightAfterARepeatedFirstByteEndsTheFrame() throws Exception {
+        MockSink chars = new MockSink();
+        LastCharsTermSink charSink = new LastCharsTermSink();
+        charSink.setSubSink(chars);
+        charSink.setLastCharsOfMessage("\r\n");
+        MockSink bytes = new MockSink();
+        LastBytesTermSink byteSink = new LastBytesTermSink();
+        byteSink.setSubSink(bytes);
+        byteSink.setLastBytesOfMessageHexString("0D0A");
+
+        charSink.write(b("A\r\r\nB\r\n"));
+        byteSink.write(b("A\r\r\nB\r\n"));
+
+        assertEquals(Arrays.asList("A\r\r\n", "B\r\n"), strings(chars));
+        assertEquals(Arrays.asList("A\r\r\n", "B\r\n"), strings(bytes));
+    }
+
+    @Test
     public void overlongUnterminatedCharFrameIsDiscardedAndTheNextFrameStartsClean() throws Exception {
         MockSink received = new MockSink();
         LastCharsTermSink sink = new LastCharsTermSink();
