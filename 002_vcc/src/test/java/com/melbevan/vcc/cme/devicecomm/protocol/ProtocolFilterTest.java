@@ -4,12 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.melbevan.vcc.cme.devicecomm.core.common.Source;
 import com.melbevan.vcc.cme.devicecomm.junit.MockExceptionSink;
 import com.melbevan.vcc.cme.devicecomm.junit.MockSink;
+import com.melbevan.vcc.cme.devicecomm.junit.MockSource;
 import com.melbevan.vcc.cme.devicecomm.protocol.ack.AcknowledgeSink;
 import com.melbevan.vcc.cme.devicecomm.protocol.byteterm.common.AddLastBytesSink;
 import com.melbevan.vcc.cme.devicecomm.protocol.byteterm.common.LastBytesTermSink;
 import com.melbevan.vcc.cme.devicecomm.protocol.charterm.common.AddCharTermSink;
+import com.melbevan.vcc.cme.devicecomm.protocol.charterm.common.AddCharTermSource;
+import com.melbevan.vcc.cme.devicecomm.protocol.charterm.common.BufferCharTermSource;
 import com.melbevan.vcc.cme.devicecomm.protocol.charterm.common.LastCharsTermSink;
 import com.melbevan.vcc.cme.devicecomm.protocol.charterm.common.RemoveCharTermSink;
 import com.melbevan.vcc.cme.devicecomm.protocol.idreceiver.IDReceiverSink;
@@ -82,6 +86,29 @@ public class ProtocolFilterTest {
 
         assertEquals(Arrays.asList("A\r\r\n", "B\r\n"), strings(chars));
         assertEquals(Arrays.asList("A\r\r\n", "B\r\n"), strings(bytes));
+    }
+
+    private static List<String> readAll(Source source) throws IOException {
+        List<String> result = new ArrayList<String>();
+        byte[] data = new byte[16];
+        for (int read = source.read(data); read >= 0; read = source.read(data)) {
+            result.add(new String(data, 0, read, "US-ASCII"));
+        }
+        return result;
+    }
+
+    @Test
+    public void charTermSourcesReturnEveryMessageWhole() throws Exception {
+        // the second source read begins with the terminator of the message buffered so far
+        MockSource forAdd = new MockSource();
+        forAdd.addRead(b("\nCD\n"));
+        forAdd.addRead(b("XY\nAB"));
+        MockSource forBuffer = new MockSource();
+        forBuffer.addRead(b("\nCD\n"));
+        forBuffer.addRead(b("XY\nAB"));
+
+        assertEquals(Arrays.asList("XY", "AB", "CD"), readAll(new AddCharTermSource(forAdd, '\n')));
+        assertEquals(Arrays.asList("XY\n", "AB\n", "CD\n"), readAll(new BufferCharTermSource(forBuffer, '\n')));
     }
 
     @Test
