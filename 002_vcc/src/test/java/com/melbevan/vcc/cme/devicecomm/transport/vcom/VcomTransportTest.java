@@ -1,7 +1,9 @@
 package com.melbevan.vcc.cme.devicecomm.transport.vcom;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.melbevan.vcc.cme.devicecomm.core.common.Sink;
 import com.melbevan.vcc.cme.devicecomm.transport.vcom.conversation.VCOMConversationClient;
@@ -10,6 +12,7 @@ import com.melbevan.vcc.cme.devicecomm.transport.vcom.messaging.VCOMMessageRecei
 import com.melbevan.vcc.cme.devicecomm.transport.vcom.messaging.VCOMMessageSender;
 import com.vcom.client.VcomRelay;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
@@ -107,6 +110,40 @@ public class VcomTransportTest {
             // released by the client, the conversation ends for the server
             client.close();
             assertEquals(-1, server.read(buffer));
+        } finally {
+            client.close();
+            server.close();
+        }
+    }
+
+    @Test(timeout = 10000)
+    public void aConversationMessageLongerThanThePipeBufferIsReadInPieces() throws Exception {
+        VCOMConversationServer server = new VCOMConversationServer();
+        server.setServerHostName(LOOPBACK);
+        server.setServerPort(relay.getPort());
+        server.setExpediterName("EIE-CONV");
+        server.setTimeOutConnect(10);
+        VCOMConversationClient client = new VCOMConversationClient();
+        client.setServerHostName(LOOPBACK);
+        client.setServerPort(relay.getPort());
+        client.setPartnerName("EIE-CONV");
+        client.setTimeOutConnect(10);
+        client.open();
+        try {
+            byte[] big = new byte[3000];
+            Arrays.fill(big, (byte) 'y');
+            client.write(big);
+            server.open();
+            ByteArrayOutputStream received = new ByteArrayOutputStream();
+            // a read asks for a new message while fewer than len bytes are buffered, so len divides
+            // the message
+            byte[] buffer = new byte[1000];
+            while (received.size() < big.length) {
+                int read = server.read(buffer);
+                assertTrue("end of conversation before the whole message", read > 0);
+                received.write(buffer, 0, read);
+            }
+            assertArrayEquals(big, received.toByteArray());
         } finally {
             client.close();
             server.close();
