@@ -58,4 +58,18 @@ public class SaxFindersTest {
             // expected
         }
     }
+
+    @Test
+    public void aNewNameToFindIsUsedAfterASearchHasRun() throws Exception {
+        FindElementValue values = new FindElementValue("Sender");
+        assertEquals("vcc", values.findElementValue(MESSAGE));
+        values.setElementToFind("DataPointID");
+        assertEquals("dp&1", values.findElementValue(MESSAGE));
+
+        FindAttribute attributes = new FindAttribute();
+        attributes.setAttributeToFind("uid");
+        assertEquals("u-17", attributes.findAttribute(MESSAGE));
+        attributes.setAttributeToFind("id");
+        assertEquals("x", attributes.findAttribute("<a><b uid=\"u-2\" id=\"x\"/></a>".getBytes()));
+    }
 }
