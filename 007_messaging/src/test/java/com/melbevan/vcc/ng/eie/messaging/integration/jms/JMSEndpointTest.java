@@ -3,15 +3,20 @@ package com.melbevan.vcc.ng.eie.messaging.integration.jms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import com.melbevan.it.exception.FordResourceException;
 
 import com.melbevan.vcc.jang.messaging.jaxb.DefaultEncoderDecoder;
 import com.melbevan.vcc.jang.serviceactivator.ServiceActivator;
 import com.melbevan.vcc.ng.eie.messaging.integration.jms.impl.JmsConnectionFactoryDefinedContainer;
 import com.melbevan.vcc.ng.eie.messaging.integration.jms.pool.JMSMessageSenderPool;
+import com.melbevan.vcc.ng.eie.messaging.integration.pool.PooledOutboundEndpoint;
 import com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.datapoint.readrequest.JaxbReadRequest;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 
 import javax.jms.Connection;
 import javax.jms.MessageConsumer;
@@ -21,6 +26,8 @@ import javax.jms.Session;
 import javax.jms.TextMessage;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.commons.pool.BasePoolableObjectFactory;
+import org.apache.commons.pool.impl.GenericObjectPool;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +120,43 @@ public class JMSEndpointTest {
         // a request that cannot be decoded is dropped, with no reply
         producer.send(session.createTextMessage("<not-a-read-request/>"));
         assertNull(consumer.receive(1000));
+    }
+
+    @Test
+    public void pooledSendReturnsTheMessageIdAndAFailedSendFreesItsSender() throws Exception {
+        Session session = client.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        JmsConnectionFactoryDefinedContainer container = new JmsConnectionFactoryDefinedContainer();
+        container.setConnectionFactory(factory);
+        container.setPubSubDomain(false);
+        senders = new JMSMessageSenderPool();
+        senders.setConnectionFactoryContainer(container);
+        senders.setDestination(session.createQueue("eie.default"));
+        senders.setMaxPoolSize(1);
+        senders.afterPropertiesSet();
+        senders.setMaxWait(2000);
+        final JMSOutboundEndpoint outbound = new JMSOutboundEndpoint();
+        outbound.setMessageSenderPool(senders);
+        outbound.setMessageEncoder(new DefaultEncoderDecoder(JaxbReadRequest.class));
+
+        // a message that cannot be encoded fails after its sender was borrowed from the pool of one
+        try {
+            outbound.send("not a read request", new HashMap<String, String>());
+            fail("a string is no read request");
+        } catch (FordResourceException expected) {
+        }
+
+        PooledOutboundEndpoint pooled = new PooledOutboundEndpoint();
+        pooled.setObjectPool(new GenericObjectPool(new BasePoolableObjectFactory() {
+            public Object makeObject() {
+                return outbound;
+            }
+        }));
+        JaxbReadRequest request = (JaxbReadRequest) new DefaultEncoderDecoder(JaxbReadRequest.class).decodeFromStream(
+            new ByteArrayInputStream(REQUEST.getBytes(StandardCharsets.UTF_8)));
+        String messageId = pooled.send(request, new HashMap<String, String>());
+
+        TextMessage sent = (TextMessage) session.createConsumer(session.createQueue("eie.default")).receive(10000);
+        assertNotNull("nothing sent", sent);
+        assertEquals(sent.getJMSMessageID(), messageId);
     }
 }
