@@ -16,9 +16,9 @@ public class XmlSearchResultContainer implements Serializable {
 	static final long serialVersionUID = 922094196992099045L;
 	private String searchCategory="-1";
 	/**
-	 * log is an instance field, so it is written out with the rest of the object when serialized.
+	 * log is static, so it is not written out with the object when serialized.
 	 */
-	private Logger log = Logger.getLogger(XmlSearchResultContainer.class);
+	private static Logger log = Logger.getLogger(XmlSearchResultContainer.class);
 	private List<XmlSearchResultRowVO> searchResultRows;
 	private int pageSize;
 	private int currentPage;
@@ -70,10 +70,10 @@ public class XmlSearchResultContainer implements Serializable {
 	}
 
 	/**
-	 * Pages above getNumPages() are ignored without error. Negative values are not rejected.
+	 * Pages outside 0 to getNumPages() - 1 are ignored without error.
 	 */
 	public void setCurrentPage(int page) {
-		if (page <= getNumPages())
+		if (page >= 0 && page < getNumPages())
 			currentPage = page;
 	}
 
@@ -98,8 +98,7 @@ public class XmlSearchResultContainer implements Serializable {
 	}
 
 	/**
-	 * Returns a subList view of the backing rows for currentPage, not a copy. A currentPage beyond
-	 * the data makes subList throw.
+	 * Returns a subList view of the backing rows for currentPage, not a copy.
 	 */
 	public List getSearchResultRowsPage() {
 		if( searchResultRows.size() == 0){
