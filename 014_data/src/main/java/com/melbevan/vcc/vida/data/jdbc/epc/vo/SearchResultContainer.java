@@ -15,7 +15,7 @@ public class SearchResultContainer implements Serializable {
 	
 	public static final int PART_SEARCH_RESULT = 1;
 	public static final int SECTION_SEARCH_RESULT = 2;
-	private Logger log = Logger.getLogger(SearchResultContainer.class);
+	private static Logger log = Logger.getLogger(SearchResultContainer.class);
 	private List<SearchResultRowVO> searchResultRows = new ArrayList<SearchResultRowVO>();
 	private int pageSize;
 	private int currentPage;
@@ -61,8 +61,8 @@ public class SearchResultContainer implements Serializable {
 	
 	public void setCurrentPage(int page) {
 		
-		// Only an upper bound is checked, so a negative page is accepted.
-		if (page <= getNumPages()) {
+		// Only pages from 0 to getNumPages() - 1 are accepted.
+		if (page >= 0 && page < getNumPages()) {
 			currentPage = page;
 		}
 	}
