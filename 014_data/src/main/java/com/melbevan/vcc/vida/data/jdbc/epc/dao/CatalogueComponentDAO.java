@@ -211,8 +211,11 @@ public class CatalogueComponentDAO {
         	compKeyList.add(catalogueComponentVO[i].getComponentKey());
         }
         
-        // Three components give "?,?,?". An empty result gives an empty string, which leaves "IN
-        // ()" in the SQL.
+        if ( noOfComponents == 0 ) {
+        	return catalogueComponentVO;
+        }
+        
+        // Three components give "?,?,?".
         String cataloguecomponentids = placeholders(compKeyList.size());
         
         
