@@ -23,8 +23,11 @@ public class SearchResultRowComparatorByVehicleProfile implements Comparator<Sea
 		SearchResultRowVO comp2 = (SearchResultRowVO) second;
 		
 		// getVehicleProfileVOs creates an empty set when none is held, so the null test never
-		// fires. An empty set makes the row sort last.
-		if (comp1 == null || comp1.getVehicleProfileVOs() == null || comp1.getVehicleProfileVOs().size() == 0) {
+		// fires. An empty set makes the row sort last; two such rows go by the keys below.
+		if (comp1 != null && comp2 != null && comp1.getVehicleProfileVOs().size() == 0
+				&& comp2.getVehicleProfileVOs().size() == 0) {
+			answer = 0;
+		} else if (comp1 == null || comp1.getVehicleProfileVOs() == null || comp1.getVehicleProfileVOs().size() == 0) {
 			answer = 1;
 		} else if (comp2 == null || comp2.getVehicleProfileVOs() == null || comp2.getVehicleProfileVOs().size() == 0) {
 			answer = -1;
