@@ -34,11 +34,12 @@ public class CscSymptomDocumentDAO {
      */
 	public List getCscSymptomTocNodes(CscSymptomDocumentQueryVO query, String language) throws SQLException {
 		Connection conn = DatabaseForServiceRepository.getReadOnlyConnection(this.getClass(), language);
-		PreparedStatement ps = conn.prepareStatement(sql.SYMPTOM_DOCUMENT_MAP);
+		PreparedStatement ps = null;
 		ResultSet rs = null;
 		List<CscSymptomDocumentVO> retList = new ArrayList<CscSymptomDocumentVO>();
 
 		try {
+			ps = conn.prepareStatement(sql.SYMPTOM_DOCUMENT_MAP);
 			ps.setString(1, query.getCscId());
 			ps.setString(2, query.getSelectedProfileSearchString());
 
@@ -60,7 +61,9 @@ public class CscSymptomDocumentDAO {
 				if(rs != null) {
 					rs.close();
 				}
-				ps.close();
+				if(ps != null) {
+					ps.close();
+				}
 			} finally {
 				conn.close();
 			}
