@@ -98,13 +98,18 @@ public class CustomerSubscriptionDAO {
 
 		Connection conn = null;
 		PreparedStatement ps = null;
+		boolean autoCommit = true;
+		boolean committed = false;
 
 		try {
 
 			conn = Database.getConnection(this.getClass());
+			autoCommit = conn.getAutoCommit();
+			conn.setAutoCommit(false);
 			ps = conn.prepareStatement(sql.CUSTOMERSUBSCRIPTION_DELETE);
 
-			// Must delete all filters first
+			// Must delete all filters first; in the same transaction as the subscription row, so
+			// a failed version check rolls them back
 			deleteAllFilters(vo, conn);
 
 			// Parameter 2 is the version the caller read. A row with another objversion is left in
@@ -117,12 +122,21 @@ public class CustomerSubscriptionDAO {
 			if (updateCount <= 0)
 				throw new OptimisticLockingException();
 
+			conn.commit();
+			committed = true;
 		} finally {
 			if (ps != null)
 				ps.close();
 
-			if (conn != null)
-				conn.close();
+			if (conn != null) {
+				try {
+					if (!committed)
+						conn.rollback();
+					conn.setAutoCommit(autoCommit);
+				} finally {
+					conn.close();
+				}
+			}
 
 		}
 	}
