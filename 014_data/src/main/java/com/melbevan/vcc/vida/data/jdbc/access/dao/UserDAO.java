@@ -553,10 +553,16 @@ public class UserDAO {
 			conn = getConnection();
 			ps = conn.prepareStatement(sql.USER_DELETE);
 
+			// The version is checked before any dependent row is touched: the recent VINs go
+			// through their own DAO and connection, so a failed version check on the user delete
+			// below could not bring them back.
+			UserVO stored = findByPrimaryKey(vo.getId());
+			if (stored == null || stored.getObjVersion() != vo.getObjVersion()) {
+				throw new OptimisticLockingException();
+			}
+
 			// Dependent rows (DMS settings, then recent VINs) are removed before the user row so
-			// the user is never deleted while they still point at it. The recent VINs go through
-			// their own DAO and connection, so they are gone even if the user delete below fails
-			// on the version check.
+			// the user is never deleted while they still point at it.
 			deleteDMSSettings(vo, conn);
 			RecentVINDAO recentVINDAO = DAOFactory.singleton().getRecentVINDAO();
 			recentVINDAO.deleteAllByUser(vo);
