@@ -10,6 +10,8 @@ import static org.junit.Assert.fail;
 import com.melbevan.vcc.vadis2004.common.KeepAliveException;
 import com.melbevan.vcc.vadis2004.common.vo.ClientLogVO;
 import com.melbevan.vcc.vadis2004.common.vo.DMSCacheVO;
+import com.melbevan.vcc.vadis2004.common.vo.GPSSPartNumberTranslationVO;
+import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vida.bl.testsupport.TestDatabase;
 import com.melbevan.vcc.vida.data.jdbc.H2Jndi;
 
@@ -98,6 +100,31 @@ public class DaoRulesTest {
             // reported to the keep-alive page
         } finally {
             context.rebind(H2Jndi.JNDI_NAME, dataSource);
+        }
+    }
+
+    @Test
+    public void partNumberTranslationUpdateWritesTheDescriptionUnderItsVersion() throws Exception {
+        GPSSPartNumberTranslationDAO dao = DAOFactory.singleton().getGPSSPartNumberTranslationDAO();
+        GPSSPartNumberTranslationVO vo = new GPSSPartNumberTranslationVO();
+        vo.getCustomerOrgVO().setId("org1");
+        vo.setFictivePartNumber("F-1");
+        vo.setActualPartNumber("A-1");
+        vo.setDescription("old");
+        dao.insert(vo);
+
+        GPSSPartNumberTranslationVO read = dao.findByPrimaryKey(vo.getId());
+        read.setDescription("new");
+        dao.update(read);
+        GPSSPartNumberTranslationVO updated = dao.findByPrimaryKey(vo.getId());
+        assertEquals("new", updated.getDescription());
+        assertEquals("A-1", updated.getActualPartNumber());
+
+        updated.setObjVersion(updated.getObjVersion() - 1);
+        try {
+            dao.update(updated);
+            fail("a stale objversion must not update");
+        } catch (OptimisticLockingException expected) {
         }
     }
 }
