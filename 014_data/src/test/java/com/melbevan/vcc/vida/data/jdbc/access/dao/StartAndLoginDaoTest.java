@@ -181,4 +181,27 @@ public class StartAndLoginDaoTest {
         assertEquals(1, factory.getRecentVINDAO().findAllByUser(user.getId()).size());
         assertNotNull(factory.getRecentVINDAO().findByUserAndVin(user.getId(), "YV1AAAAA1A1234567"));
     }
+
+    @Test
+    public void staleUserDeleteKeepsTheUsersRecentVins() throws Exception {
+        try (Connection c = H2Jndi.install().getConnection(); Statement st = c.createStatement()) {
+            st.executeUpdate("insert into USERS (id, objversion, changed, userId, firstName, isActive, isSuspended, "
+                    + "isPriceWithVAT, fkPartnerGroup) values ('u-2', 2, getdate(), 'jroe', 'Joe', 1, 0, 1, 1)");
+        }
+        UserVO user = factory.getUserDAO().findByUserId("jroe");
+        RecentVINVO vin = new RecentVINVO();
+        vin.setVIN("YV1AAAAA1A7654321");
+        vin.setPartnerGroup("1");
+        vin.setUser(user);
+        factory.getRecentVINDAO().insert(vin);
+
+        user.setObjVersion(1);
+        try {
+            factory.getUserDAO().delete(user);
+            fail("a stale objversion must not delete");
+        } catch (OptimisticLockingException expected) {
+        }
+        assertNotNull(factory.getUserDAO().findByUserId("jroe"));
+        assertEquals(1, factory.getRecentVINDAO().findAllByUser(user.getId()).size());
+    }
 }
