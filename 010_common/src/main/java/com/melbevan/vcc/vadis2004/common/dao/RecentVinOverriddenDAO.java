@@ -67,6 +67,10 @@ public class RecentVinOverriddenDAO
 		ResultCreator rsc = new ResultCreator();
 
 		String sqlSt = sql.RECENTVIN_OVERRIDDEN_DELETE_BY_ID_LIST;
+		if (recentVinList.isEmpty())
+		{
+			return;
+		}
 
 		// one bind placeholder per id, filled in place of the '#' marker
 		StringBuffer buffer = new StringBuffer();
@@ -89,8 +93,7 @@ public class RecentVinOverriddenDAO
 		String param = buffer.toString();
 		buffer = new StringBuffer(sqlSt);
 
-		// The statement must contain a '#'; without it indexOf returns -1 and replace throws. An
-		// empty list leaves the '#' replaced by nothing.
+		// The statement must contain a '#'; without it indexOf returns -1 and replace throws.
 		int index = sqlSt.indexOf("#");
 		buffer.replace(index, index + 1, param);
 
