@@ -25,7 +25,7 @@ public class Database {
      */
     private static Logger log = Logger.getLogger(Database.class);
 
-    private static java.util.ResourceBundle databaseProperties;
+    private static volatile java.util.ResourceBundle databaseProperties;
     /**
      * Maps a settings key to its ConnectionInformation, filled the first time that key is used.
      */
@@ -40,11 +40,12 @@ public class Database {
     public static Connection getConnection(Class daoClass) throws SQLException {
 
         if (Database.databaseProperties == null) {
+            java.util.ResourceBundle bundle;
             try {
                 if (log.isInfoEnabled()) {
                     log.info("Properties File: " + System.getProperty("app.database.properties"));
                 }
-                Database.databaseProperties = java.util.ResourceBundle.getBundle(System.getProperty("app.database.properties", "com.melbevan.vcc.vadis2004.common.dao.CAS_database"));
+                bundle = java.util.ResourceBundle.getBundle(System.getProperty("app.database.properties", "com.melbevan.vcc.vadis2004.common.dao.CAS_database"));
                 if (log.isDebugEnabled()) {
                     log.debug("Properties File found.");
                 }
@@ -56,12 +57,12 @@ public class Database {
                 throw new SQLException("Database Properties not found.");
             }
 
-            // A missing app.use.datasource key throws MissingResourceException here, after the
-            // bundle has already been stored. Later calls then skip this block and leave
-            // isUsingJNDI null.
-            Database.isUsingJNDI = new Boolean(Database.databaseProperties.getString("app.use.datasource"));
+            // A missing app.use.datasource key throws MissingResourceException here. The bundle is
+            // stored only after the flag and the cache, so another thread never sees it before them.
+            Database.isUsingJNDI = new Boolean(bundle.getString("app.use.datasource"));
 
             log.debug("Is using JNDI: " + Database.isUsingJNDI.toString());
+            Database.databaseProperties = bundle;
         }
 
         Connection conn = null;
