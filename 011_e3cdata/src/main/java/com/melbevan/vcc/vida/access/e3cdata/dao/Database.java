@@ -31,7 +31,7 @@ class Database {
     /**
      * Database properties (maps DAO classes to database keys)
      */
-    private static ResourceBundle databaseProperties;
+    private static volatile ResourceBundle databaseProperties;
 
     /**
      * List of connectionInformations for each database
@@ -51,6 +51,7 @@ class Database {
         // connection details. This block is not synchronized, so concurrent first calls may each
         // load it.
         if(databaseProperties == null) {
+            ResourceBundle bundle;
             try {
                 if(log.isInfoEnabled()) {
                     log.info(
@@ -59,7 +60,7 @@ class Database {
                 }
                 // The bundle base name comes from the system property; if it is unset or the
                 // bundle is missing, the failure is logged and turned into an SQLException.
-                databaseProperties = ResourceBundle.getBundle(
+                bundle = ResourceBundle.getBundle(
                     System.getProperty("app.database.e3cdata.properties"));
 
                 if(log.isDebugEnabled()) {
@@ -81,11 +82,13 @@ class Database {
             // Any value other than "true" (ignoring case) selects the direct driver path. A
             // missing key throws MissingResourceException, which is not caught here.
             isUsingJNDI = new Boolean(
-                databaseProperties.getString("app.use.datasource"));
+                bundle.getString("app.use.datasource"));
 
             log.debug(
                 "Is using JNDI: " +
                 isUsingJNDI.toString());
+            // Stored last, so another thread that sees the bundle also sees the flag and cache.
+            databaseProperties = bundle;
         }
 
         Connection driverConnection = null;
