@@ -26,7 +26,7 @@ public class Database {
     private static Hashtable<String, String> databaseConnectionInformations;
 
     /** Resource Bundle with Properties Information for VIDA */
-    private static ResourceBundle databaseProperties;
+    private static volatile ResourceBundle databaseProperties;
 
     /**
      * Returns a Connection for a Data Access Object
@@ -72,13 +72,14 @@ public class Database {
                 // The property names a ResourceBundle base name, not a file path; it defaults to
                 // the CAS bundle.
                 final String propertyFile = System.getProperty("app.database.properties", "com.melbevan.vcc.vida.data.jdbc.CAS_database");
-                Database.databaseProperties = ResourceBundle.getBundle(propertyFile);
+                final ResourceBundle bundle = ResourceBundle.getBundle(propertyFile);
 
                 log.debug("Properties File found.");
 
-                // Created only after the bundle loads, so the cache exists exactly when the
-                // properties do.
+                // Created only after the bundle loads, and the bundle is stored after it, so the
+                // cache exists whenever the properties are seen.
                 Database.databaseConnectionInformations = new Hashtable<String, String>();
+                Database.databaseProperties = bundle;
             } catch (Exception e) { // MissingResourceException if prop file not found
                 log.fatal("Error when getting properties for database: ", e);
                 throw new SQLException("Database Properties not found.");
