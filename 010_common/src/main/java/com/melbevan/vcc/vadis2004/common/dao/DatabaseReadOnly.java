@@ -25,7 +25,7 @@ public class DatabaseReadOnly {
      private static Logger log = Logger.getLogger(DatabaseReadOnly.class);
 
     /** Database properties */
-    private static ResourceBundle databaseProperties = null;
+    private static volatile ResourceBundle databaseProperties = null;
 
     /** ConnectionInformations */
     private static Hashtable databaseConnectionInformations = null;
@@ -45,13 +45,14 @@ public class DatabaseReadOnly {
         // Same lazy loading as Database, but with its own separate bundle and cache, so the two
         // classes each read the properties once.
         if (databaseProperties == null) {
+            ResourceBundle bundle;
             try {
                 if (log.isInfoEnabled())
                     log.info("Properties File: " + System.getProperty("app.database.properties"));
 
                 // Bundle name comes from the app.database.properties system property, falling back
                 // to the CAS_database bundle in this package.
-                databaseProperties = ResourceBundle.getBundle(System.getProperty("app.database.properties", "com.melbevan.vcc.vadis2004.common.dao.CAS_database"));
+                bundle = ResourceBundle.getBundle(System.getProperty("app.database.properties", "com.melbevan.vcc.vadis2004.common.dao.CAS_database"));
                 if (log.isDebugEnabled()) {
                     log.debug("Properties File found.");
                 }
@@ -62,8 +63,9 @@ public class DatabaseReadOnly {
             }
             // Any value other than "true", ignoring case, selects the JDBC driver path; a missing
             // key throws MissingResourceException to the caller.
-            isUsingJNDI = new Boolean(databaseProperties.getString("app.use.datasource"));
+            isUsingJNDI = new Boolean(bundle.getString("app.use.datasource"));
             log.debug("Is using JNDI: " + isUsingJNDI.toString());
+            databaseProperties = bundle;
         }
 
         // Get connection
