@@ -24,7 +24,7 @@ public class DatabaseForServiceRepository {
     /** A hashtable containing the JNDI name for each database key and language */
     private static Hashtable<String, String> databaseConnectionInformations;
     /** Resource Bundle with Properties Information for VIDA */
-    private static ResourceBundle databaseProperties;
+    private static volatile ResourceBundle databaseProperties;
 
     /**
      * Returns a Connection for a Data Access Object Class
@@ -59,11 +59,12 @@ public class DatabaseForServiceRepository {
             try {
                 log.info("Properties File: " + System.getProperty("app.database.properties"));
                 final String propertyFile = System.getProperty("app.database.properties", "com.melbevan.vcc.vida.data.jdbc.CAS_database");
-                DatabaseForServiceRepository.databaseProperties = ResourceBundle.getBundle(propertyFile);
+                final ResourceBundle bundle = ResourceBundle.getBundle(propertyFile);
 
                 log.debug("Properties file found");
 
                 DatabaseForServiceRepository.databaseConnectionInformations = new Hashtable<String, String>();
+                DatabaseForServiceRepository.databaseProperties = bundle;
             } catch (Exception e) // MissingResourceException if prop file not found
             {
                 // nothing can be done without a database
