@@ -132,6 +132,7 @@ public class InstalledLanguageDAO {
       vo.setId(rs.getString("id"));
       vo.setObjVersion( rs.getInt("objversion"));
       vo.setChanged(rs.getTimestamp("changed"));
+      vo.setDescription(rs.getString("description"));
       vo.getInstalledPublication().setId(rs.getString("fkInstalledPublication"));
       String languageId = rs.getString("fkLanguage");
       // Each row triggers another lookup through LanguageVO's DAO on a separate connection while
