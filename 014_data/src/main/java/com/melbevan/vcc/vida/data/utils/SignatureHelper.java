@@ -192,14 +192,16 @@ public class SignatureHelper {
     	    
     	    // Now test it.
     	    FileInputStream fileIs = new FileInputStream(file);
-    	    // A signature made by signFile can only be checked by this method. Both feed the data
-    	    // in the same full 10240-byte blocks, so they must keep the same buffer size and loop.
+    	    // As in signFile, only the bytes returned by each read are fed to update, so the
+    	    // signature covers exactly the file content.
     	    byte[] fileBuf = new byte[10240];
-    	    while(fileIs.read(fileBuf) > 0) {
-    	        // The whole buffer is passed each time, not just the count read. The last block
-    	        // therefore carries leftover bytes, and the signature covers data padded up to a
-    	        // multiple of 10240 bytes.
-    	        signature.update(fileBuf);
+    	    try {
+    	        int len;
+    	        while((len = fileIs.read(fileBuf)) > 0) {
+    	            signature.update(fileBuf, 0, len);
+    	        }
+    	    } finally {
+    	        fileIs.close();
     	    }
     	    
     	    answer = signature.verify(signatureBytes);
@@ -219,8 +221,7 @@ public class SignatureHelper {
 	}
 	
 	/**
-	 * Returns the DSA signature over the file, computed in the same blocked way that verifyFile
-	 * reads it.
+	 * Returns the DSA signature over the file content, read in the same way as verifyFile.
 	 */
 	public static byte[] signFile(PrivateKey privateKey, File file) throws FileNotFoundException, IOException, VidaException {
         byte[] answer = null;
@@ -232,8 +233,13 @@ public class SignatureHelper {
     	    // Calc the signature.
     	    FileInputStream fileIs = new FileInputStream(file);
     	    byte[] fileBuf = new byte[10240];
-    	    while(fileIs.read(fileBuf) > 0) {
-    	        signature.update(fileBuf);
+    	    try {
+    	        int len;
+    	        while((len = fileIs.read(fileBuf)) > 0) {
+    	            signature.update(fileBuf, 0, len);
+    	        }
+    	    } finally {
+    	        fileIs.close();
     	    }
     	    
     	    answer = signature.sign();
