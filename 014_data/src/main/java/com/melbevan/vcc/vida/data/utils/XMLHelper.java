@@ -73,8 +73,7 @@ public class XMLHelper {
 	}
 
 	/**
-	 * Returns null if the transform fails. The bytes are decoded with the platform default
-	 * charset, which is not always the UTF-8 the transformer wrote.
+	 * Returns null if the transform fails. Like documentToString, the bytes are decoded as UTF-8.
 	 */
 	public static String elementToString(Element element) {
 		String returnValue = null;
@@ -86,11 +85,13 @@ public class XMLHelper {
 			transformer.transform(new DOMSource(element), new StreamResult(out));
 			
 			if ( null != out) {
-				returnValue = new String(out.toByteArray());
+				returnValue = new String(out.toByteArray(), "UTF-8");
 			}
 
 		} catch (TransformerException te) {
 			log.error("Unable to transform XML element to string: ", te);
+		} catch (UnsupportedEncodingException uee) {
+			log.error("Unable to transform XML element to string: ", uee);
 		}
 		return returnValue;
 	}	
