@@ -28,14 +28,15 @@ public class ASInstanceVO extends EntityVO {
     }
 
     /**
-     * Unlike the no-argument constructor, this leaves the computer info null, so toXML on a parsed
-     * instance throws until setComputerInfo is called.
+     * As in the no-argument constructor, the computer info starts as an empty instance; its fields
+     * are not read from XML.
      */
     public ASInstanceVO(Node xmlNode) throws VidaException{
         super(xmlNode);
         
         asConfig = new ASConfigVO();
       	 fkCustomerOrg = new CustomerOrgVO();
+      	 fkComputerInfo = new ComputerInfoVO();
         NamedNodeMap attributes = xmlNode.getAttributes();
 
         // syncId, PIEClientId and fkCustomerOrg attributes are required; a missing one throws
