@@ -17,8 +17,7 @@ public class UserIdDraftSerieVO extends EntityVO {
 		this.lastUsedClientId = lastUsedUserId;
 	}
 	/**
-	 * Returns 0 when the values are equal and -1 otherwise, never a positive result. It only tests
-	 * equality and cannot be used to sort.
+	 * Orders by the last used user id, lowest first.
 	 */
 	public int compareTo(EntityVO obj) throws ClassCastException {
 		if (!(obj instanceof UserIdDraftSerieVO)){
@@ -28,7 +27,7 @@ public class UserIdDraftSerieVO extends EntityVO {
 		if(this.getLastUsedUserId() == vo.getLastUsedUserId()) {
 			return 0;
 		} else {
-			return -1;
+			return this.getLastUsedUserId() < vo.getLastUsedUserId() ? -1 : 1;
 		}
 	}
 }
