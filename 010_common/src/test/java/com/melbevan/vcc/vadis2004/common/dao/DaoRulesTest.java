@@ -12,6 +12,7 @@ import com.melbevan.vcc.vadis2004.common.vo.ClientLogVO;
 import com.melbevan.vcc.vadis2004.common.vo.DMSCacheVO;
 import com.melbevan.vcc.vadis2004.common.vo.GPSSPartNumberTranslationVO;
 import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
+import com.melbevan.vcc.vadis2004.common.vo.InstalledLanguageVO;
 import com.melbevan.vcc.vida.bl.testsupport.TestDatabase;
 import com.melbevan.vcc.vida.data.jdbc.H2Jndi;
 
@@ -126,5 +127,22 @@ public class DaoRulesTest {
             fail("a stale objversion must not update");
         } catch (OptimisticLockingException expected) {
         }
+    }
+
+    @Test
+    public void installedLanguageKeepsItsDescriptionWhenReadAndUpdated() throws Exception {
+        TestDatabase.execute("insert into languages (id, objversion, languageCode, cid) values (?, ?, ?, ?)",
+                "lang-dao", 1, "en-GB", 1);
+        InstalledLanguageDAO dao = DAOFactory.singleton().getInstalledLanguageDAO();
+        InstalledLanguageVO lang = new InstalledLanguageVO();
+        lang.getLanguage().setId("lang-dao");
+        lang.setDescription("English");
+        dao.insert(lang);
+
+        InstalledLanguageVO read = dao.findByPrimaryKey(lang.getId());
+        assertEquals("English", read.getDescription());
+        dao.update(read);
+        assertEquals("English", dao.findByPrimaryKey(lang.getId()).getDescription());
+        TestDatabase.clear("installedlanguage", "languages");
     }
 }
