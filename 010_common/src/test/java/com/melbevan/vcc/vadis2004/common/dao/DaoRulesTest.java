@@ -13,9 +13,11 @@ import com.melbevan.vcc.vadis2004.common.vo.DMSCacheVO;
 import com.melbevan.vcc.vadis2004.common.vo.GPSSPartNumberTranslationVO;
 import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.InstalledLanguageVO;
+import com.melbevan.vcc.vadis2004.common.vo.UserPartListPartsVO;
 import com.melbevan.vcc.vida.bl.testsupport.TestDatabase;
 import com.melbevan.vcc.vida.data.jdbc.H2Jndi;
 
+import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Hashtable;
 import java.util.List;
@@ -144,5 +146,22 @@ public class DaoRulesTest {
         dao.update(read);
         assertEquals("English", dao.findByPrimaryKey(lang.getId()).getDescription());
         TestDatabase.clear("installedlanguage", "languages");
+    }
+
+    @Test
+    public void aPartThatCannotBeStoredIsReportedToTheCaller() throws Exception {
+        UserPartListPartsVO part = new UserPartListPartsVO();
+        part.setPartNumber("31262543");
+
+        Object dataSource = context.lookup(H2Jndi.JNDI_NAME);
+        context.unbind(H2Jndi.JNDI_NAME);
+        try {
+            DAOFactory.singleton().getUserPartListPartDAO().insertPart(part);
+            fail("no database, yet the part was returned as stored");
+        } catch (SQLException expected) {
+            // the caller learns that the part was not saved
+        } finally {
+            context.rebind(H2Jndi.JNDI_NAME, dataSource);
+        }
     }
 }
