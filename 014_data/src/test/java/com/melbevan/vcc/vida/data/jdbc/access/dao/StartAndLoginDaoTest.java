@@ -126,6 +126,19 @@ public class StartAndLoginDaoTest {
     }
 
     @Test
+    public void installedLanguageIsReadBackWithItsDescription() throws Exception {
+        InstalledLanguageVO lang = new InstalledLanguageVO();
+        LanguageVO language = new LanguageVO();
+        language.setId("lang-en");
+        lang.setLanguage(language);
+        lang.setInstalledPublication(new InstalledPublicationVO());
+        lang.setDescription("English");
+        factory.getInstalledLanguageDAO().insert(lang);
+
+        assertEquals("English", factory.getInstalledLanguageDAO().findByPrimaryKey(lang.getId()).getDescription());
+    }
+
+    @Test
     public void sessionCacheKeepsOneSessionPerUser() throws Exception {
         SessionCacheDAO dao = factory.getSessionCacheDAO();
         dao.insert(new SessionCacheVO("user1", "s1"));
