@@ -146,9 +146,11 @@ public class ClientLogHelper {
                             // This is not intended to fail the operation!!!
                         }
                     }
-                } 
-                // This runs even when the logger exits non-zero or nothing was sent, so the last
-                // client log time is refreshed on every call with a valid user id.
+                } else {
+                    throw new IOException("ClientLogger exited with code " + exitVal);
+                }
+                // This runs once the logger has exited with 0, also when nothing was sent, so the
+                // last client log time is refreshed on every such call with a valid user id.
                 ServerConsistencyVO serverConsistencyVO = CacheHandler.getServerConsistencyVO();
                 if (serverConsistencyVO.isForceSynch()) {
                     serverConsistencyVO.setForceSynch(false);
