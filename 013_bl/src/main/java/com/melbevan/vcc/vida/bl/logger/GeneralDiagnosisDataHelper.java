@@ -66,12 +66,13 @@ public class GeneralDiagnosisDataHelper {
     /**
 	 * Method Name: sendGeneralDiagnosisDataFile
      * Description: This method will send a general diagnosis data file to the DASIG
-     *              web service and delete the file afterwards, whether the upload succeeded or not.
+     *              web service and delete the file afterwards, once the upload has succeeded.
      * @param file the file to send
 	 */
     private static void sendGeneralDiagnosisDataFile(File file) {
 		FileInputStream fis;
 		boolean result;
+		boolean uploaded = false;
 
 		try {
             // open the file
@@ -98,17 +99,18 @@ public class GeneralDiagnosisDataHelper {
 	            
 	        // send to DASIG                  
             log.info("Trying to upload " + file.getAbsolutePath() + " to the DASIG web service");
-	        // The send result is ignored, since the file is deleted in finally either way.
-	        SendLogs.send(fileContent, "GeneralDiagnosisData", dasigUrl);
+	        // Only a send that returns true counts as uploaded, and only then is the file deleted.
+	        uploaded = SendLogs.send(fileContent, "GeneralDiagnosisData", dasigUrl);
 		}
     	catch (Exception e) {
     		log.error("An error occurred when trying to upload " + file.getAbsolutePath() + " to the DASIG web service");
     		log.error("Exception caught: ", e);
     	}
 		finally {
+			// Deletion happens only after a successful upload, so a failed file is sent again
+			// on the next run.
+			if (uploaded)
 			try {
-				// Deletion happens even after a failed upload, so a file is attempted at most
-				// once.
 				result = file.delete();
 				if (result) {
 					log.info("Deleted file " + file.getAbsolutePath());
