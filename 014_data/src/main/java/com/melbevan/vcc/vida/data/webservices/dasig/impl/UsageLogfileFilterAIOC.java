@@ -24,9 +24,8 @@ public class UsageLogfileFilterAIOC implements FilenameFilter {
     public boolean accept(File dir, String inputName) {
         // Keeps the text up to two characters after the last hyphen; for example,
         // "VidaUsage.log.2007-01.1" becomes "VidaUsage.log.2007-01". A name with no hyphen gives
-        // substring(0, 2). A name with fewer than two characters after the hyphen throws
-        // StringIndexOutOfBoundsException, which is not caught.
-        String name = inputName.substring(0, inputName.lastIndexOf("-") + 3);
+        // at most its first two characters; the cut never passes the end of the name.
+        String name = inputName.substring(0, Math.min(inputName.lastIndexOf("-") + 3, inputName.length()));
         boolean accept = false;
 
         StringBuffer buffer = new StringBuffer();
