@@ -23,8 +23,8 @@ public class UsageLogfileFilterVOW implements FilenameFilter {
      */
     public boolean accept(File dir, String inputName) {
         // Same truncation as the monthly filter, but here the name keeps two characters past the
-        // last hyphen, which is where the day is expected.
-        String name = inputName.substring(0, inputName.lastIndexOf("-") + 3);
+        // last hyphen, which is where the day is expected. The cut never passes the end of the name.
+        String name = inputName.substring(0, Math.min(inputName.lastIndexOf("-") + 3, inputName.length()));
         boolean accept = false;
 
         StringBuffer buffer = new StringBuffer();
