@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import org.apache.commons.httpclient.URI;
 import org.junit.Test;
 
@@ -47,6 +50,33 @@ public class AutoProxyTest {
         ProxySettingsVO other = proxies("http://partsXexample.org/", PAC)[0];
         assertEquals("gw.example", other.getProxyHost());
         assertEquals(8080, other.getProxyPort());
+    }
+
+    /** DIRECT when the PAC condition holds now, else PROXY. */
+    private static String when(String condition) throws Exception {
+        return proxies("http://a.b/", "function FindProxyForURL(u, h) { return " + condition
+                + " ? 'DIRECT' : 'PROXY gw.example:8080'; }")[0].getProxyType();
+    }
+
+    @Test
+    public void rangesAcrossMonthYearAndMidnightContainTheTimesBetween() throws Exception {
+        String[] months = {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        int year = now.get(Calendar.YEAR);
+        String last = "'" + months[(now.get(Calendar.MONTH) + 11) % 12] + "'";
+        String next = "'" + months[(now.get(Calendar.MONTH) + 1) % 12] + "'";
+        // a day of the month that is not today's
+        int day = now.get(Calendar.DAY_OF_MONTH) == 15 ? 16 : 15;
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        String[] inRange = {
+            "dateRange(" + day + ", " + last + ", " + day + ", " + next + ", 'GMT')",
+            "dateRange(" + next + ", " + (year - 1) + ", " + last + ", " + (year + 1) + ", 'GMT')",
+            "dateRange(" + day + ", " + last + ", " + (year - 1) + ", " + day + ", " + next + ", " + (year + 1) + ", 'GMT')",
+            // all day but the next hour, across midnight
+            "timeRange(" + (hour + 2) % 24 + ", " + (hour + 1) % 24 + ", 'GMT')"};
+        for (String condition : inRange) {
+            assertEquals(condition, "DIRECT", when(condition));
+        }
     }
 
     @Test
