@@ -172,7 +172,8 @@ public class VidaHostTieTest {
         assertTrue(report, report.contains("action=\"/vida/tieReport.do"));
         assertTrue(report, report.contains("error: "));
         String tie = withoutTie.post("/vida/tie.do", "actionEvent=send");
-        assertTrue(tie, tie.contains("error.unknown"));
+        // the send's own error, not the generic one
+        assertTrue(tie, tie.contains("error.noTie") && !tie.contains("error.unknown"));
         assertTrue(tie, tie.contains("error: "));
         assertEquals(before, central.getTieReports().size());
     }
