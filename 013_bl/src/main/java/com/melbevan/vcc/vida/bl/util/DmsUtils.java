@@ -4,6 +4,9 @@ import com.melbevan.vcc.vida.data.file.VidaConfig;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerOrgVO;
 import com.melbevan.vcc.vida.dms.client.impl.DMSImplFactory;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -50,7 +53,13 @@ public class DmsUtils {
             if (!VidaConfig.isCASServer()) {
             	if(customerOrgVo.getUseProxyForDMSOnAIOC()) { 
             		log.debug("Using proxy for DMS");
-            		url = ProxyUtils.addUrlAndUserIdToUrl(url, userId);
+            		// Encoded like the other proxied URLs, so the DMS URL's own query stays in the
+            		// proxy's url parameter.
+            		try {
+            			url = ProxyUtils.addUrlAndUserIdToUrl(url == null ? null : URLEncoder.encode(url, "UTF-8"), userId);
+            		} catch (UnsupportedEncodingException e) {
+            			throw new IllegalStateException(e);
+            		}
                 }
             }
         } else {
