@@ -5,6 +5,9 @@ import com.melbevan.vcc.vida.bl.util.ProxyUtils;
 import com.melbevan.vcc.vida.access.web.vo.CustomerOrgSessionVO;
 import com.melbevan.vcc.vida.dms.client.impl.DMSImplFactory;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.apache.log4j.Logger;
 
 public class DmsUtils {
@@ -58,7 +61,13 @@ public class DmsUtils {
 			// Used proxy for DMS?
 			if (!VidaConfig.isCASServer() && customerOrgVo.isUseProxyForDMSOnAIOC()) {
 				log.debug("Using proxy for DMS");
-				url = ProxyUtils.addUrlAndUserIdToUrl(url, userId);
+				// Encoded like the other proxied URLs, so the DMS URL's own query stays in the
+				// proxy's url parameter.
+				try {
+					url = ProxyUtils.addUrlAndUserIdToUrl(url == null ? null : URLEncoder.encode(url, "UTF-8"), userId);
+				} catch (UnsupportedEncodingException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 
 		}
