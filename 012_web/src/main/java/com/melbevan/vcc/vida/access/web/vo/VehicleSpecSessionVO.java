@@ -47,9 +47,9 @@ public class VehicleSpecSessionVO {
 	}
 
 	public List getIdList() {
-		// This returns a copy, so callers may change the list without touching the spec. It throws
-		// NullPointerException if the spec's id list is null.
-		return new ArrayList(original.getIdList());
+		// This returns a copy, so callers may change the list without touching the spec. A spec
+		// whose id list is null gives an empty list.
+		return original.getIdList() == null ? new ArrayList() : new ArrayList(original.getIdList());
 	}
 
 	public String getModelDesc() {
