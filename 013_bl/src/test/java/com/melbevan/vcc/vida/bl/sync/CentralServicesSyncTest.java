@@ -12,6 +12,7 @@ import com.melbevan.vcc.vida.bl.ejb.LocalEjbHomes;
 import com.melbevan.vcc.vida.bl.exception.NoValidSubscription;
 import com.melbevan.vcc.vida.bl.exception.UserNotFoundException;
 import com.melbevan.vcc.vida.bl.testsupport.TestDatabase;
+import com.melbevan.vcc.vida.data.exception.ASInstanceNotFoundSynchronizationException;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.CustomerOrgVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
@@ -96,6 +97,18 @@ public class CentralServicesSyncTest {
             assertEquals("tech1", UserSync.updateUserVo("tech1").getUserId());
         }
         assertNotNull(UserReader.getUserVO("tech1"));
+    }
+
+    @Test
+    public void anInstanceTheCentralStoreDoesNotHoldIsReportedAsNotFound() throws Exception {
+        CacheHandler.getAsInstanceVO().setId("as-unknown");
+        CacheHandler.getAsInstanceVO().setSyncId("sync-1");
+        try {
+            ASInstanceSync.updateASInstance("tech1");
+            fail("an instance the store does not hold was updated");
+        } catch (ASInstanceNotFoundSynchronizationException expected) {
+            // the store's not-found answer, which the synchronisation screen acts on
+        }
     }
 
     @Test
