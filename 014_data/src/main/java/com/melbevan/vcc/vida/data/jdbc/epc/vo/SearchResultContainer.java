@@ -91,7 +91,7 @@ public class SearchResultContainer implements Serializable {
 	
 	public List<SearchResultRowVO> getSearchResultRowsPage() {
 		
-		if (searchResultRows.size() == 0) {
+		if (searchResultRows.size() == 0 || pageSize <= 0) {
 			return searchResultRows;
 		} else if (searchResultRows.size() < (pageSize * (currentPage + 1))) {
 			// Rows past the last full page run to the end of the list. With 25 rows, page size 10
