@@ -70,7 +70,7 @@ public class XmlSearchResultContainer implements Serializable {
 	}
 
 	/**
-	 * Pages outside 0 to getNumPages() - 1 are ignored without error.
+	 * Only pages from 0 to getNumPages() - 1 are set; other values are ignored without error.
 	 */
 	public void setCurrentPage(int page) {
 		if (page >= 0 && page < getNumPages())
@@ -98,10 +98,11 @@ public class XmlSearchResultContainer implements Serializable {
 	}
 
 	/**
-	 * Returns a subList view of the backing rows for currentPage, not a copy.
+	 * Returns a subList view of the backing rows for currentPage, not a copy. With a pageSize of 0
+	 * or less, the single page holds all rows.
 	 */
 	public List getSearchResultRowsPage() {
-		if( searchResultRows.size() == 0){
+		if( searchResultRows.size() == 0 || pageSize <= 0){
 			return searchResultRows;
 		}
 		else if (searchResultRows.size() < (pageSize * (currentPage + 1))) {
