@@ -29,8 +29,11 @@ public class SearchResultRowComparatorByComponent2 implements Comparator<CSCSear
 		}
 
 		
-		// When both sides are null, the first argument is still ranked after the second.
+		// A null first argument yields 1 unless the second is also null, in which case both are equal.
 		if (comp1 == null || comp1.getComponent2() == null) {
+			if (comp2 == null || comp2.getComponent2() == null) {
+				return 0;
+			}
 			answer = 1;
 		}
 		else {
