@@ -29,8 +29,11 @@ public class SearchResultRowComparatorByCsc implements Comparator<CSCSearchResul
 		}
 
 		
-		// When both sides are null this returns 1 rather than 0.
+		// A null first argument yields 1 unless the second is also null, in which case both are equal.
 		if (comp1 == null || comp1.getCSC() == null) {
+			if (comp2 == null || comp2.getCSC() == null) {
+				return 0;
+			}
 			answer = 1;
 		}
 		else {
