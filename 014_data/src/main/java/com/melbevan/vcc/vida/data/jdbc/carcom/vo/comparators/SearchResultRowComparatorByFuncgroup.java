@@ -28,8 +28,11 @@ public class SearchResultRowComparatorByFuncgroup implements Comparator<CSCSearc
 		}
 
 		
-		// When both sides are null this returns 1 rather than 0.
+		// A null first argument yields 1 unless the second is also null, in which case both are equal.
 		if (comp1 == null || comp1.getFunctionGroup2() == null) {
+			if (comp2 == null || comp2.getFunctionGroup2() == null) {
+				return 0;
+			}
 			answer = 1;
 		}
 		else {
