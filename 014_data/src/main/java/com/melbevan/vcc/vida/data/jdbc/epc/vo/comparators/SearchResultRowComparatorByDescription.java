@@ -20,9 +20,11 @@ public class SearchResultRowComparatorByDescription implements Comparator<Search
 		}
 		SearchResultRowVO comp2 = (SearchResultRowVO) second;
 		
-		// A null row or description sorts last. If both are null the answer is 1 either way, which
-		// does not give a symmetric ordering.
+		// A null row or description sorts last. If both are null they are equal.
 		if (comp1 == null || comp1.getPartDescription() == null) {
+			if (comp2 == null || comp2.getPartDescription() == null) {
+				return 0;
+			}
 			answer = 1;
 		} else if (comp2 == null || comp2.getPartDescription() == null) {
 			answer = -1;
