@@ -19,6 +19,9 @@ public class SearchResultRowComparatorByFunctionGroup implements Comparator<Sear
 			}
 		}
 		else {
+			if (spr2 == null || spr2.getFunctionGroup() == null) {
+				return 0;
+			}
 			answer = 1;
 		}
 		
