@@ -20,9 +20,12 @@ public class SearchResultRowComparatorByNotes implements Comparator<SearchResult
 		}
 		SearchResultRowVO comp2 = (SearchResultRowVO) second;
 		
-		// A null row or empty notes sorts last, after every row that has notes. Ties then fall
-		// through to function group and title.
+		// A null row or empty notes sorts last, after every row that has notes; two such rows are
+		// equal. Ties of equal notes then fall through to function group and title.
 		if (comp1 == null || comp1.getPartNotes() == null || comp1.getPartNotes().length() == 0) {
+			if (comp2 == null || comp2.getPartNotes() == null || comp2.getPartNotes().length() == 0) {
+				return 0;
+			}
 			answer = 1;
 		} else if (comp2 == null || comp2.getPartNotes() == null || comp2.getPartNotes().length() == 0) {
 			answer = -1;
