@@ -23,6 +23,9 @@ public class SearchResultRowComparatorByPS implements Comparator<SearchResultRow
 		// A row with no PS code sorts after every coded row. Equal codes are ordered next by
 		// function group, then by document title.
 		if (comp1 == null || comp1.getPSCode() == null || comp1.getPSCode().length() == 0) {
+			if (comp2 == null || comp2.getPSCode() == null || comp2.getPSCode().length() == 0) {
+				return 0;
+			}
 			answer = 1;
 		} else if (comp2 == null || comp2.getPSCode() == null || comp2.getPSCode().length() == 0) {
 			answer = -1;
