@@ -23,6 +23,9 @@ public class SearchResultRowComparatorByPartNumber implements Comparator<SearchR
 		// getPartNumberInt never returns null, so non-numeric part numbers compare as 0. This
 		// sorts them numerically, for example 20 before 100, unlike the string order in compareTo.
 		if (comp1 == null || comp1.getPartNumberInt() == null) {
+			if (comp2 == null || comp2.getPartNumberInt() == null) {
+				return 0;
+			}
 			answer = 1;
 		} else if (comp2 == null || comp2.getPartNumberInt() == null) {
 			answer = -1;
