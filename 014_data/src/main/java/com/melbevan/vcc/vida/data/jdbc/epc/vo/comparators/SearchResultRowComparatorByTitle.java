@@ -23,6 +23,9 @@ public class SearchResultRowComparatorByTitle implements Comparator<SearchResult
 		// getDocTitle never returns null for a row built by the constructor, so in practice only a
 		// null row reaches the first branch.
 		if (comp1 == null || comp1.getDocTitle() == null) {
+			if (comp2 == null || comp2.getDocTitle() == null) {
+				return 0;
+			}
 			answer = 1;
 		} else if (comp2 == null || comp2.getDocTitle() == null) {
 			answer = -1;
