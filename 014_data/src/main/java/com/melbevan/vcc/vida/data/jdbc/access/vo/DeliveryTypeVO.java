@@ -130,6 +130,16 @@ public class DeliveryTypeVO extends LexiconEntityVO
 	}
 
 	/**
+	 * Returns a hash code based only on the type, consistent with equals.
+	 *
+	 * @return the hash code of the type
+	 */
+	public int hashCode()
+	{
+		return getType() == null ? 0 : getType().hashCode();
+	}
+
+	/**
 	 * Dumps all information of the class to an Element in XML format.
 	 */
 	public Element toXML(Document xmlDoc, Element xmlElement)
