@@ -105,6 +105,11 @@ public class ModelVO extends EntityVO
 		}
 		return false;			
 	}
+
+	public int hashCode()
+	{
+		return getModel() == null ? 0 : getModel().hashCode();
+	}
 	
 	public Element toXML(Document xmlDoc, Element xmlElement)
 	{
