@@ -147,6 +147,11 @@ public class QualInfoTypeVO extends LexiconEntityVO
         }
         return false;            
     }
+
+	public int hashCode()
+	{
+		return getQualifierCode() == null ? 0 : getQualifierCode().hashCode();
+	}
 	
 	public Element toXML(Document xmlDoc, Element xmlElement)
 	{
