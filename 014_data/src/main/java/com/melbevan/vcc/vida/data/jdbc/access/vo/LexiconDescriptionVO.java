@@ -118,6 +118,14 @@ public class LexiconDescriptionVO extends EntityVO implements Cloneable
 		return false;
 	}
 
+	/**
+	 * hash code of the language code, consistent with equals
+	 */
+	public int hashCode ()
+	{
+		return getLanguageCode() == null ? 0 : getLanguageCode().hashCode();
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 
