@@ -112,7 +112,7 @@ public class SoftwareProductTypeVO extends LexiconEntityVO
 	}
 	
 	/**
-	 * equals is overridden without hashCode here, and the String branch is not symmetric, since a
+	 * hashCode follows the pieId as equals does. The String branch is not symmetric, since a
 	 * String never equals this object.
 	 */
 	public boolean equals(Object obj) {
@@ -127,5 +127,9 @@ public class SoftwareProductTypeVO extends LexiconEntityVO
 		}
 		
 		return false;
+	}
+
+	public int hashCode() {
+		return getPieId() == null ? 0 : getPieId().hashCode();
 	}
 }
