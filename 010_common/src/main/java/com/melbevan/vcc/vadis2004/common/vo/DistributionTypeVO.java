@@ -86,6 +86,11 @@ public class DistributionTypeVO extends LexiconEntityVO
 		return false;
 	}
 
+	public int hashCode()
+	{
+		return getType() == null ? 0 : getType().hashCode();
+	}
+
 	/**
 	 * @see com.melbevan.vcc.vadis2004.common.IPromptable#getKey()
 	 */
