@@ -92,7 +92,8 @@ public class EpcSearchDAO {
 			int resultNum = 0;
 			// Walks every result of the stored procedure: result sets are read and update counts
 			// are logged. The loop stops when there is no result set and the update count is -1,
-			// which JDBC uses to mean no more results.
+			// which JDBC uses to mean no more results. A result that throws is logged and the
+			// error is passed on to the caller.
 			while (true) {
 				if (1 == (++resultNum)) {
 					try {
@@ -100,7 +101,7 @@ public class EpcSearchDAO {
 					} catch (SQLException sqle) {
 						log.error("Result " + resultNum + " is an error: "
 								+ sqle.getMessage());
-						continue;
+						throw sqle;
 					}
 				} else {
 					try {
@@ -108,7 +109,7 @@ public class EpcSearchDAO {
 					} catch (SQLException sqle) {
 						log.error("Result " + resultNum + " is an error: "
 								+ sqle.getMessage());
-						continue;
+						throw sqle;
 					}
 				}
 				if (queryResult) {
