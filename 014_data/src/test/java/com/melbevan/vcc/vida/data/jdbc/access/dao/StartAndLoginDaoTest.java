@@ -11,6 +11,8 @@ import com.melbevan.vcc.vida.data.jdbc.access.vo.ASInstanceVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.InstalledLanguageVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.InstalledPublicationVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.LanguageVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.PartnerGroupVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.PublicationVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.RecentVINVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
 import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConsistencyVO;
@@ -136,6 +138,26 @@ public class StartAndLoginDaoTest {
         factory.getInstalledLanguageDAO().insert(lang);
 
         assertEquals("English", factory.getInstalledLanguageDAO().findByPrimaryKey(lang.getId()).getDescription());
+    }
+
+    @Test
+    public void publicationsWithTheirLanguagesAndPartnerGroupInALanguage() throws Exception {
+        try (Connection c = H2Jndi.install().getConnection(); Statement st = c.createStatement()) {
+            st.executeUpdate("insert into LANGUAGES (id, languagecode) values ('l-gb', 'en-GB')");
+            st.executeUpdate("insert into PUBLICATIONS (id, objversion, publicationTitle) values ('p-1', 0, 'Base')");
+            st.executeUpdate("insert into PUBLICATIONLANGUAGE (id, fkPublication, fkLanguage) values ('pl-1', 'p-1', 'l-gb')");
+            st.executeUpdate("insert into PARTNERGROUPS (id, partnerGroupCode, objversion, fkLexiconId) values ('pg-1', '7', 0, 'lex-pg')");
+            st.executeUpdate("insert into LEXICONID_DESCRIPTIONS (fkLexiconId, fkLanguage, description) values ('lex-pg', 'l-gb', 'Sweden')");
+        }
+        PublicationDAO dao = factory.getPublicationDAO();
+        List<?> publications = dao.findAll_Composit();
+        assertEquals(1, publications.size());
+        assertEquals("each language once", 1, ((PublicationVO) publications.get(0)).getPublicationLanguages().size());
+        assertNull(dao.findByPrimaryKey_Composit("no-such-id"));
+        assertNull(dao.findByPublicationTitle_Composit("No such title"));
+
+        PartnerGroupVO group = factory.getPartnerGroupDAO().findByPrimaryKey("pg-1", "l-gb");
+        assertEquals("Sweden", group.getDescription());
     }
 
     @Test
