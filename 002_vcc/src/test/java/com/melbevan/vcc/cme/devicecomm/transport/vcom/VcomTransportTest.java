@@ -84,16 +84,8 @@ public class VcomTransportTest {
 
     @Test
     public void conversationCarriesMessagesBothWaysUntilTheClientReleasesIt() throws Exception {
-        VCOMConversationServer server = new VCOMConversationServer();
-        server.setServerHostName(LOOPBACK);
-        server.setServerPort(relay.getPort());
-        server.setExpediterName("EIE-CONV");
-        server.setTimeOutConnect(10);
-        VCOMConversationClient client = new VCOMConversationClient();
-        client.setServerHostName(LOOPBACK);
-        client.setServerPort(relay.getPort());
-        client.setPartnerName("EIE-CONV");
-        client.setTimeOutConnect(10);
+        VCOMConversationServer server = conversationServer();
+        VCOMConversationClient client = conversationClient();
         // the client opens and sends before the server takes the conversation up
         client.open();
         try {
@@ -118,16 +110,8 @@ public class VcomTransportTest {
 
     @Test(timeout = 10000)
     public void aConversationMessageLongerThanThePipeBufferIsReadInPieces() throws Exception {
-        VCOMConversationServer server = new VCOMConversationServer();
-        server.setServerHostName(LOOPBACK);
-        server.setServerPort(relay.getPort());
-        server.setExpediterName("EIE-CONV");
-        server.setTimeOutConnect(10);
-        VCOMConversationClient client = new VCOMConversationClient();
-        client.setServerHostName(LOOPBACK);
-        client.setServerPort(relay.getPort());
-        client.setPartnerName("EIE-CONV");
-        client.setTimeOutConnect(10);
+        VCOMConversationServer server = conversationServer();
+        VCOMConversationClient client = conversationClient();
         client.open();
         try {
             byte[] big = new byte[3000];
@@ -148,5 +132,23 @@ public class VcomTransportTest {
             client.close();
             server.close();
         }
+    }
+
+    private VCOMConversationServer conversationServer() {
+        VCOMConversationServer server = new VCOMConversationServer();
+        server.setServerHostName(LOOPBACK);
+        server.setServerPort(relay.getPort());
+        server.setExpediterName("EIE-CONV");
+        server.setTimeOutConnect(10);
+        return server;
+    }
+
+    private VCOMConversationClient conversationClient() {
+        VCOMConversationClient client = new VCOMConversationClient();
+        client.setServerHostName(LOOPBACK);
+        client.setServerPort(relay.getPort());
+        client.setPartnerName("EIE-CONV");
+        client.setTimeOutConnect(10);
+        return client;
     }
 }
