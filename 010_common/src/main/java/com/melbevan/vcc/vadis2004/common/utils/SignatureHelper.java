@@ -293,20 +293,7 @@ public class SignatureHelper {
 
 			signature.initSign(privateKey);
 
-			FileInputStream fileIs = new FileInputStream(file);
-			// Buffer size 10240 only sets the chunk size for reading; the signature depends on the
-			// exact bytes passed to update.
-			byte[] fileBuf = new byte[10240];
-			try {
-				int len;
-				while ((len = fileIs.read(fileBuf)) > 0) {
-					// Only the count returned by read is passed to update, so the signature covers
-					// exactly the file content.
-					signature.update(fileBuf, 0, len);
-				}
-			} finally {
-				fileIs.close();
-			}
+			update(signature, file);
 
 			// A SignatureException here is logged and rethrown as VidaException, whereas
 			// verifyFile turns it into false.
@@ -349,19 +336,7 @@ public class SignatureHelper {
 			signature = Signature.getInstance("DSA");
 			signature.initVerify(publicKey);
 
-			FileInputStream fileIs = new FileInputStream(file);
-			// As in signFile, only the bytes returned by each read are fed to update.
-			byte[] fileBuf = new byte[10240];
-
-			try {
-				int len;
-				while ((len = fileIs.read(fileBuf)) > 0) {
-					signature.update(fileBuf, 0, len);
-
-				}
-			} finally {
-				fileIs.close();
-			}
+			update(signature, file);
 			answer = signature.verify(signatureBytes);
 			log.debug("Signature of " + file.getName() + " returned " + answer);
 		} catch (NoSuchAlgorithmException e) {
@@ -379,6 +354,25 @@ public class SignatureHelper {
 		}
 
 		return answer;
+	}
+
+	/**
+	 * Feeds the file's content to the signature. Buffer size 10240 only sets the chunk size for
+	 * reading; only the count returned by each read is passed to update, so the signature covers
+	 * exactly the file content, and signFile and verifyFile read alike.
+	 */
+	private static void update(Signature signature, File file)
+			throws IOException, SignatureException {
+		FileInputStream fileIs = new FileInputStream(file);
+		byte[] fileBuf = new byte[10240];
+		try {
+			int len;
+			while ((len = fileIs.read(fileBuf)) > 0) {
+				signature.update(fileBuf, 0, len);
+			}
+		} finally {
+			fileIs.close();
+		}
 	}
 
 	/**

@@ -191,18 +191,7 @@ public class SignatureHelper {
     	    signature.initVerify(publicKey);
     	    
     	    // Now test it.
-    	    FileInputStream fileIs = new FileInputStream(file);
-    	    // As in signFile, only the bytes returned by each read are fed to update, so the
-    	    // signature covers exactly the file content.
-    	    byte[] fileBuf = new byte[10240];
-    	    try {
-    	        int len;
-    	        while((len = fileIs.read(fileBuf)) > 0) {
-    	            signature.update(fileBuf, 0, len);
-    	        }
-    	    } finally {
-    	        fileIs.close();
-    	    }
+    	    update(signature, file);
     	    
     	    answer = signature.verify(signatureBytes);
     	    log.debug("Signature of " + file.getName() + " returned " + answer);            
@@ -221,6 +210,24 @@ public class SignatureHelper {
 	}
 	
 	/**
+	 * Feeds the file's content to the signature: only the bytes returned by each read are passed
+	 * to update, so the signature covers exactly the file content, and signFile and verifyFile
+	 * read alike.
+	 */
+	private static void update(Signature signature, File file) throws IOException, SignatureException {
+	    FileInputStream fileIs = new FileInputStream(file);
+	    byte[] fileBuf = new byte[10240];
+	    try {
+	        int len;
+	        while((len = fileIs.read(fileBuf)) > 0) {
+	            signature.update(fileBuf, 0, len);
+	        }
+	    } finally {
+	        fileIs.close();
+	    }
+	}
+	
+	/**
 	 * Returns the DSA signature over the file content, read in the same way as verifyFile.
 	 */
 	public static byte[] signFile(PrivateKey privateKey, File file) throws FileNotFoundException, IOException, VidaException {
@@ -231,16 +238,7 @@ public class SignatureHelper {
 	        signature.initSign(privateKey);
     	    
     	    // Calc the signature.
-    	    FileInputStream fileIs = new FileInputStream(file);
-    	    byte[] fileBuf = new byte[10240];
-    	    try {
-    	        int len;
-    	        while((len = fileIs.read(fileBuf)) > 0) {
-    	            signature.update(fileBuf, 0, len);
-    	        }
-    	    } finally {
-    	        fileIs.close();
-    	    }
+    	    update(signature, file);
     	    
     	    answer = signature.sign();
 		} catch (NoSuchAlgorithmException e) {
