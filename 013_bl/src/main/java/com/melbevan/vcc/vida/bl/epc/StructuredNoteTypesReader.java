@@ -8,6 +8,7 @@ import com.melbevan.vcc.vida.data.jdbc.epc.dao.StructuredNoteTypesDAO;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.log4j.Logger;
 
@@ -38,8 +39,8 @@ public class StructuredNoteTypesReader {
 	 */
 	public static synchronized Map findStructuredNoteTypes(String exteriorColorCode, String upholsteryCode) throws VidaException {
 		// is not reread from database if the same codes were already read before
-		if (map == null || !sameCode(exteriorColorCode, mapExteriorColorCode)
-				|| !sameCode(upholsteryCode, mapUpholsteryCode)) {
+		if (map == null || !Objects.equals(exteriorColorCode, mapExteriorColorCode)
+				|| !Objects.equals(upholsteryCode, mapUpholsteryCode)) {
 			// The map is cached only after a successful read. If the factory or DAO is missing,
 			// an empty map is returned and the next call reads the database again.
 			Map result = new HashMap();
@@ -68,9 +69,5 @@ public class StructuredNoteTypesReader {
 			return result;
 		}
 		return map;
-	}
-
-	private static boolean sameCode(String a, String b) {
-		return a == null ? b == null : a.equals(b);
 	}
 }
