@@ -194,14 +194,7 @@ public class ASInstanceDAO {
         psSubscriptions.close();
       }
       if(conn != null){
-        try {
-          if (!committed && !conn.getAutoCommit()) {
-            conn.rollback();
-          }
-          conn.setAutoCommit(autoCommit);
-        } finally {
-          conn.close();
-        }
+        Database.closeTransaction(conn, committed, autoCommit);
       }
     }
   }

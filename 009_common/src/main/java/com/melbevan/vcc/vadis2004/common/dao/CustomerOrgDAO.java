@@ -267,19 +267,7 @@ public class CustomerOrgDAO {
 				ps.close();
 			}
 			if ( conn != null ) {
-				try {
-					if ( autoCommitOff ) {
-						try {
-							if ( !committed ) {
-								conn.rollback();
-							}
-						} finally {
-							conn.setAutoCommit( true );
-						}
-					}
-				} finally {
-					conn.close();
-				}
+				Database.closeTransaction( conn, committed, true );
 			}
 		}
 

@@ -128,15 +128,8 @@ public class CustomerSubscriptionDAO {
 			if (ps != null)
 				ps.close();
 
-			if (conn != null) {
-				try {
-					if (!committed)
-						conn.rollback();
-					conn.setAutoCommit(autoCommit);
-				} finally {
-					conn.close();
-				}
-			}
+			if (conn != null)
+				Database.closeTransaction(conn, committed, autoCommit);
 
 		}
 	}

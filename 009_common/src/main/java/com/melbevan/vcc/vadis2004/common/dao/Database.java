@@ -36,6 +36,21 @@ public class Database {
      */
     private static Boolean isUsingJNDI = null;
 
+    /**
+     * Ends a delete run in one transaction and closes its connection: rolls the transaction back
+     * unless it was committed, and gives the connection back its former auto-commit setting.
+     */
+    public static void closeTransaction(Connection conn, boolean committed, boolean autoCommit) throws SQLException {
+        try {
+            if (!committed && !conn.getAutoCommit()) {
+                conn.rollback();
+            }
+            conn.setAutoCommit(autoCommit);
+        } finally {
+            conn.close();
+        }
+    }
+
     /** Get the current database connection for the passed in dao. */
     public static Connection getConnection(Class daoClass) throws SQLException {
 

@@ -43,7 +43,6 @@ public class ModelGroupDAO
     PreparedStatement psDeleteCustomerSubscriptons = null;
     PreparedStatement ps = null;
     boolean autoCommit = true;
-    boolean inTransaction = false;
     boolean committed = false;
 
     try
@@ -51,7 +50,6 @@ public class ModelGroupDAO
       conn = Database.getConnection(this.getClass());
       autoCommit = conn.getAutoCommit();
       conn.setAutoCommit(false);
-      inTransaction = true;
       psDeleteCustomerSubscriptons = conn.prepareStatement(sql.MODELGROUP_CUSTOMERSUBSCRIPTION_DELETE);
       ps = conn.prepareStatement(sql.MODELGROUP_DELETE);
       // Customer subscription rows pointing at this group are removed first, before the group row
@@ -81,21 +79,7 @@ public class ModelGroupDAO
       if (ps != null)
           ps.close();
       if (conn != null)
-      {
-        try
-        {
-          if (inTransaction)
-          {
-            if (!committed)
-                conn.rollback();
-            conn.setAutoCommit(autoCommit);
-          }
-        }
-        finally
-        {
-          conn.close();
-        }
-      }
+          Database.closeTransaction(conn, committed, autoCommit);
     }
   }
 

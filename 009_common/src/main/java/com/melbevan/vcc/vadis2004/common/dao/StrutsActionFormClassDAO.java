@@ -79,18 +79,7 @@ public class StrutsActionFormClassDAO
          }
          if (conn != null)
          {
-            try
-            {
-               if (!committed)
-               {
-                  conn.rollback();
-               }
-               conn.setAutoCommit(autoCommit);
-            }
-            finally
-            {
-               conn.close();
-            }
+            Database.closeTransaction(conn, committed, autoCommit);
          }
       }
    }

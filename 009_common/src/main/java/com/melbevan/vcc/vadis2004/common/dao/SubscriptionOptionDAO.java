@@ -124,18 +124,7 @@ public class SubscriptionOptionDAO
     }
     finally 
     {
-      if (conn != null)
-      {
-        try
-        {
-          if (!committed) conn.rollback();
-          conn.setAutoCommit(autoCommit);
-        }
-        finally
-        {
-          conn.close();
-        }
-      }
+      if (conn != null) Database.closeTransaction(conn, committed, autoCommit);
     }
   }
   
