@@ -37,10 +37,11 @@ public class EpcFilteringDAO {
 		// to exactly one "?".
 		String sqlString = "SELECT CatalogueComponents.Id, StructuredNoteValues.fkStructuredNoteType, StructuredNoteValues.NoteValue FROM StructuredNoteValues INNER JOIN StructuredNotes ON StructuredNoteValues.Id = StructuredNotes.fkStructuredNoteValues INNER JOIN StructuredNoteTypes ON StructuredNoteValues.fkStructuredNoteType = StructuredNoteTypes.Id RIGHT OUTER JOIN CatalogueComponents ON StructuredNotes.fkCatalogueComponent = CatalogueComponents.Id WHERE (CatalogueComponents.Id IN (" + placeholders(catalogueComponentList.size()) + "))";
 		Connection conn = Database.getReadOnlyConnection(this.getClass());
-		PreparedStatement ps = conn.prepareStatement(sqlString);
+		PreparedStatement ps = null;
 		ResultSet rs = null;
 		try
 		{
+			ps = conn.prepareStatement(sqlString);
 			int index = 1;
 			Iterator it = catalogueComponentList.iterator();
 			while (it.hasNext())
@@ -59,7 +60,7 @@ public class EpcFilteringDAO {
 		{
 			try {
 			if(rs!=null) rs.close();
-			ps.close();
+			if(ps!=null) ps.close();
 			}
 			finally
 			{
