@@ -35,7 +35,7 @@ public class EpcVccIdSearchDAO {
     String query="SELECT     p.Id AS DocId, fg.ComponentPath AS OrientationPath, fg.FunctionGroupLabel, dbo.getSectionDescription(p.Id, ?, '') AS Title, fg.Id AS ParentComponentId, "
 			+"ComponentConditions.fkProfile, BaseData.dbo.getProfileFullTitle(ComponentConditions.fkProfile) AS Expr1 FROM         CatalogueComponents p INNER JOIN VirtualToShared vs ON "
 			+"p.Id = vs.fkCatalogueComponent INNER JOIN CatalogueComponents fg ON fg.Id = vs.fkCatalogueComponent_Parent INNER JOIN ComponentConditions ON p.Id = ComponentConditions.fkCatalogueComponent"
-			+" WHERE     (p.VCCSectionId = ?)";
+			+" WHERE     (p.VCCSectionId = ?) ORDER BY p.Id";
     // Parameters are bound in list order. The language id fills the getSectionDescription
     // placeholder and vccId fills the VCCSectionId filter.
     DataSet result = rsc.getResult(getClass(), query, parameterList);
@@ -45,8 +45,8 @@ public class EpcVccIdSearchDAO {
       RowSet currentRow = result.getCurrentRow();
       String docId = currentRow.getString(0);
        // A new result row starts only when DocId changes from the previous row. This grouping
-       // relies on rows of one document arriving next to each other; the query has no ORDER BY to
-       // guarantee that. A null DocId would throw here.
+       // relies on rows of one document arriving next to each other; the query's ORDER BY on p.Id
+       // guarantees that. A null DocId would throw here.
        if(lastRow == null || !docId.equals(lastRow.getDocId())) {
         rowVo = new SearchResultRowVO();
         answer.appendRow(rowVo);
