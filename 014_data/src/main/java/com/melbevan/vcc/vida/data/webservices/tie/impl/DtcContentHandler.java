@@ -12,7 +12,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Builds one Dtc for each text chunk read inside an intermittent element, using the last system
+ * Builds one Dtc for each intermittent element that has text, using the last system
  * and hex_code text seen.
  */
 public class DtcContentHandler extends DefaultHandler {
@@ -37,6 +37,10 @@ public class DtcContentHandler extends DefaultHandler {
 	 */
 	boolean isIntermittent;
 	/**
+	 * Text read so far in the current system, hex_code and intermittent elements
+	 */
+	StringBuilder systemText, hexCodeText, intermittentText;
+	/**
 	 * A list of DTCs
 	 */
 	List<Dtc> dtcs = new ArrayList<Dtc>();
@@ -54,14 +58,17 @@ public class DtcContentHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName, Attributes atts) {
 		if (qName.equals("system")) {
 			isSystem = true;
+			systemText = null;
 		}
 		
 		if (qName.equals("hex_code")) {
 			isHexCode = true;
+			hexCodeText = null;
 		}
 		
 		if (qName.equals("intermittent")) {
 			isIntermittent = true;
+			intermittentText = null;
 		}
 	}
 
@@ -76,44 +83,57 @@ public class DtcContentHandler extends DefaultHandler {
 		
 		if (qName.equals("intermittent")) {
 			isIntermittent = false;
+			if (intermittentText != null) {
+				Dtc dtc = new Dtc();
+
+				// Values are never cleared between DTCs, so a DTC without its own system or hex_code
+				// inherits the previous one's.
+				String system = tempDtcHashMap.get("system");
+				if (system != null && !system.equals("")) {
+					dtc.setSystem(tempDtcHashMap.get("system"));
+				}
+			
+				String hexCode = tempDtcHashMap.get("hexCode");
+				if (hexCode != null && !hexCode.equals("")) {
+					dtc.setHexCode(tempDtcHashMap.get("hexCode"));
+				}
+
+				String intermittent = intermittentText.toString();
+				if (!intermittent.equals("")) {
+					// An intermittent text outside the values Intermittent accepts makes fromValue
+					// throw, which ends the parse.
+					dtc.setIntermittent(Intermittent.fromValue(intermittent));
+				}
+			
+				// The chunks of one intermittent element yield a single Dtc.
+				dtcs.add(dtc);
+			}
 		}
 	}
 
 	public void characters(char ch[], int start, int length) {
 		if (isSystem) {
-			// A later chunk overwrites an earlier one, so text that the parser splits into several
-			// characters calls keeps only its last piece.
-			tempDtcHashMap.put("system", new String(ch, start, length));
+			// Chunks of one system element are joined before being stored.
+			if (systemText == null) {
+				systemText = new StringBuilder();
+			}
+			systemText.append(ch, start, length);
+			tempDtcHashMap.put("system", systemText.toString());
 		}
 		
 		if (isHexCode) {
-			tempDtcHashMap.put("hexCode", new String(ch, start, length));
+			if (hexCodeText == null) {
+				hexCodeText = new StringBuilder();
+			}
+			hexCodeText.append(ch, start, length);
+			tempDtcHashMap.put("hexCode", hexCodeText.toString());
 		}
 		
 		if (isIntermittent) {
-			Dtc dtc = new Dtc();
-
-			// Values are never cleared between DTCs, so a DTC without its own system or hex_code
-			// inherits the previous one's.
-			String system = tempDtcHashMap.get("system");
-			if (system != null && !system.equals("")) {
-				dtc.setSystem(tempDtcHashMap.get("system"));
+			if (intermittentText == null) {
+				intermittentText = new StringBuilder();
 			}
-			
-			String hexCode = tempDtcHashMap.get("hexCode");
-			if (hexCode != null && !hexCode.equals("")) {
-				dtc.setHexCode(tempDtcHashMap.get("hexCode"));
-			}
-
-			String intermittent = new String(ch, start, length);
-			if (!intermittent.equals("")) {
-				// An intermittent text outside the values Intermittent accepts makes fromValue
-				// throw, which ends the parse.
-				dtc.setIntermittent(Intermittent.fromValue(intermittent));
-			}
-			
-			// A split intermittent text yields more than one Dtc.
-			dtcs.add(dtc);
+			intermittentText.append(ch, start, length);
 		}
 	}
 }
