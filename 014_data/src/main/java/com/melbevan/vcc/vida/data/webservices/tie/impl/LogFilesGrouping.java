@@ -197,12 +197,13 @@ public class LogFilesGrouping {
             // When no file matched any group, no Other group is added at all.
             if ((tempOtherLogfiles != null) && (tempOtherLogfiles.size() > 0)) {
                 LogFilesLogicalGroup otherLogFilesLogicalGroup = new LogFilesLogicalGroup(OTHER_LOGICAL_GROUP_NAME);
+                otherLogFiles.clear();
                 Iterator<File> it1 = availableFiles.iterator();
                 while (it1.hasNext()) {
                     File file = it1.next();
                     if (tempOtherLogfiles.get(file.getName()) == null) {
-                        // otherLogFiles is static and never cleared, so Other entries from earlier
-                        // calls remain and appear again.
+                        // otherLogFiles is static and is cleared above, so only files from this
+                        // call appear in Other.
                         otherLogFiles.put(file.getName(), new LogFile(OTHER_LOGICAL_GROUP_NAME, "", false, file
                                 .getPath(), replaceCharInString(file.getCanonicalPath(), "\\")));
                     }
