@@ -212,6 +212,7 @@ public class LoginAction extends Action {
 		                        if (asInstanceVO == null || "".equals(asInstanceVO.getId())) {
 		                            throw new ASInstanceNotFoundSynchronizationException();
 		                        }
+		                        asInstanceId = asInstanceVO.getId();
 		                    } else {
 		                        /*** Update of an existing ASInstance reference ****/
 		                        ASInstanceSync.synchronizeASInstance(userId);
@@ -225,6 +226,10 @@ public class LoginAction extends Action {
 		                    userSubscription = SubscriptionSync.updateSubscription(userVO, asInstanceVO, new Date(serverDate));
 		                }
 		            }
+	            } catch (NoContactWithCaException e) {
+	                // CA could not be contacted, continue without synchronization.
+	                successMessages.add("normalError", new ActionError("error.connectingCAS"));
+	                log.warn("Failed to contact ca when checking for synch no sych update is made: ",e);
 	            } catch(UserAlreadyExistException uaee) {
 	                log.error("Error while synching user info: ", uaee);
 	                /*** There is already an user with the same userId but with different internal Id's in  ***/ 
