@@ -96,15 +96,13 @@ public class SignatureHelper {
 	}
 	
 	/**
-	 * Only bytes reported by available() are read. A stream that has not yet buffered the whole
-	 * key gives a short array, and that fails below as an invalid key spec.
+	 * The stream is read to its end, and all bytes up to that end must form the whole key.
 	 */
 	public static PrivateKey loadPrivateKey(InputStream privFileStream) throws FileNotFoundException, IOException, VidaException { 
 		PrivateKey answer = null;
 		
 		// Read priv key in from the stream.
-		byte[] privBytes = new byte[privFileStream.available()];
-		privFileStream.read(privBytes);
+		byte[] privBytes = privFileStream.readAllBytes();
         
         // Convert priv key bytes into PrivateKey.
         PKCS8EncodedKeySpec PKCS8KeySpec = new PKCS8EncodedKeySpec(privBytes);    
@@ -152,15 +150,13 @@ public class SignatureHelper {
 	}
 	
 	/**
-	 * Same as the File version, but the length comes from available(), so the stream must already
-	 * hold the whole key.
+	 * Same as the File version, but the key is read from the stream up to its end.
 	 */
 	public static PublicKey loadPublicKey(InputStream publicFileStream) throws FileNotFoundException, IOException, VidaException {
 		PublicKey answer = null;
 		
         //Read public key from the stream
-		byte[] publicBytes = new byte[publicFileStream.available()];
-		publicFileStream.read(publicBytes);
+		byte[] publicBytes = publicFileStream.readAllBytes();
           
         // Convert public key bytes into PublicKey.
         X509EncodedKeySpec x509PubKeySpec = new X509EncodedKeySpec(publicBytes);
