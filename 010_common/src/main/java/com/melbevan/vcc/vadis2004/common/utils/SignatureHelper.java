@@ -124,10 +124,8 @@ public class SignatureHelper {
 			throws FileNotFoundException, IOException, VidaException {
 
 		PrivateKey answer = null;
-		// available() gives only the bytes readable without blocking, so the buffer can be shorter
-		// than the key when the stream delivers data in pieces.
-		byte[] privBytes = new byte[privFileStream.available()];
-		privFileStream.read(privBytes);
+		// The key is read up to the stream's end.
+		byte[] privBytes = privFileStream.readAllBytes();
 		// The stream is read but never closed here; closing it stays with the caller that opened
 		// it.
 		PKCS8EncodedKeySpec PKCS8KeySpec = new PKCS8EncodedKeySpec(privBytes);
@@ -200,10 +198,8 @@ public class SignatureHelper {
 			throws FileNotFoundException, IOException, VidaException {
 
 		PublicKey answer = null;
-		// As in the stream form of loadPrivateKey, the buffer size comes from available() and the
-		// bytes are read once.
-		byte[] publicBytes = new byte[publicFileStream.available()];
-		publicFileStream.read(publicBytes);
+		// As in the stream form of loadPrivateKey, the key is read up to the stream's end.
+		byte[] publicBytes = publicFileStream.readAllBytes();
 		X509EncodedKeySpec x509PubKeySpec = new X509EncodedKeySpec(publicBytes);
 
 		try {
