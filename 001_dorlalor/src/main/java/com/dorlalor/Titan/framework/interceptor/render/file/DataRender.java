@@ -185,7 +185,7 @@ private long 		currentFileChunk;
     {
         cryptLength = codeData.length;
         cryptCode   = new byte[cryptLength];
-        for(int i=0;i<cryptLength; i++) cryptCode[i] = (byte)codeData[i];
+        for(int i=0;i<cryptLength; i++) cryptCode[i] = codeData[i];
         currentPosition   = 0;
         fromFile    = false;
         inFileLength = -1;

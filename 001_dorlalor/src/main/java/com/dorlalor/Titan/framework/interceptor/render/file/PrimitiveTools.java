@@ -155,8 +155,8 @@ public class PrimitiveTools
     public static int toUnsignedShort(int // signed
                                       svByte)
     {
-        int uvByte = (int)255;
-        uvByte = (int)(uvByte & svByte);
+        int uvByte = 255;
+        uvByte = uvByte & svByte;
         return uvByte;
     }
 
@@ -164,7 +164,7 @@ public class PrimitiveTools
                                        svByte)
     {
         long uvByte = (long)255;
-        uvByte = (long)(uvByte & svByte);
+        uvByte = uvByte & svByte;
         return uvByte;
     }
 
@@ -198,13 +198,13 @@ public class PrimitiveTools
 
     public static byte getHighByte(int x)
     {
-        x=(int)(x>>>24);
+        x=x>>>24;
         return (byte)x;
     }
 
     public static byte getHighByte(long x)
     {
-        x=(long)(x>>>56);
+        x=x>>>56;
         return (byte)x;
     }
 
@@ -226,13 +226,13 @@ public class PrimitiveTools
 
     public static byte getLowByte(int x)
     {
-        x=(int)(x&255);
+        x=x&255;
         return (byte)x;
     }
 
     public static byte getLowByte(long x)
     {
-        x=(long)(x&255);
+        x=x&255;
         return (byte)x;
     }
 
