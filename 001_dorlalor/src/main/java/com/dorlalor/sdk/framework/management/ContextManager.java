@@ -106,7 +106,7 @@ public class ContextManager
                 }
 
                 // check that the context is started
-                String sState = (String) ctx.getPropertyValue("State");
+                String sState = ctx.getPropertyValue("State");
                 // Rejects a registered context that is Failed or Stopped, so a thread can only
                 // switch into a started context.
                 if (!sState.equalsIgnoreCase("Started"))
@@ -307,12 +307,12 @@ public class ContextManager
                 while (!sContextType.equals("Application"))
                 {
                     parentContext = getContext(sParentId);
-                    sContextType = (String) parentContext.getPropertyValue("Type");
-                    sParentId = (String) parentContext.getPropertyValue("ParentId");
+                    sContextType = parentContext.getPropertyValue("Type");
+                    sParentId = parentContext.getPropertyValue("ParentId");
                 }
 
-                context.setPropertyValue("ApplicationName", (String) parentContext.getPropertyValue("ApplicationName"));
-                context.setPropertyValue("ApplicationConfigDir", (String) parentContext.getPropertyValue("ConfigDir"));
+                context.setPropertyValue("ApplicationName", parentContext.getPropertyValue("ApplicationName"));
+                context.setPropertyValue("ApplicationConfigDir", parentContext.getPropertyValue("ConfigDir"));
 
                 // Cuts the Title id the same way, e.g. "Home.Title.Web" gives the Name "Home".
                 int len = a_sContextId.indexOf("." + a_sType + "." + a_sLayer);
@@ -481,7 +481,7 @@ public class ContextManager
             }
 
             // decrement the children count of the parent context
-            String sParentContextId = (String) Context.getProperty("ParentId");
+            String sParentContextId = Context.getProperty("ParentId");
             if (sParentContextId != null)
             {
                 Context parentCtx = getContext(sParentContextId);
@@ -489,7 +489,7 @@ public class ContextManager
                 if (parentCtx != null)
                 {
                     // decrement parent's children
-                    int childrenCount = Integer.parseInt((String) parentCtx.getPropertyValue("ChildrenCount"));
+                    int childrenCount = Integer.parseInt(parentCtx.getPropertyValue("ChildrenCount"));
                     childrenCount--;
                     parentCtx.setPropertyValue("ChildrenCount", Integer.toString(childrenCount));
                 }
@@ -527,7 +527,7 @@ public class ContextManager
                 }
                 if (prevContext != null)
                 {
-                    if (((String)prevContext.getPropertyValue("State")).equalsIgnoreCase("Started"))
+                    if (prevContext.getPropertyValue("State").equalsIgnoreCase("Started"))
                     {
                         ContextManager.switchRequestContext(prevRequestContext);
                     }
@@ -556,7 +556,7 @@ public class ContextManager
         Context context = getContext(a_sContextId);
 
         // An unknown id throws ContextNotFoundException instead of returning false.
-        if (((String)context.getPropertyValue("State")).equalsIgnoreCase("Started"))
+        if (context.getPropertyValue("State").equalsIgnoreCase("Started"))
         {
             return true;
         }
@@ -575,7 +575,7 @@ public class ContextManager
     {
         Context context = getContext(a_sContextId);
         // An unknown id throws ContextNotFoundException instead of returning false.
-        if (((String)context.getPropertyValue("State")).equalsIgnoreCase("Stopped"))
+        if (context.getPropertyValue("State").equalsIgnoreCase("Stopped"))
         {
             return true;
         }
