@@ -204,7 +204,7 @@ public abstract class BaseCommand
         {
             sURL += "&";
             String sArgName = (String)oArgNames.nextElement();
-            String sArgValue = (String)m_commandArguments.getProperty(sArgName);
+            String sArgValue = m_commandArguments.getProperty(sArgName);
             // Each value is URL-encoded here but names are not, so argument names must already be
             // safe for a query string.
             sURL += sArgName + "=" + URLEncoder.encode(sArgValue);
