@@ -26,7 +26,7 @@ abstract class CrbStub extends org.omg.CORBA.portable.ObjectImpl
 
     public String[] _ids()
     {
-        return (String[]) m_ids.clone();
+        return m_ids.clone();
     }
 
     /** sends the operation and returns the reply; the caller releases it with _releaseReply */
