@@ -44,7 +44,7 @@ public class RemoteComponentManagerEJB implements SessionBean
         Object oResult = null;
 
         // Save the current request context
-        RequestContext oldRequestContext = (RequestContext) ContextManager.getRequestContext();
+        RequestContext oldRequestContext = ContextManager.getRequestContext();
         try
         {
             // Set the specified request context

@@ -322,7 +322,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 			else {
 				if (m_initContext == null) m_initContext = new InitialContext(m_JndiProperties);
 				org.omg.CORBA.Object coreServerCorbaObject = (org.omg.CORBA.Object)m_initContext.lookup("Titan/Server");
-				m_coreServer = ( ServerCrb )ServerCrbHelper.narrow(coreServerCorbaObject);
+				m_coreServer = ServerCrbHelper.narrow(coreServerCorbaObject);
 			}
 			Logger.log(
 				this,
