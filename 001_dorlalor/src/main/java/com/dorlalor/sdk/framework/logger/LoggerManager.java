@@ -123,7 +123,7 @@ public class LoggerManager
                     // Setting the problem flag stops any later init attempt. This message goes to
                     // standard output because the logger is not initialized yet.
                     Logger.m_isInitializationProblem = true;
-                    logMessage(40000, "loggermanager.initialization.problem", "enigma.home property is not set");
+                    logMessage(Logger.ERROR_PRIORITY, "loggermanager.initialization.problem", "enigma.home property is not set");
                     return;
                 }
                 // initialize message Map
@@ -244,7 +244,7 @@ public class LoggerManager
                                 }
                             } catch(Exception e)
                             {
-                                Logger.log(CLASS_NAME, 20000, "loggermanager.add.report.mode.error", sModeType, e.getMessage());
+                                Logger.log(CLASS_NAME, Logger.INFO_PRIORITY, "loggermanager.add.report.mode.error", sModeType, e.getMessage());
                             }
                         }
                     }
@@ -253,7 +253,7 @@ public class LoggerManager
             } catch(Exception e)
             {
                 Logger.m_isInitializationProblem = true;
-                logMessage(40000, "loggermanager.initialization.problem", e.getMessage());
+                logMessage(Logger.ERROR_PRIORITY, "loggermanager.initialization.problem", e.getMessage());
             }
         }
     }
@@ -299,7 +299,7 @@ public class LoggerManager
      */
     public static void addTarget(String a_sCategory, String a_sTargetName, Properties a_targetProperties) throws LoggerException
     {
-        logMessage(20000, "loggermanager.add.target", a_sTargetName + "to Category: " + a_sCategory);
+        logMessage(Logger.INFO_PRIORITY, "loggermanager.add.target", a_sTargetName + "to Category: " + a_sCategory);
         org.apache.log4j.Logger targetLogger = getLogger(a_sCategory);
         addTarget(targetLogger, a_sTargetName, a_targetProperties);
     }
@@ -324,7 +324,7 @@ public class LoggerManager
         org.apache.log4j.Logger logger = getLogger(a_sCategory);
         Level level = intPriorityToLevel(a_nPriority);
         ((Category)logger).setLevel(level);
-        Logger.log(CLASS_NAME, 20000, "loggermanager.change.priority", a_sCategory, level.toString());
+        Logger.log(CLASS_NAME, Logger.INFO_PRIORITY, "loggermanager.change.priority", a_sCategory, level.toString());
     }
 
     /**
@@ -334,7 +334,7 @@ public class LoggerManager
     {
         org.apache.log4j.Logger logger = getLogger(a_sCategory);
         Level level = ((Category)logger).getEffectiveLevel();
-        Logger.log(CLASS_NAME, 20000, "loggermanager.get.priority", a_sCategory, level.toString());
+        Logger.log(CLASS_NAME, Logger.INFO_PRIORITY, "loggermanager.get.priority", a_sCategory, level.toString());
         return level.toString();
     }
 
@@ -388,7 +388,7 @@ public class LoggerManager
      */
     public static synchronized void addCustomizedReportMode(String a_sType, String a_sClassName) throws LoggerException
     {
-        logMessage(10000, "trace.start", "addCustomizedReportMode(" + a_sType + "," + a_sClassName + ")");
+        logMessage(Logger.DEBUG_PRIORITY, "trace.start", "addCustomizedReportMode(" + a_sType + "," + a_sClassName + ")");
 
         ArrayList tempArray = new ArrayList();
         tempArray.addAll(m_reportModesArray);
@@ -518,7 +518,7 @@ public class LoggerManager
         if(a_sCategory.equals(ROOT_LOGGER_CATEGORY))
         {
             logger = org.apache.log4j.Logger.getRootLogger();
-            logMessage(10000, "framework.debug", "got Root logger from log4j");
+            logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "got Root logger from log4j");
         }
         else
         {
@@ -530,7 +530,7 @@ public class LoggerManager
             ((Category)logger).setLevel(a_Level);
 
         m_loggers.add(a_sCategory);
-        logMessage(10000, "framework.debug", "logger (" + a_sCategory + ") was added");
+        logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "logger (" + a_sCategory + ") was added");
 
         return logger;
     }
@@ -555,7 +555,7 @@ public class LoggerManager
         {
             ((Category)targetLogger).addAppender(appender);
             m_targets.put(a_sTargetName, appender);
-            logMessage(10000, "framework.debug", "target " + a_sTargetName + " was added");
+            logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "target " + a_sTargetName + " was added");
         }
     }
 
@@ -577,13 +577,13 @@ public class LoggerManager
 
                     // in that case there are two Console appenders for one logger
                     String prevConsoleAppenderName = cAppender.getName();
-                    logMessage(20000, "framework.info", "Another Console type target (" + prevConsoleAppenderName + ") was found");
-                    logMessage(20000, "framework.info", "Can't have two Console type targets for the same logger");
-                    logMessage(20000, "framework.info", "Override Console appender (" + prevConsoleAppenderName + ") with the new one (" + a_sTargetName + ")");
+                    logMessage(Logger.INFO_PRIORITY, "framework.info", "Another Console type target (" + prevConsoleAppenderName + ") was found");
+                    logMessage(Logger.INFO_PRIORITY, "framework.info", "Can't have two Console type targets for the same logger");
+                    logMessage(Logger.INFO_PRIORITY, "framework.info", "Override Console appender (" + prevConsoleAppenderName + ") with the new one (" + a_sTargetName + ")");
                     cAppender.setLayout(layout);
                     cAppender.setName(a_sTargetName);
                     m_targets.put(a_sTargetName, cAppender);
-                    logMessage(10000, "framework.debug", "target " + prevConsoleAppenderName + " layout and name attributes were overriden");
+                    logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "target " + prevConsoleAppenderName + " layout and name attributes were overriden");
                     return null; // will not create new appender in this case
                 }
             }
@@ -718,7 +718,7 @@ public class LoggerManager
             targetProp.setProperty(TYPE_TARGET_PROPERTY, FILE_TARGET_TYPE);
             String path = StringResolver.resolve("${enigma.home}/System/Log/enigma.log");
             targetProp.setProperty(PATH_TARGET_PROPERTY, path);
-            logMessage(20000, "framework.info", "There is no File type target for the root logger -> adding a default one (RootFileTarget)");
+            logMessage(Logger.INFO_PRIORITY, "framework.info", "There is no File type target for the root logger -> adding a default one (RootFileTarget)");
             addTarget(ROOT_LOGGER_CATEGORY, DEFAULT_ROOT_FILE_TARGET_NAME, targetProp);
         }
     }
@@ -749,12 +749,12 @@ public class LoggerManager
                 } catch(ConfigurationException cex)
                 {
                     // A bad message entry is logged, and the remaining entries are still read.
-                    logMessage(30000, "loggermanager.initialization.problem", cex.getMessage());
+                    logMessage(Logger.WARN_PRIORITY, "loggermanager.initialization.problem", cex.getMessage());
                 }
             }
         } catch(ConfigurationException ex)
         {
-            logMessage(30000, "loggermanager.initialization.problem", ex.getMessage());
+            logMessage(Logger.WARN_PRIORITY, "loggermanager.initialization.problem", ex.getMessage());
         }
     }
 
@@ -768,7 +768,7 @@ public class LoggerManager
             if(!m_targets.containsKey(sAppenderName))
             {
                 m_targets.put(sAppenderName, appender);
-                logMessage(10000, "framework.debug", "Target (" + sAppenderName + ") was added");
+                logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "Target (" + sAppenderName + ") was added");
             }
         }
     }
@@ -780,7 +780,7 @@ public class LoggerManager
         // preserves the order of the array.
         if(m_reportModesMap.containsKey(a_sType))
         { // in that case the mode is to be replaced
-            logMessage(10000, "framework.debug", "addReportMode(): mode (" + a_sType + ") already exists, override it ");
+            logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "addReportMode(): mode (" + a_sType + ") already exists, override it ");
 
             Object prevHelper = m_reportModesMap.get(a_sType);
 
@@ -795,13 +795,13 @@ public class LoggerManager
         }
         else
         {
-            logMessage(10000, "framework.debug", "addReportMode(): mode (" + a_sType + ") does not exist, adding it ");
+            logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "addReportMode(): mode (" + a_sType + ") does not exist, adding it ");
             a_TempModeArray.add(a_messageClassifier);
         }
 
         m_reportModesMap.put(a_sType, a_messageClassifier);
 
-        logMessage(10000, "framework.debug", "addReportMode(): mode (" + a_sType + ") was added/updated ");
+        logMessage(Logger.DEBUG_PRIORITY, "framework.debug", "addReportMode(): mode (" + a_sType + ") was added/updated ");
     }
 
     private static org.apache.log4j.Logger getLogger(String a_sCategory) throws LoggerException
