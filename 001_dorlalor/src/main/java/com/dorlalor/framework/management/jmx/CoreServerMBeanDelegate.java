@@ -316,8 +316,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 				String sContent = new String(FileManager.readFromFile(com.dorlalor.sdk.framework.configuration.StringResolver.resolve(IOR_FILE)));
 				// The ORB is initialized on the first probe in iorFile mode and reused afterwards.
 				if (m_orb == null) m_orb = ORB.init((String[])null, m_JndiProperties);
-				ORB Oserver = m_orb;
-				m_coreServer = ServerCrbHelper.narrow(Oserver.string_to_object(sContent));
+				m_coreServer = ServerCrbHelper.narrow(m_orb.string_to_object(sContent));
 			}
 			else {
 				if (m_initContext == null) m_initContext = new InitialContext(m_JndiProperties);
