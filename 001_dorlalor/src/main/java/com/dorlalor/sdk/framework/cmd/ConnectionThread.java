@@ -80,10 +80,10 @@ class ConnectionThread implements Runnable
 
             // Format fault message.
             //
-            String[] frome = new String[]{ "$1", "$2" };
-            String[] toe   = new String[]{ sExceptionMessage, "Connection to servlet failed." };
+            String[] faultFrom = new String[]{ "$1", "$2" };
+            String[] faultTo   = new String[]{ sExceptionMessage, "Connection to servlet failed." };
 
-            sServletReply = StringUtil.translate( m_sFaultMessage, frome, toe );
+            sServletReply = StringUtil.translate( m_sFaultMessage, faultFrom, faultTo );
         }
         finally
         {
