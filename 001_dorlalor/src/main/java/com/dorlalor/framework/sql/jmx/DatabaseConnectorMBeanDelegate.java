@@ -262,9 +262,7 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 	public String reset()
 	{
 		// Switch to "IConnectionManager" to force DatabaseConnector to reconnect to its data sources.
-		String xmlString = switchActiveConnectionManager("IConnectionManager");
-
-		return xmlString;
+		return switchActiveConnectionManager("IConnectionManager");
 	}
 
 	/**

@@ -136,8 +136,7 @@ public class ServiceLocator {
         throw new NamingException ("In the configuration file not exist initializing properties for " + 
                                    a_sServiceName + " context");
 
-      EJBHome result = serviceProvider.getEjbHome(a_sJndiName);
-      return result;
+      return serviceProvider.getEjbHome(a_sJndiName);
     } else {
       throw new NamingException ("can't initialize service locator");
     }
@@ -195,8 +194,7 @@ public class ServiceLocator {
           throw new NamingException ("In the configuration file not exist initializing properties for default context");
       }
 
-      DataSource result = serviceProvider.getDataSource(a_sDataSourceName);
-      return result;
+      return serviceProvider.getDataSource(a_sDataSourceName);
     } else {
       throw new NamingException ("can't initialize service locator");
     }

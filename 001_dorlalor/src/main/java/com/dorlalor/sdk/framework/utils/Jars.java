@@ -62,9 +62,7 @@ public class Jars {
 				filename = filename.substring(0, sepIndex);
 			}
 
-			Path jarPath = new Path(filename);
-
-			return jarPath;
+			return new Path(filename);
 		}
 		else {
 			return null;
