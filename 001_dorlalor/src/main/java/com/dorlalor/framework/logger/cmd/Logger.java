@@ -36,7 +36,7 @@ public class Logger extends BaseCommand
         CommandResponse commandResponse = command.execute(COMMAND_NAME, a_args);
         // Status 1 means success; any other status is reported as a failure with node, exception
         // and fault details.
-        if(commandResponse.getStatus() == 1)
+        if(commandResponse.getStatus() == CommandResponse.STATUS_OK)
         {
             // Details are printed only when non-empty; a null from getDetails would throw here.
             if(!commandResponse.getDetails().equalsIgnoreCase(""))

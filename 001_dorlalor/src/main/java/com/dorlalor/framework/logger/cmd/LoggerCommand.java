@@ -86,12 +86,12 @@ public class LoggerCommand implements ICommand
                         
             // Status 1 is set only after both the change and the restore have completed without an
             // exception.
-            commandResponse.setStatus(1);
+            commandResponse.setStatus(CommandResponse.STATUS_OK);
         }
         else
         {
             // logger name does not exist
-            commandResponse.setStatus(0);
+            commandResponse.setStatus(CommandResponse.STATUS_FAILED);
             String sExceptionMessage = 
                 "Test failed: Cannot perform logger priority change, Logger: " + 
                 sLoggerCategory + " does not exist.";
@@ -101,7 +101,7 @@ public class LoggerCommand implements ICommand
 	    }
 	    catch(Exception ex)
 	    {
-	    	commandResponse.setStatus(0);
+	    	commandResponse.setStatus(CommandResponse.STATUS_FAILED);
         	commandResponse.setException(ex.getClass().getName());        
 	    	String sFaultDetails = "Test failed: Failed to change logger priority to "
 	    		+ sLoggerPriority + ". Exception = " + ex.getMessage();
@@ -166,7 +166,7 @@ public class LoggerCommand implements ICommand
 	        // The requested name is converted to a log4j level and passed by its integer value.
 	        LoggerManager.changeLoggerPriority(sLoggerCategory, priority);
 
-        	commandResponse.setStatus(1);
+        	commandResponse.setStatus(CommandResponse.STATUS_OK);
         	commandResponse.setDetails("Priority for logger " + sLoggerCategory + " was changed successfully.");
         }
         catch(Exception ex)
@@ -177,7 +177,7 @@ public class LoggerCommand implements ICommand
         	com.dorlalor.sdk.framework.logger.Logger.log(this, 40000, 
         			"commandlines.error", 
                     "Rolling back to previous priority");        
-        	commandResponse.setStatus(0);
+        	commandResponse.setStatus(CommandResponse.STATUS_FAILED);
         	commandResponse.setException(ex.toString());
             commandResponse.setFaultDetails("Failed to change priority for logger " + sLoggerCategory + 
             		". Rolling back to use previous priority.");

@@ -29,7 +29,7 @@ public class SwitchDatabase extends BaseCommand
 		//
 		//	Print command status and details
 		//
-		if (commandResponse.getStatus() != 1)
+		if (commandResponse.getStatus() != CommandResponse.STATUS_OK)
 		{
 			// print failed node ids
 			ArrayList failedNodeIds = commandResponse.getFailedNodeIds();

@@ -80,12 +80,12 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 			switchDatabase(sComponentName);
 			
 			// Status 1 is the success value that SwitchDatabase.main checks.
-			commandResponse.setStatus(1);
+			commandResponse.setStatus(CommandResponse.STATUS_OK);
 			commandResponse.setDetails("Performed database switch. ConnectionManager now is " + sComponentName);			
 		}
 		catch (Exception ex)
 		{
-			commandResponse.setStatus(0);
+			commandResponse.setStatus(CommandResponse.STATUS_FAILED);
 			commandResponse.setException(ex.getClass().getName());
 			// ex.getMessage() is appended with no separator after this text.
 			String message = "Failed to switch database to the " + sComponentName  
@@ -152,11 +152,11 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 				//
 				Context.setProperty("CONNECTION_MANAGER", curConnectionManager);
 				
-				commandResponse.setStatus(1);				
+				commandResponse.setStatus(CommandResponse.STATUS_OK);				
 			}
 			else
 			{
-				commandResponse.setStatus(0);
+				commandResponse.setStatus(CommandResponse.STATUS_FAILED);
 				String message = "Test failed: Cannot perform database switch, the component: " 
 									+ sComponentName + " does not exist.";
 				commandResponse.setFaultDetails(message);					
@@ -165,7 +165,7 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 		}
 		catch (Exception ex)
 		{
-			commandResponse.setStatus(0);
+			commandResponse.setStatus(CommandResponse.STATUS_FAILED);
 			commandResponse.setException(ex.getClass().getName());
 			
 			String message = "Test failed: cannot switch database to " + sComponentName 

@@ -100,7 +100,7 @@ public class CommandServlet extends HttpServlet
             // Create a default error's response.
             //
             commandResponse = new CommandResponse();
-            commandResponse.setStatus( 0 );
+            commandResponse.setStatus( CommandResponse.STATUS_FAILED );
             commandResponse.setException( e.toString() );
 
             commandResponse.setFaultDetails
