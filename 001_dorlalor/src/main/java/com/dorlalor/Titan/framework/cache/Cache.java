@@ -101,7 +101,7 @@ public class Cache implements ICache, IConfigurable
         } 
         catch(Exception e) 
         {
-            Logger.log(this,30000,"framework.warn","CacheManager wasn't found. ex="+e.getMessage());
+            Logger.log(this,Logger.WARN_PRIORITY,"framework.warn","CacheManager wasn't found. ex="+e.getMessage());
         }
     }
 
@@ -126,7 +126,7 @@ public class Cache implements ICache, IConfigurable
         } 
         catch(Exception e) 
         {
-            Logger.log(this,30000,"framework.warn","CacheManager wasn't found. ex="+e.getMessage());
+            Logger.log(this,Logger.WARN_PRIORITY,"framework.warn","CacheManager wasn't found. ex="+e.getMessage());
         }
     }
 	
@@ -149,7 +149,7 @@ public class Cache implements ICache, IConfigurable
         } 
         catch(Exception e) 
         {
-            Logger.log(this,30000,"framework.warn","release: CacheManager wasn't found. ex="+e.getMessage());
+            Logger.log(this,Logger.WARN_PRIORITY,"framework.warn","release: CacheManager wasn't found. ex="+e.getMessage());
         }
     }
 	
@@ -290,8 +290,8 @@ public class Cache implements ICache, IConfigurable
         } 
         catch(ConfigurationException e) 
         {
-            Logger.log(this,30000,"framework.warn","Error configuring the cache");
-            Logger.log(this,30000,"framework.warn","Check the configuretion file for the context");
+            Logger.log(this,Logger.WARN_PRIORITY,"framework.warn","Error configuring the cache");
+            Logger.log(this,Logger.WARN_PRIORITY,"framework.warn","Check the configuretion file for the context");
         }
     }
 	

@@ -30,7 +30,7 @@ public class CacheManager
 			boolean bRes = m_RegisteredCacheObjects.add(a_obj);
 			if(!bRes)
 			{
-				Logger.log(UID,10000,"framework.debug", "register: this instance already was registered");			
+				Logger.log(UID,Logger.DEBUG_PRIORITY,"framework.debug", "register: this instance already was registered");			
 			}
 		}
 	}
@@ -46,7 +46,7 @@ public class CacheManager
 			boolean bRes = m_RegisteredCacheObjects.remove(a_obj);
 			if(!bRes)
 			{
-				Logger.log(UID,10000,"framework.debug", "unregister: this instance wasn't found in the list of registered objects");			
+				Logger.log(UID,Logger.DEBUG_PRIORITY,"framework.debug", "unregister: this instance wasn't found in the list of registered objects");			
 			}
 		}		
 	}

@@ -74,12 +74,12 @@ public class FileUrlCache extends ConfigurableCache
         }
         catch(FileNotFoundException e)
         {
-            Logger.log(this,30000,"framework.warn","File " + sFile + " cannot be created");
+            Logger.log(this,Logger.WARN_PRIORITY,"framework.warn","File " + sFile + " cannot be created");
             return null;			
         }
         catch(IOException e)
         {
-            Logger.log(this,30000,"framework.warn","File " + sFile + " cannot be created");
+            Logger.log(this,Logger.WARN_PRIORITY,"framework.warn","File " + sFile + " cannot be created");
             return null;			
         }
 
@@ -164,7 +164,7 @@ public class FileUrlCache extends ConfigurableCache
         }
         catch(ConfigurationException e)
         {
-            Logger.log(this,40000,"framework.error","Error in configure(), ex: " + e.getMessage());
+            Logger.log(this,Logger.ERROR_PRIORITY,"framework.error","Error in configure(), ex: " + e.getMessage());
         }		
     }
 	
@@ -185,7 +185,7 @@ public class FileUrlCache extends ConfigurableCache
         }
         catch(FileManagerException e)
         {
-            Logger.log(this, 20000, "framework.info", "Cache folder cannot be cleaned");
+            Logger.log(this, Logger.INFO_PRIORITY, "framework.info", "Cache folder cannot be cleaned");
         }
 		
         super.clear();

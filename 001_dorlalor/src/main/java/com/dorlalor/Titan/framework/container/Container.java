@@ -141,7 +141,7 @@ public abstract class Container implements IContainer
         }
         catch(Exception ex)
         {
-            Logger.log(this, 40000, "framework.error", "Error when registering " + sPluginName + " PlugIn " + ex.toString());
+            Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", "Error when registering " + sPluginName + " PlugIn " + ex.toString());
             throw new ConfigurationException(ex);
         }
     }

@@ -30,7 +30,7 @@ implements IConfigurable, IShutdownHookContainer
         }
         catch ( Exception ex )
         {
-            Logger.log( this, 40000, "framework.error", "Configuration exception" + ex.getMessage() );
+            Logger.log( this, Logger.ERROR_PRIORITY, "framework.error", "Configuration exception" + ex.getMessage() );
             // Only the text of the cause is kept; the original exception is not chained.
             throw new ConfigurationException(ex.toString());
         }
@@ -62,7 +62,7 @@ implements IConfigurable, IShutdownHookContainer
         catch( ShutdownHookException ex )
          {
             Logger.log(this,
-            40000,
+            Logger.ERROR_PRIORITY,
             "framework.error",
             "Error when adding shutdown hook " +
             shutdownHookPluginName + " PlugIn " + ex.toString());

@@ -44,7 +44,7 @@ public class Renderer
         }
         catch(Exception e)
         {
-            Logger.log(this, 40000, "framework.error", "error" +
+            Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", "error" +
                                                                " initializing renderer" +
                                                                e.toString());
         }
@@ -66,11 +66,11 @@ public class Renderer
         }
         catch(GeneralSecurityException e)
         {
-            Logger.log(this, 40000, "framework.error", "render error" + e.toString());
+            Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", "render error" + e.toString());
         }
         catch(IOException e)
         {
-            Logger.log(this, 40000, "framework.error", "render error" + e.toString());
+            Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", "render error" + e.toString());
         }
         return null;
     }
