@@ -105,7 +105,7 @@ public class ComponentManager implements IConfigurable
 			IConfiguration creationConf = componentConf.getChild(CREATION_ELEMENT);
 			if ( creationConf == null ) {
 				String sMessage = new StringBuffer().append("Can't create component ").append(sName).append(" without creation element").toString();
-				Logger.log(this, 40000, "framework.error", sMessage);
+				Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", sMessage);
 				throw new ConfigurationFileFormatException(sMessage, componentConf, CREATION_ELEMENT);
 			}
 			
@@ -114,7 +114,7 @@ public class ComponentManager implements IConfigurable
 			IComponentProvider componentProvider = ( IComponentProvider )m_typeMappings.get(sType);
 			if ( componentProvider == null ) {
 				String sMessage = new StringBuffer().append("Can't create component ").append(sName).append(" of the not predefined type ").append(sType).toString();
-				Logger.log(this, 40000, "framework.error", sMessage);
+				Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", sMessage);
 				throw new ConfigurationException(sMessage);
 			}
       
@@ -248,17 +248,17 @@ public class ComponentManager implements IConfigurable
 			}
 			return resultObject;
 		} catch (ComponentNotFoundException cex) {
-		  // Not-found is logged at level 30000 and accessibility failures at 40000; both are
+		  // Not-found is logged at warn priority and accessibility failures at error priority; both are
 		  // rethrown unchanged, anything else becomes ComponentNotAccessibleException.
 		  String errMsg = " " + a_sComponentId + " in config file - " + new Path(Context.getProperty("ConfigDir")).concat("context.conf.xml").toString();
-			Logger.log(this, 30000, "component.not.found", errMsg);
+			Logger.log(this, Logger.WARN_PRIORITY, "component.not.found", errMsg);
 			throw cex;
 		} catch(ComponentNotAccessibleException cnex) {
 		  String errMsg = " " + a_sComponentId + " in config file - " + new Path(Context.getProperty("ConfigDir")).concat("context.conf.xml").toString();
-			Logger.log(this, 40000, "component.not.accessible", errMsg);
+			Logger.log(this, Logger.ERROR_PRIORITY, "component.not.accessible", errMsg);
 			throw cnex;
 		} catch (Exception e) {
-			Logger.log(this, 40000, "framework.error", e.getMessage());
+			Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", e.getMessage());
 			throw new ComponentNotAccessibleException(e);
 		}
 	}

@@ -72,7 +72,7 @@ public class RemoteComponentManagerEJB implements SessionBean
         }
         catch(Exception arg)
         {            
-            Logger.log(this, 40000,
+            Logger.log(this, Logger.ERROR_PRIORITY,
                               "component.not.accessible", a_sComponentId);
             Logger.log("debug", "component.not.accessible", a_sComponentId, arg);
             throw new ComponentNotAccessibleException(arg);            

@@ -124,7 +124,7 @@ public class ProxyFactory implements IConfigurable {
             } catch (Exception e) {
                 Logger.log(
                         this,
-                        40000,
+                        Logger.ERROR_PRIORITY,
                         "framework.error",
                         new StringBuffer().append(
                                 "Can't create proxy for ").append(sObjectClass)

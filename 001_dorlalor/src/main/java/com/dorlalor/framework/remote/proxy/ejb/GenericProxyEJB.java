@@ -52,11 +52,11 @@ public class GenericProxyEJB implements SessionBean {
         RequestContext requestContext = ContextManager.getRequestContext();
 
         try {
-            Logger.log(this, 10000, "trace", "try to get component: " + a_componentName);
+            Logger.log(this, Logger.DEBUG_PRIORITY, "trace", "try to get component: " + a_componentName);
             ContextManager.switchRequestContext(a_requestContext);
             component = Context.getComponent(a_componentName);
 
-            Logger.log(this, 10000, "trace", "got component: " + a_componentName);
+            Logger.log(this, Logger.DEBUG_PRIORITY, "trace", "got component: " + a_componentName);
 
             Class params[] = new Class[a_methodParams.length];
             for (int i=0; i<params.length; i++)
@@ -127,13 +127,13 @@ public class GenericProxyEJB implements SessionBean {
 
         } catch(InvocationTargetException e) {
             Throwable e2 = e.getTargetException();
-            Logger.log(this, 40000, "generic.ejb.problem", e2.toString());
+            Logger.log(this, Logger.ERROR_PRIORITY, "generic.ejb.problem", e2.toString());
             if (e2 instanceof Exception)
                 throw (Exception)e2;
             else
                 throw new Exception(e2.getMessage());
         } catch(Exception e) {
-            Logger.log(this, 40000, "generic.ejb.problem", e.toString());
+            Logger.log(this, Logger.ERROR_PRIORITY, "generic.ejb.problem", e.toString());
             throw e;
         } finally {
             ContextManager.switchRequestContext(requestContext);
