@@ -103,10 +103,10 @@ public abstract class EnigmaMBeanDelegate
         File xslFile = FileManager.getFileInfo(xslPath.toString());
 
         // result according the file found or not
-        Logger.log(this, 10000, "jmx.look.xsl.file", xslFile.getName());
+        Logger.log(this, Logger.DEBUG_PRIORITY, "jmx.look.xsl.file", xslFile.getName());
         if (xslFile.exists())
         {
-            Logger.log(this, 10000, "jmx.found.xsl.file", xslFile.getName());
+            Logger.log(this, Logger.DEBUG_PRIORITY, "jmx.found.xsl.file", xslFile.getName());
 
             StreamSource xsl = new StreamSource(xslFile);
             
@@ -129,12 +129,12 @@ public abstract class EnigmaMBeanDelegate
         }
         else // xsl file not found
         {
-            Logger.log(this, 10000, "jmx.xsl.file.not.found", xslFile.getName());
+            Logger.log(this, Logger.DEBUG_PRIORITY, "jmx.xsl.file.not.found", xslFile.getName());
 
             xmlString = xmlDocument.toString();
         }
         
-        Logger.log(this, 10000, "framework.debug", "xml result = "+ xmlString);
+        Logger.log(this, Logger.DEBUG_PRIORITY, "framework.debug", "xml result = "+ xmlString);
 
         return xmlString;
     }

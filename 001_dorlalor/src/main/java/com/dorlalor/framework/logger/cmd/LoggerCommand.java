@@ -64,7 +64,7 @@ public class LoggerCommand implements ICommand
                         
             // The test applies the requested priority and then restores the saved one, so a
             // successful test leaves the logger as it was.
-            com.dorlalor.sdk.framework.logger.Logger.log(this, 10000, 
+            com.dorlalor.sdk.framework.logger.Logger.log(this, com.dorlalor.sdk.framework.logger.Logger.DEBUG_PRIORITY, 
                     "commandlines.debug",
                     "try to change logger " + sLoggerCategory + 
                     " priority to " + sLoggerPriority);
@@ -116,11 +116,11 @@ public class LoggerCommand implements ICommand
             }
             catch(Exception e)
             {
-                com.dorlalor.sdk.framework.logger.Logger.log(this, 40000, 
+                com.dorlalor.sdk.framework.logger.Logger.log(this, com.dorlalor.sdk.framework.logger.Logger.ERROR_PRIORITY, 
                         "commandlines.error", 
                               "Exception: " + e.toString());
             }
-            com.dorlalor.sdk.framework.logger.Logger.log (this, 30000, "commandlines.warn", 
+            com.dorlalor.sdk.framework.logger.Logger.log (this, com.dorlalor.sdk.framework.logger.Logger.WARN_PRIORITY, "commandlines.warn", 
                     sLoggerCategory, ex.getMessage());
 	    }
 	    return commandResponse;
@@ -149,14 +149,14 @@ public class LoggerCommand implements ICommand
 		    // get the current priority
 	        currLoggerPriority = LoggerManager.getLoggerPriority (sLoggerCategory);
 	        com.dorlalor.sdk.framework.logger.Logger.log(this, 
-	        		10000, "trace", 
+	        		com.dorlalor.sdk.framework.logger.Logger.DEBUG_PRIORITY, "trace", 
 	                "the current logger ("+sLoggerCategory+") priority is: " + 
 	                currLoggerPriority);
     		
     		sLoggerPriority = 
     			a_commandArguments.getProperty(Logger.PRIORITY_ARGUMENT);
                         
-			com.dorlalor.sdk.framework.logger.Logger.log(this, 10000, 
+			com.dorlalor.sdk.framework.logger.Logger.log(this, com.dorlalor.sdk.framework.logger.Logger.DEBUG_PRIORITY, 
 					"trace",
 			        "try to change Logger (" + sLoggerCategory + ") priority to " + 
 			        sLoggerPriority + ".");
@@ -171,10 +171,10 @@ public class LoggerCommand implements ICommand
         }
         catch(Exception ex)
         {
-        	com.dorlalor.sdk.framework.logger.Logger.log(this, 40000, 
+        	com.dorlalor.sdk.framework.logger.Logger.log(this, com.dorlalor.sdk.framework.logger.Logger.ERROR_PRIORITY, 
         			"commandlines.error", 
                     "Exception: " + ex.toString());
-        	com.dorlalor.sdk.framework.logger.Logger.log(this, 40000, 
+        	com.dorlalor.sdk.framework.logger.Logger.log(this, com.dorlalor.sdk.framework.logger.Logger.ERROR_PRIORITY, 
         			"commandlines.error", 
                     "Rolling back to previous priority");        
         	commandResponse.setStatus(CommandResponse.STATUS_FAILED);
@@ -190,7 +190,7 @@ public class LoggerCommand implements ICommand
             }
             catch(Exception e)
             {
-                com.dorlalor.sdk.framework.logger.Logger.log(this, 40000, 
+                com.dorlalor.sdk.framework.logger.Logger.log(this, com.dorlalor.sdk.framework.logger.Logger.ERROR_PRIORITY, 
                 		"commandlines.error", 
                         "Exception: " + e.toString());
             }

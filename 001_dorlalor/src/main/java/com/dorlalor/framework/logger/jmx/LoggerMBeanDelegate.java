@@ -112,7 +112,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 
 		} catch (Exception e) {
 			xmlString = "Exception occured while getting logger state, exception = " + e.toString();
-			Logger.log(this, 30000, "jmx.logger.get.state.error", e.toString());
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.get.state.error", e.toString());
 		}
 
 		return xmlString;
@@ -140,7 +140,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			} catch (Exception e) {
 				state = "ERROR";
 				text = e.getMessage();
-				Logger.log(this, 30000, "jmx.logger.get.target.messages.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.get.target.messages.error",
 						a_sTargetName, e.toString());
 			}
 
@@ -149,7 +149,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 		} catch (TransformerException e) {
 			xmlString = "Exception occured on getting target messages for target = " + a_sTargetName +
 				", exception = " + e.toString();
-			Logger.log(this, 30000, "jmx.logger.get.target.messages.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.get.target.messages.error",
 					a_sTargetName, e.toString());
 		}
 		
@@ -178,7 +178,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			} catch (Exception e) {
 				exceptionMsg = e.getMessage();
 				state = "ERROR";
-				Logger.log(this, 30000, "jmx.logger.change.logger.priority.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.change.logger.priority.error",
 						a_sCategory, a_sPriority);
 			}
 
@@ -189,7 +189,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			
 		} catch (TransformerException e) {
 			xmlString = "Exception occured on change logger priority, exception = " + e.toString();
-			Logger.log(this, 30000, "jmx.logger.change.logger.priority.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.change.logger.priority.error",
 					a_sCategory, e.toString());
 		}
 		
@@ -219,7 +219,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			} catch (Exception e) {
 				exceptionMsg = e.getMessage();
 				state = "ERROR";
-				Logger.log(this, 30000, "jmx.logger.create.logger.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.create.logger.error",
 						a_sCategory, e.toString());
 			}
 
@@ -229,7 +229,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			
 		} catch (TransformerException e) {
 			xmlString = "Exception occured on create Logger, exception = " + e.toString();
-			Logger.log(this, 30000, "jmx.logger.create.logger.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.create.logger.error",
 					a_sCategory, e.toString());
 		}
 		
@@ -254,7 +254,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			} catch (Exception e) {
 				exceptionMsg = e.getMessage();
 				state = "ERROR";
-				Logger.log(this, 30000, "jmx.logger.remove.logger.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.remove.logger.error",
 						a_sCategory);
 			}
 
@@ -264,7 +264,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			
 		} catch (TransformerException e) {
 			xmlString = "Exception occured on remove Logger, exception = " + e.toString();
-			Logger.log(this, 30000, "jmx.logger.remove.logger.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.remove.logger.error",
 					a_sCategory, e.toString());
 		}
 		
@@ -289,7 +289,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			} catch (Exception e) {
 				exceptionMsg = e.getMessage();
 				state = "ERROR";
-				Logger.log(this, 30000, "jmx.logger.add.report.mode.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.add.report.mode.error",
 						a_sType, e.toString());
 			}
 
@@ -299,7 +299,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			
 		} catch (TransformerException e) {
 			xmlString = "Exception occured on adding report mode, exception = " + e.toString();
-			Logger.log(this, 30000, "jmx.logger.add.report.mode.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.add.report.mode.error",
 					a_sType, e.toString());
 		}
 		
@@ -324,7 +324,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			} catch (Exception e) {
 				exceptionMsg = e.getMessage();
 				state = "ERROR";
-				Logger.log(this, 30000, "jmx.logger.remove.report.mode.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.remove.report.mode.error",
 						a_sType, e.toString());
 			}
 
@@ -333,7 +333,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 			
 		} catch (TransformerException e) {
 			xmlString = "Exception occured on removing report mode, exception = " + e.toString();
-			Logger.log(this, 30000, "jmx.logger.remove.report.mode.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.logger.remove.report.mode.error",
 					a_sType, e.toString());
 		}
 		
@@ -773,7 +773,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 		IMessageClassifier iMessageClassifier = null;
 	
 		Map reportModes = LoggerManager.getReportModes();
-		Logger.log(this, 10000, "framework.debug",
+		Logger.log(this, Logger.DEBUG_PRIORITY, "framework.debug",
 				"There are " + reportModes.size() + " report modes at total");
 		Element reportModesElement = null;
 		
@@ -795,7 +795,7 @@ public class LoggerMBeanDelegate extends EnigmaMBeanDelegate implements ILoggerM
 					modeElement.setAttribute(CLASS_ATTRIBUTE, className);
 				}
 				reportModesElement.appendChild(modeElement);
-				Logger.log(this, 10000, "framework.debug",
+				Logger.log(this, Logger.DEBUG_PRIORITY, "framework.debug",
 						"Added report mode (" + type + ") to XML");
 			}
 		}

@@ -115,7 +115,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 			} else {
 				Logger.log(
 					this,
-					40000,
+					Logger.ERROR_PRIORITY,
 					"framework.error",
 					"enigma.core.bindingMode system variable must be iorFile or namingService");
 
@@ -124,7 +124,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 		} else {
 			Logger.log(
 				this,
-				40000,
+				Logger.ERROR_PRIORITY,
 				"framework.error",
 				"enigma.core.bindingMode system variable must be defined");
 
@@ -135,14 +135,14 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 		try {
 				m_JndiProperties = ServiceLocator.getNamingServiceProperties("Core", "ORB");
 			} catch (Exception e) {
-				Logger.log(this, 40000, "framework.error", e.getMessage());
+				Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", e.getMessage());
 			}
 
 		if (m_JndiProperties == null) {
 			//make warning
 			Logger.log(
 				this,
-				30000,
+				Logger.WARN_PRIORITY,
 				"framework.warn",
 				"ORB naming service CORE is not defined");
 			return;
@@ -176,7 +176,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 					tnameServerRuns = false;
 				}
 				if(tnameServerRuns) {
-					Logger.log(this, 20000, "framework.info", 	  
+					Logger.log(this, Logger.INFO_PRIORITY, "framework.info", 	  
 						"Detected name server on URL=" + m_sJndiURL);
 				}
 				else {
@@ -188,7 +188,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 					else {
 						Logger.log(
 							this,
-							40000,
+							Logger.ERROR_PRIORITY,
 							"framework.error",
 							"FATAL ERROR: Can't connect to name server with URL=" + m_sJndiURL);
 						// Blocks the calling thread forever instead of throwing, so startup never
@@ -202,7 +202,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 			if (isCoreServerRunning()) {
 				Logger.log(
 					this,
-					20000,
+					Logger.INFO_PRIORITY,
 					"framework.info",
 					"Detected running core server"
 						+ (m_sCoreBindingMode.equals(IOR_MODE)
@@ -215,7 +215,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 				else {
 					Logger.log(
 						this,
-						40000,
+						Logger.ERROR_PRIORITY,
 						"framework.error",
 						"FATAL ERROR: core server is not registered on name server at URL=" + m_sJndiURL);
 					while(true) {
@@ -248,7 +248,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 		try {
 			Logger.log(
 				this,
-				10000,
+				Logger.DEBUG_PRIORITY,
 				"framework.debug",
 				"Stopping CoreServer...");
 			String text= stopCoreServer();
@@ -258,7 +258,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 				"Exception occured while stopping CoreServer, exception = " + e.toString();
 			Logger.log(
 				this,
-				30000,
+				Logger.WARN_PRIORITY,
 				"jmx.coreserver.stop.error",
 				 e.toString());
 		}
@@ -308,7 +308,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 		try {
 			Logger.log(
 				this,
-				10000,
+				Logger.DEBUG_PRIORITY,
 				"framework.info",
 				"Binding mode = " + m_sCoreBindingMode);
 
@@ -325,7 +325,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 			}
 			Logger.log(
 				this,
-				20000,
+				Logger.INFO_PRIORITY,
 				"framework.info",
 				"CoreServer is running, version = " + ((ServerCrbOperations) m_coreServer).GetVersion());
 			m_coreServerAdmin = ((ServerCrbOperations)m_coreServer).GetAdminRef();
@@ -336,7 +336,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 			isCoreRunning = false;
 			Logger.log(
 				this,
-				10000,
+				Logger.DEBUG_PRIORITY,
 				"framework.warn",
 				"Could to get a reference to CoreServer object, exception = " + e.toString());
 		}
@@ -358,11 +358,11 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 				while(m_coreOutStreamOn || m_coreErrStreamOn) {
 					Thread.sleep(100);
 				}
-				Logger.log(this, 20000,
+				Logger.log(this, Logger.INFO_PRIORITY,
 					"framework.info", "CoreServer stopped");
 			}
 			catch (java.io.IOException ioe){
-				Logger.log(this, 40000,
+				Logger.log(this, Logger.ERROR_PRIORITY,
 						"framework.error", 
 						"CoreServer prematurely terminated !");
 			}
@@ -378,12 +378,12 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 				while(m_tnsOutStreamOn || m_tnsErrStreamOn) {
 					Thread.sleep(100);
 				}
-				Logger.log(this, 20000,
+				Logger.log(this, Logger.INFO_PRIORITY,
 						   "framework.info", "TransientNameServer stopped");
 				return "CoreServer was stopped";
 			}
 			catch (java.io.IOException ioe){
-				Logger.log(this, 40000,
+				Logger.log(this, Logger.ERROR_PRIORITY,
 						"framework.error", 
 						"TransientNameServer prematurely terminated !");
 			}
@@ -501,7 +501,7 @@ public class CoreServerMBeanDelegate extends EnigmaMBeanDelegate implements
 					coreDelegate.m_tnsOutStreamOn = true;
 				}
 				while ((line = br.readLine()) != null) {
-					Logger.log(this, 20000,
+					Logger.log(this, Logger.INFO_PRIORITY,
 						"framework.info", m_sType + " " + line);
 				}
 			} catch (java.io.IOException ioe) {

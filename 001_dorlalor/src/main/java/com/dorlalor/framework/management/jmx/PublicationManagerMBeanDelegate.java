@@ -108,7 +108,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
             xmlString = new StringBuffer()
                             .append("Exception occured while getting PublicationManager's state, exception = ")
                             .append(e.toString()).toString();
-            Logger.log(this, 30000, "jmx.publicationmanager.get.state.error",
+            Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.get.state.error",
                             e.toString());
         }
 
@@ -147,7 +147,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
                 state = "ERROR";
                 sAppState = STATE_START_FAILED;
                 
-                Logger.log(this, 30000, "jmx.publicationManager.load.application.error",
+                Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationManager.load.application.error",
                                 a_sApplicationName, "BusinessLogic", e.toString());
             }
             
@@ -159,7 +159,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
             xmlString = new StringBuffer().append("Exception occured on loading application = ")
                             .append(a_sApplicationName)
                             .append(", exception = ").append(e.toString()).toString();
-            Logger.log(this, 30000, "jmx.publicationManager.load.application.error",
+            Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationManager.load.application.error",
                             a_sApplicationName, "BusinessLogic", e.toString());
         }
 
@@ -194,7 +194,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
                 exceptionMsg = e.toString();
                 state = "ERROR";
                 sAppState = STATE_STOP_FAILED;
-                Logger.log(this, 30000, "jmx.publicationmanager.unload.application.error",
+                Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.unload.application.error",
                                 a_sApplicationName, "BusinessLogic", exceptionMsg);                
             }
             Element textElement = createTextElement(APPLICATION_TAG, "", a_sApplicationName,
@@ -205,7 +205,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
             xmlString = new StringBuffer().append("Exception occured on unloading application = ")
                             .append(a_sApplicationName)
                             .append(", exception = ").append(e.toString()).toString();
-            Logger.log(this, 30000, "jmx.publicationmanager.unload.application.error",
+            Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.unload.application.error",
                             a_sApplicationName, "BusinessLogic", e.toString());
         }
 
@@ -267,7 +267,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
                                                 .append("Failed to find Title's configuration in ")
                                                 .append(titlesConfXml.getPath())
                                                 .toString();
-                                Logger.log(this, 30000, "jmx.publicationmanager.failed.find.title",
+                                Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.failed.find.title",
                                                 a_sTitleName);       
                             }
                     } else {
@@ -275,7 +275,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
                                         .append("Failed to find Titles configuration file (")
                                         .append(titlesConfXml.getPath()).append(")")
                                         .toString();
-                        Logger.log(this, 30000, "jmx.publicationmanager.failed.find.titles.configuration",
+                        Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.failed.find.titles.configuration",
                                         titlesConfXml.getPath());
                     }
 
@@ -290,7 +290,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
                 exceptionMsg = e.getMessage();
                 state = "ERROR";
                 sTitleState = STATE_START_FAILED;
-                Logger.log(this, 30000, "jmx.publicationmanager.load.title.error",
+                Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.load.title.error",
                                 a_sTitleName, a_sApplicationName, exceptionMsg);
             }
             textElement = createTextElement(TITLE_TAG, a_sTitleName, 
@@ -301,7 +301,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
             xmlString = new StringBuffer().append("Exception occured on loading title ")
                             .append(a_sTitleName)
                             .append(", exception = ").append(e.toString()).toString();
-            Logger.log(this, 30000, "jmx.publicationmanager.load.title.error",
+            Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.load.title.error",
                             a_sTitleName, a_sApplicationName, e.toString());
         }
 
@@ -342,7 +342,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
                 exceptionMsg = e.toString();
                 state = "ERROR";
                 sTitleState = STATE_STOP_FAILED;
-                Logger.log(this, 30000, "jmx.publicationmanager.unload.title.error",
+                Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.unload.title.error",
                                 a_sTitleName, "BusinessLogic", exceptionMsg);
             }
             finally {
@@ -359,7 +359,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
             xmlString = new StringBuffer().append("Exception occured on unloading title = ")
                             .append(a_sTitleName)
                             .append(", exception = ").append(e.toString()).toString();            
-            Logger.log(this, 30000, "jmx.publicationmanager.unload.title.error",
+            Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.unload.title.error",
                             a_sTitleName, "BusinessLogic", e.toString());
         }
 
@@ -500,7 +500,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
             ((ServerAdminCrbOperations)serverAdmin).LoadPublication(corePublicationName);                
         }
         catch(Exception e) {
-            Logger.log(this, 30000, "jmx.publicationmanager.load.core.publication.error",
+            Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.load.core.publication.error",
                             a_sTitleName, e.toString());
             // Rethrown after logging so loadTitle reports ERROR; the finally block still restores
             // the previous request context.
@@ -540,7 +540,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
             ((ServerAdminCrbOperations)serverAdmin).UnloadPublication(corePublicationName);                
         }
         catch(Exception e) {
-            Logger.log(this, 30000, "jmx.publicationmanager.unload.core.publication.error",
+            Logger.log(this, Logger.WARN_PRIORITY, "jmx.publicationmanager.unload.core.publication.error",
                             a_sTitleName, e.toString());
             // Rethrown so unloadTitle reports Stop failed and skips unloading the title itself.
             throw e;
@@ -711,7 +711,7 @@ public class PublicationManagerMBeanDelegate extends EnigmaMBeanDelegate
         else
         {
             // A title whose application is unknown is logged and left out of the state XML.
-            Logger.log(this, 40000, "framework.error", "applicMap == null");
+            Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", "applicMap == null");
         }
     }
 
