@@ -62,7 +62,7 @@ public abstract class ConnectionManager implements IConnectionManager {
         	connection= getExplicitConnection(a_sDataSource);
         	Logger.trace(this, "Found DataSource: "+ a_sDataSource);
         } else {
-            Logger.log(this, 30000, "datasource.not.found", a_sDataSource);
+            Logger.log(this, Logger.WARN_PRIORITY, "datasource.not.found", a_sDataSource);
             // If the default data source is not configured either, the implementation's
             // SQLException reaches the caller.
             connection= getExplicitConnection(DEFAULT_SOURCE_NAME);

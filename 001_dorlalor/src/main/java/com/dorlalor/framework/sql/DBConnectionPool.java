@@ -93,7 +93,7 @@ class DBConnectionPool {
 				// Each retry removes one more free connection, so the recursion ends once the free
 				// list is empty, or earlier when a new connection is created.
 				if (con.isClosed()) {
-					Logger.log(this, 10000, "framework.debug", "Removed bad connection from "
+					Logger.log(this, Logger.DEBUG_PRIORITY, "framework.debug", "Removed bad connection from "
 							+ m_sName);
 					// Try again recursively
 					return getConnection();
@@ -101,7 +101,7 @@ class DBConnectionPool {
 			} catch (SQLException e) {
 				// An isClosed failure counts as a bad connection, and it is discarded like a
 				// closed one.
-				Logger.log(this, 10000, "framework.debug", "Removed bad connection from "
+				Logger.log(this, Logger.DEBUG_PRIORITY, "framework.debug", "Removed bad connection from "
 						+ m_sName);
 				// Try again recursively
 				return getConnection();
@@ -132,10 +132,10 @@ class DBConnectionPool {
 			Connection con= (Connection) allConnections.nextElement();
 			try {
 				con.close();
-				Logger.log(this, 10000, "framework.debug", "Closed connection for pool "
+				Logger.log(this, Logger.DEBUG_PRIORITY, "framework.debug", "Closed connection for pool "
 						+ m_sName);
 			} catch (SQLException e) {
-				Logger.log(this, 40000, "framework.error", e.getMessage());
+				Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", e.getMessage());
 			}
 		}
 
@@ -147,10 +147,10 @@ class DBConnectionPool {
 			iterator.remove();
 			try {
 				con.close();
-				Logger.log(this, 10000, "framework.debug", "Closed used connection for pool "
+				Logger.log(this, Logger.DEBUG_PRIORITY, "framework.debug", "Closed used connection for pool "
 						+ m_sName);
 			} catch (Exception e) {
-				Logger.log(this, 40000, "framework.error", e.getMessage());
+				Logger.log(this, Logger.ERROR_PRIORITY, "framework.error", e.getMessage());
 			}
 		}
 
@@ -177,7 +177,7 @@ class DBConnectionPool {
 			con= DriverManager.getConnection(m_sURL, m_sUser, m_sPassword);
 		}
 
-		Logger.log(this, 10000, "framework.error", "Created a new connection in pool " + m_sName);
+		Logger.log(this, Logger.DEBUG_PRIORITY, "framework.error", "Created a new connection in pool " + m_sName);
 		return con;
 	}
 

@@ -151,7 +151,7 @@ public class StandAloneConnectionManager extends ConnectionManager implements IC
 					// A repeated pool name replaces the earlier pool in the map, and the replaced
 					// pool's connections are not released.
 					m_pools.put( sName, pool);
-					Logger.log( this, 10000, "framework.debug", "Added db pool " + sName + " for url "
+					Logger.log( this, Logger.DEBUG_PRIORITY, "framework.debug", "Added db pool " + sName + " for url "
 							+ sURL);
 				}
 			}
@@ -216,7 +216,7 @@ public class StandAloneConnectionManager extends ConnectionManager implements IC
 				// uses them.
 				DriverManager.deregisterDriver( driver);
 			} catch (SQLException e) {
-				Logger.log( this, 40000, "framework.error", "Can't deregister JDBC driver: "
+				Logger.log( this, Logger.ERROR_PRIORITY, "framework.error", "Can't deregister JDBC driver: "
 						+ driver.getClass().getName());
 			}
 		}

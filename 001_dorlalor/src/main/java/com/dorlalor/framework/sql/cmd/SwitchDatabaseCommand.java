@@ -96,7 +96,7 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 			// Roll back to connectionManager that works...
 			Context.setProperty("CONNECTION_MANAGER", curConnectionManager);
 			
-			Logger.log(this, 30000, "dbswitch.exception", 
+			Logger.log(this, Logger.WARN_PRIORITY, "dbswitch.exception", 
 					sComponentName, curConnectionManager, ex.getMessage());
 		}
 		
@@ -136,7 +136,7 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 			//
 			//	Check if the component exists
 			//
-			Logger.log("trace", 10000, "trace", 
+			Logger.log("trace", Logger.DEBUG_PRIORITY, "trace", 
 							"try to use component: " + sComponentName + " for ConnectionManager.");		
 			// An unknown component fails the test without touching CONNECTION_MANAGER.
 			if (Context.isComponentDefined(sComponentName))
@@ -160,7 +160,7 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 				String message = "Test failed: Cannot perform database switch, the component: " 
 									+ sComponentName + " does not exist.";
 				commandResponse.setFaultDetails(message);					
-				Logger.log("trace", 10000, "trace", message);
+				Logger.log("trace", Logger.DEBUG_PRIORITY, "trace", message);
 			}
 		}
 		catch (Exception ex)
@@ -175,7 +175,7 @@ public class SwitchDatabaseCommand implements ISwitchDatabaseCommand, ICommand
 			// Roll back to connectionManager that works...
 			Context.setProperty("CONNECTION_MANAGER", curConnectionManager);
 			
-			Logger.log(this, 30000, "dbswitch.checkbefore.exception", 
+			Logger.log(this, Logger.WARN_PRIORITY, "dbswitch.checkbefore.exception", 
 						sComponentName, ex.getMessage());			
 		}
 		

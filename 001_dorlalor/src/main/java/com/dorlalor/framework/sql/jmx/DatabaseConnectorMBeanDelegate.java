@@ -123,7 +123,7 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 				exceptionMsg = "Exception: " + e.getMessage();
 				state = TEST_VALUE_ERROR;
 
-				Logger.log(this, 30000, "jmx.databaseconnector.get.state.error", e.toString());
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.databaseconnector.get.state.error", e.toString());
 			}
 
 			// Create the text element which is a classic Xml document with the DatabaseConnector as root.
@@ -135,7 +135,7 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 		{
 			xmlString = "Exception occured on getting DatabaseConnector's state, exception = " + e.toString();
 			
-			Logger.log(this, 30000, "jmx.databaseconnector.get.state.error", e.toString());
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.databaseconnector.get.state.error", e.toString());
 		}
 
 		return xmlString;
@@ -182,7 +182,7 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 				exceptionMsg = e.getMessage();
 				state = TEST_VALUE_ERROR;
 
-				Logger.log(this, 30000, "jmx.databaseconnector.test.data.source.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.databaseconnector.test.data.source.error",
 					a_sDataSource,	a_sConnectionManager, e.toString());
 			}
 
@@ -196,7 +196,7 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 		{
 			xmlString = "Exception occured on producing test information, exception = " + e.toString();
 			
-			Logger.log(this, 30000, "jmx.databaseconnector.test.data.source.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.databaseconnector.test.data.source.error",
 				a_sDataSource,	a_sConnectionManager, e.toString());
 		}
 
@@ -235,7 +235,7 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 				exceptionMsg = e.getMessage();
 				state = TEST_VALUE_ERROR;
 
-				Logger.log(this, 30000, "jmx.databaseconnector.switch.connectionmanager.error",
+				Logger.log(this, Logger.WARN_PRIORITY, "jmx.databaseconnector.switch.connectionmanager.error",
 					a_sConnectionManagerName, e.toString());
 			}
 
@@ -249,7 +249,7 @@ public class DatabaseConnectorMBeanDelegate extends EnigmaMBeanDelegate
 		{
 			xmlString = "Exception occured while producing switch information, exception = " + e.toString();
 
-			Logger.log(this, 30000, "jmx.databaseconnector.switch.connection.manager.error",
+			Logger.log(this, Logger.WARN_PRIORITY, "jmx.databaseconnector.switch.connection.manager.error",
 				a_sConnectionManagerName, e.toString());
 		}
 
