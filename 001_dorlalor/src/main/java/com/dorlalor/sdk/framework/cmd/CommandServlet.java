@@ -92,7 +92,7 @@ public class CommandServlet extends HttpServlet
         {
             Logger.log
             (
-                this, 40000,
+                this, Logger.ERROR_PRIORITY,
                 "commandlines.error",
                 "failed to execute command " + sCommandComponentName
             );
@@ -118,7 +118,7 @@ public class CommandServlet extends HttpServlet
 
         Logger.log
         (
-            this, 10000,
+            this, Logger.DEBUG_PRIORITY,
             "commandlines.debug",
             "command response = \n" + sResponse
         );

@@ -47,7 +47,7 @@ public class Configuration extends DefaultHandler implements IConfiguration
     {
         try
         {
-        	Logger.log( this, 30000, "deprecated.constructor", "Configuration(InputStream a_sXml)" );
+        	Logger.log( this, Logger.WARN_PRIORITY, "deprecated.constructor", "Configuration(InputStream a_sXml)" );
         	
         	SAXParserFactory parserFactory = SAXParserFactory.newDefaultInstance();
         	// Do not resolve external entities.

@@ -91,7 +91,7 @@ public class FileManager
             // Redefine files according to search pattern argument
             files = a_sPathPattern;
 
-            Logger.log(CLASS_NAME, 30000, "framework.filemanager.ambiguos.pattern", a_sPathPattern );
+            Logger.log(CLASS_NAME, Logger.WARN_PRIORITY, "framework.filemanager.ambiguos.pattern", a_sPathPattern );
         }
         else
         {
@@ -122,7 +122,7 @@ public class FileManager
         // for both.
         if ( !fDir.exists())
         {
-            Logger.log(CLASS_NAME, 30000, "framework.filemanager.dir.not.exist", dir + " the list() operation failed"  );
+            Logger.log(CLASS_NAME, Logger.WARN_PRIORITY, "framework.filemanager.dir.not.exist", dir + " the list() operation failed"  );
             return(null);
         }
 
@@ -219,7 +219,7 @@ public class FileManager
         {                    
                 // Any other failure is logged and wrapped so callers only ever see
                 // FileManagerException.
-                Logger.log(CLASS_NAME, 40000, "framework.error", ex.getMessage () );
+                Logger.log(CLASS_NAME, Logger.ERROR_PRIORITY, "framework.error", ex.getMessage () );
 
                 managerException = new FileManagerException (ex);
                 managerException.setPath(a_Source.getPath());
@@ -304,7 +304,7 @@ public class FileManager
         }
         catch (Exception ex)
         {                    
-            Logger.log(CLASS_NAME, 40000, "framework.error", ex.getMessage () );
+            Logger.log(CLASS_NAME, Logger.ERROR_PRIORITY, "framework.error", ex.getMessage () );
             
             // An exception from content deletion is kept in preference to the later one, so its
             // path list survives.
@@ -471,7 +471,7 @@ public class FileManager
         }
         catch (Exception ex)
         {
-            Logger.log(CLASS_NAME, 40000, "framework.error", ex.getMessage () );
+            Logger.log(CLASS_NAME, Logger.ERROR_PRIORITY, "framework.error", ex.getMessage () );
             managerException = new FileManagerException("Unable to delete: " + a_Directory.getPath()+" content");
             throw (managerException);
         }
@@ -520,7 +520,7 @@ public class FileManager
             } 
             catch (Exception e) 
             {
-                Logger.log(CLASS_NAME, 40000, "framework.error", e.getMessage () );
+                Logger.log(CLASS_NAME, Logger.ERROR_PRIORITY, "framework.error", e.getMessage () );
             
                 if (managerException == null)
                     managerException = new FileManagerException (e); 
@@ -705,7 +705,7 @@ public class FileManager
         }
         catch (Exception e)
         {
-                Logger.log(CLASS_NAME, 40000, "framework.error", e.getMessage () );
+                Logger.log(CLASS_NAME, Logger.ERROR_PRIORITY, "framework.error", e.getMessage () );
                 managerException = new FileManagerException("Unable to copy: " + a_Source.getPath());
                 throw (managerException);
         }
@@ -764,7 +764,7 @@ public class FileManager
             }
             catch (Exception ex)
             {                    
-                Logger.log(CLASS_NAME, 40000, "framework.error", ex.getMessage () );
+                Logger.log(CLASS_NAME, Logger.ERROR_PRIORITY, "framework.error", ex.getMessage () );
                 
                 if (managerException == null)
                     managerException = new FileManagerException(ex);

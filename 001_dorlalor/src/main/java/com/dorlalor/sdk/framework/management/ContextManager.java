@@ -152,10 +152,10 @@ public class ContextManager
                     Object obj = m_contexts.get(a_sContextId);
                     if (obj != null)
                     {
-                        Logger.log("trace", 20000, "trace", "resuming context: " + a_sContextId);
+                        Logger.log("trace", Logger.INFO_PRIORITY, "trace", "resuming context: " + a_sContextId);
                         break;
                     }
-                    Logger.log("trace", 20000, "trace", "waiting for context: " + a_sContextId);
+                    Logger.log("trace", Logger.INFO_PRIORITY, "trace", "waiting for context: " + a_sContextId);
                     // Releases m_signal while waiting so that the notifyAll in startContext can
                     // wake this thread early.
                     m_signal.wait(5000);
@@ -167,7 +167,7 @@ public class ContextManager
         {
             // An interrupt lands here and is only logged. The thread's interrupted status is not
             // restored.
-            Logger.log(CATEGORY_NAME, 40000, "context.start.error",
+            Logger.log(CATEGORY_NAME, Logger.ERROR_PRIORITY, "context.start.error",
                 a_sContextId + " cannot wait due to exception " + ex.getMessage());
         }
     }
@@ -394,7 +394,7 @@ public class ContextManager
         /* If some exception occured, we mark the context as failed */
         catch(ConfigurationException configurationException)
         {
-            Logger.log(CATEGORY_NAME, 40000, "context.start.error", a_sContextId + " could not be started!");
+            Logger.log(CATEGORY_NAME, Logger.ERROR_PRIORITY, "context.start.error", a_sContextId + " could not be started!");
             context.setPropertyValue("State", "Failed");
             // ConfigurationException is rethrown as is, while any other failure is wrapped in a
             // FrameworkException.
@@ -402,7 +402,7 @@ public class ContextManager
         }
         catch(Exception ex)
         {
-            Logger.log(CATEGORY_NAME, 40000, "context.start.error", a_sContextId + " could not be started!");
+            Logger.log(CATEGORY_NAME, Logger.ERROR_PRIORITY, "context.start.error", a_sContextId + " could not be started!");
             context.setPropertyValue("State", "Failed");
             throw new FrameworkException(ex);
         }
@@ -414,7 +414,7 @@ public class ContextManager
         }
 
         // we started a context, so log it
-        Logger.log(CATEGORY_NAME, 20000, "context.start", new String[]{a_sContextId});
+        Logger.log(CATEGORY_NAME, Logger.INFO_PRIORITY, "context.start", new String[]{a_sContextId});
 
         // notify all about started context
         synchronized(m_signal)
@@ -504,7 +504,7 @@ public class ContextManager
             Runtime.getRuntime().runFinalization();
 
             /* We log a message */
-            Logger.log(CATEGORY_NAME, 20000, "context.stop", a_sContextId + " was successfully stopped");
+            Logger.log(CATEGORY_NAME, Logger.INFO_PRIORITY, "context.stop", a_sContextId + " was successfully stopped");
 
         }
         finally
@@ -673,7 +673,7 @@ public class ContextManager
                 // are swallowed above.
                 System.setProperty(ORB_SINGLETON_CLASS_NAME, ORB_SINGLETON_CLASS_VALUE);
                 Logger.log(CATEGORY_NAME, 
-                        20000, 
+                        Logger.INFO_PRIORITY, 
                         "framework.info", 
                         ORB_SINGLETON_CLASS_NAME + "=" + '\"' + ORB_SINGLETON_CLASS_VALUE + '\"');
             }
@@ -681,7 +681,7 @@ public class ContextManager
         catch(Exception ex)
         {
             Logger.log(CATEGORY_NAME, 
-                    40000, 
+                    Logger.ERROR_PRIORITY, 
                     "framework.error", 
                     "Cannot set property: " + ORB_SINGLETON_CLASS_NAME);
         }

@@ -165,7 +165,7 @@ public class PublicationManager
                 } catch (Exception e) {
                     // One failing title is logged and skipped so that the remaining titles and the
                     // application itself stay loaded.
-                    Logger.log(this, 30000, "load.title.error", "can't load title, exception: "+e.getMessage());
+                    Logger.log(this, Logger.WARN_PRIORITY, "load.title.error", "can't load title, exception: "+e.getMessage());
                 }
             }
         }
@@ -578,7 +578,7 @@ public class PublicationManager
                 {
                     // A layer that is not loaded is only logged; the other layer and the file are
                     // still updated.
-                    Logger.log(this, 20000, "try to set additional title properties for "+
+                    Logger.log(this, Logger.INFO_PRIORITY, "try to set additional title properties for "+
                             a_sTitleName+"."+"Title"+"."+BUSINESS_LOGIC+" "+ex.getMessage());
                 }
                 try {
@@ -589,7 +589,7 @@ public class PublicationManager
                     setAdditionalTitleProperties(titleContext, attributes);
                 } catch(ContextNotFoundException ex)
                 {
-                    Logger.log(this, 20000, "try to set additional title properties for "+
+                    Logger.log(this, Logger.INFO_PRIORITY, "try to set additional title properties for "+
                             a_sTitleName+"."+"Title"+"."+PRESENTATION+" "+ex.getMessage());
                 }
             }

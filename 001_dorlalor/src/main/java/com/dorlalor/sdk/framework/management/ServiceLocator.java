@@ -99,7 +99,7 @@ public class ServiceLocator {
 					} //while
           
         } else {
-          Logger.log(CLASS_NAME , 20000, 
+          Logger.log(CLASS_NAME , Logger.INFO_PRIORITY, 
                      "framework.info", 
                      "unable to initialize ServiceLocator - not exist <ServiceLocator> in the configuration file");
 				}
@@ -111,7 +111,7 @@ public class ServiceLocator {
 			}
 		} 
 		catch (Exception e) {
-      Logger.log(CLASS_NAME , 40000, "framework.error", 
+      Logger.log(CLASS_NAME , Logger.ERROR_PRIORITY, "framework.error", 
                  "initialization problem " + e.getMessage());
       // The flag makes the failure permanent for the life of the class.
       m_isInitializationProblem = true;
@@ -261,7 +261,7 @@ public class ServiceLocator {
         m_datasourceProvidersMap.put(sServiceName, dataContext);
     
 		} else {
-      Logger.log(CLASS_NAME, 20000, "framework.info", 
+      Logger.log(CLASS_NAME, Logger.INFO_PRIORITY, "framework.info", 
                  "Customized Naming Service Type is not implemented yet");
 		}
 	}

@@ -41,14 +41,14 @@ public class DatabaseConnector {
         
         } catch (ComponentNotFoundException e) {
             String errorMessage = "Active ConnectionManager was not found";
-            Logger.log(DATABASE_CONNECTOR_CATEGORY, 10000, "framework.debug", errorMessage);
+            Logger.log(DATABASE_CONNECTOR_CATEGORY, Logger.DEBUG_PRIORITY, "framework.debug", errorMessage);
             // The original component exception is not chained, so only this message reaches the
             // caller.
             throw(new SQLException(errorMessage));
         
         } catch (ComponentNotAccessibleException e) {
             String errorMessage = "Active ConnectionManager is not accessible";
-            Logger.log(DATABASE_CONNECTOR_CATEGORY, 10000, "framework.debug", errorMessage);
+            Logger.log(DATABASE_CONNECTOR_CATEGORY, Logger.DEBUG_PRIORITY, "framework.debug", errorMessage);
             throw(new SQLException(errorMessage));
         }
                 
@@ -66,12 +66,12 @@ public class DatabaseConnector {
         
         } catch (ComponentNotFoundException e) {
             String errorMessage = "Active ConnectionManager was not found";
-            Logger.log(DATABASE_CONNECTOR_CATEGORY, 10000, "framework.debug", errorMessage);
+            Logger.log(DATABASE_CONNECTOR_CATEGORY, Logger.DEBUG_PRIORITY, "framework.debug", errorMessage);
             throw(new SQLException(errorMessage));
         
         } catch (ComponentNotAccessibleException e) {
             String errorMessage = "Active ConnectionManager is not accessible";
-            Logger.log(DATABASE_CONNECTOR_CATEGORY, 10000, "framework.debug", errorMessage);
+            Logger.log(DATABASE_CONNECTOR_CATEGORY, Logger.DEBUG_PRIORITY, "framework.debug", errorMessage);
             throw(new SQLException(errorMessage));
 
         }

@@ -96,7 +96,7 @@ public class Jars {
 		} catch (IOException e) {
 			Logger.log(
 				(jarsClass == null ? (jarsClass = classForName(CLASS_NAME)) : jarsClass),
-                40000, "framework.error", e.getMessage());
+                Logger.ERROR_PRIORITY, "framework.error", e.getMessage());
 		}
 
 		return version;
@@ -156,18 +156,18 @@ public class Jars {
 				// Log framework enigma version separately
 				if ( ((java.io.File)jarList.get(i)).getName().equals("framework.jar") ) {
 	                Logger.log("system",
-		                20000, "framework.enigma.version", Jars.getVersion(jarFilePath));
+		                Logger.INFO_PRIORITY, "framework.enigma.version", Jars.getVersion(jarFilePath));
 				}
 
                 // Log jar versions
                 Logger.log("com.dorlalor.system",
-					20000, "framework.jar.version", jarFilePath.toString(), Jars.getVersion(jarFilePath));
+					Logger.INFO_PRIORITY, "framework.jar.version", jarFilePath.toString(), Jars.getVersion(jarFilePath));
             }
         }
         catch (Exception e)
         {
                 Logger.log(CLASS_NAME,
-                        40000, "framework.error", e.toString());
+                        Logger.ERROR_PRIORITY, "framework.error", e.toString());
         }
     }
 
