@@ -41,7 +41,7 @@ class CrbService extends BaseService
 
             // The first lookup is converted to an IOR so that later calls rebuild the reference
             // from the cached string without JNDI.
-            sIOR = m_Oserver.object_to_string(result);
+            sIOR = m_orb.object_to_string(result);
             m_crbHomeMap.put(a_sJndiName, sIOR);
         }
         else
@@ -55,12 +55,12 @@ class CrbService extends BaseService
 
     org.omg.CORBA.Object getCRBHomeFromIOR(String a_IOR) throws NamingException
     {
-        return m_Oserver.string_to_object(a_IOR);
+        return m_orb.string_to_object(a_IOR);
     }
 
     /**
      * Initialized in declaration order after the superclass constructor, so getProperties() sees
      * the properties passed to the constructor.
      */
-    private ORB m_Oserver = ORB.init((String[])null, getProperties());
+    private ORB m_orb = ORB.init((String[])null, getProperties());
 }
