@@ -37,12 +37,12 @@ public class SystemConsole extends JPanel {
 	}
 
 	private OutputStream getStandardOut() {
-		final OutputStream orgSysIn = System.out;
+		final OutputStream orgSysOut = System.out;
 		final StringBuffer buffer = new StringBuffer();
 		return new OutputStream() {
 
 			public void write(int b) throws IOException {
-				orgSysIn.write(b);
+				orgSysOut.write(b);
 				// The byte is taken as a signed value, so bytes above 127 become chars near
 				// 0xFFFF, and multi-byte text is split across calls.
 				char chr = (char) ((byte) b);
@@ -50,18 +50,18 @@ public class SystemConsole extends JPanel {
 			}
 
 			public void write(byte[] b) throws IOException {
-				orgSysIn.write(b);
+				orgSysOut.write(b);
 				buffer.append(new String(b));
 			}
 
 			public void write(byte[] b, int off, int len) throws IOException {
-				orgSysIn.write(b, off, len);
+				orgSysOut.write(b, off, len);
 				buffer.append(new String(b, off, len));
 			}
 
 			// Text reaches the area only on flush; unflushed writes stay buffered.
 			public void flush() throws IOException {
-				orgSysIn.flush();
+				orgSysOut.flush();
 				final String line = buffer.toString();
 				buffer.setLength(0);
 				SwingUtilities.invokeLater(new Runnable() {
@@ -75,7 +75,7 @@ public class SystemConsole extends JPanel {
 			}
 
 			public void close() throws IOException {
-				orgSysIn.close();
+				orgSysOut.close();
 			}
 		};
 	}
