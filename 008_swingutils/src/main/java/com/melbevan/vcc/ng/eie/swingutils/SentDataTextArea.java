@@ -164,10 +164,9 @@ public class SentDataTextArea extends JPanel {
 					}
 					if (startTime > 0) {
 						final long nowTimestamp = System.currentTimeMillis();
-						// Despite the name this is milliseconds; updateMeasurmentGUI divides by
-						// 1000.0.
-						final long totalSecs = nowTimestamp - startTime;
-						final long lastReadingSecs = nowTimestamp
+						// In milliseconds; updateMeasurmentGUI divides by 1000.0.
+						final long totalMillis = nowTimestamp - startTime;
+						final long lastReadingMillis = nowTimestamp
 								- lastReadingTime;
 						// Snapshot taken before the reset, so the GUI gets the count for this
 						// interval only. Units added between the read and the reset are lost.
@@ -177,7 +176,7 @@ public class SentDataTextArea extends JPanel {
 						lastThroughput = 0;
 						SwingUtilities.invokeLater(new Runnable() {
 							public void run() {
-								updateMeasurmentGUI(totalSecs, lastReadingSecs,
+								updateMeasurmentGUI(totalMillis, lastReadingMillis,
 										lastThroughPutTemp);
 							}
 						});
@@ -187,21 +186,21 @@ public class SentDataTextArea extends JPanel {
 		};
 	}
 
-	private void updateMeasurmentGUI(long totalSecs, long lastReadingSecs,
+	private void updateMeasurmentGUI(long totalMillis, long lastReadingMillis,
 			int lastThroughPutTemp) {
-		totalRunningTimeLbl.setValue(totalSecs);
+		totalRunningTimeLbl.setValue(totalMillis);
 		totalThroughputLbl.setValue(totalThroughput);
 		// Guards the zero count. A count above zero can still meet a zero duration and give
 		// Infinity.
 		if (totalThroughput > 0) {
 			averageThroughputPerSecLbl.setValue(totalThroughput
-					/ (totalSecs / 1000.0));
+					/ (totalMillis / 1000.0));
 		} else {
 			averageThroughputPerSecLbl.setValue(totalThroughput);
 		}
 		if (lastThroughPutTemp > 0) {
 			currentThroughputPerSecLbl.setValue(lastThroughPutTemp
-					/ (lastReadingSecs / 1000.0));
+					/ (lastReadingMillis / 1000.0));
 		} else {
 			currentThroughputPerSecLbl.setValue(lastThroughPutTemp);
 		}
