@@ -103,9 +103,7 @@ public class VCOMMessageSenderProvider implements MessageSenderProvider {
         while (stringTokenizer.hasMoreTokens()) {
             serverPorts.add(stringTokenizer.nextToken().trim());
         }
-        Iterator<String> serverPortIter = serverPorts.iterator();
-
-        return serverPortIter;
+        return serverPorts.iterator();
     }
 
     /**
