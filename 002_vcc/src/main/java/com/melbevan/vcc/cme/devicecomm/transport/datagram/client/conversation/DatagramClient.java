@@ -119,9 +119,7 @@ public class DatagramClient implements Conversation {
         datagramSocket.receive(datagramPacket);
         // Returns the length of the datagram that was received, not the size of the buffer, so a
         // 20 byte datagram read into a 1024 byte buffer returns 20.
-        int n = datagramPacket.getLength();
-        n = datagramPacket.getLength();
-        return n;
+        return datagramPacket.getLength();
     }
 
     /**
