@@ -50,10 +50,8 @@ public class ContextConfigVO {
 
     /** @return {@link #options}. */
     public Hashtable<String, String[]> getOptions() {
-        // The local copy only aliases the same table, so callers still mutate the stored options
-        // directly.
-        Hashtable<String, String[]> tmp = options;
-        return tmp;
+        // The stored table itself is returned, so callers mutate the stored options directly.
+        return options;
     }
 
     public String getBusinessContext() {
