@@ -513,7 +513,7 @@ public class JMSServiceActivatorAdapter {
 
         // The common properties require serviceActivatorBean to be set, because its class name is
         // read.
-        setCommonLogRecordProperties((LogRecord) successLogRecord);
+        setCommonLogRecordProperties(successLogRecord);
 
         successLogRecord.setLogMessage
             ("The message was successfully processed after " + retryCount +
@@ -610,7 +610,7 @@ public class JMSServiceActivatorAdapter {
         RetryLogRecord logRecord
             = new RetryLogRecordImpl();
 
-        setCommonLogRecordProperties((LogRecord) logRecord);
+        setCommonLogRecordProperties(logRecord);
 
         logRecord.setRetryCount(retryCount);
         logRecord.setLogMessage(fre.getMessage());
