@@ -73,7 +73,7 @@ class SocketClientListenerRegistry {
     }
 
     void unregisterSocketClientListener(int localPort, String remoteHost) {
-        unregisterSocketClientListener(localPort, remoteHost, -1);
+        unregisterSocketClientListener(localPort, remoteHost, NO_REMOTE_PORT_DEFINED);
     }
 
     void unregisterSocketClientListener(int localPort) {
@@ -186,7 +186,7 @@ class SocketClientListenerRegistry {
             this.remotePort = remotePort;
         }
         RemoteAddress(String remoteHost) {
-            this(remoteHost,  -1);
+            this(remoteHost,  NO_REMOTE_PORT_DEFINED);
         }
         RemoteAddress() {
             this(NO_REMOTE_HOST_DEFINED, NO_REMOTE_PORT_DEFINED);
