@@ -56,11 +56,10 @@ public class ClassLoaderHelper {
 		// of classpath entries to add the url to it
 		// then...perform the full class name lookup using
 		// the driver classloader
-		DriverClassLoader sysLoader = DRIVER_LOADER;
 
 		for (String classPathEntry : classPathEntries) {
 			try {
-				sysLoader.addURL(new File(classPathEntry).toURI().toURL());
+				DRIVER_LOADER.addURL(new File(classPathEntry).toURI().toURL());
 			} catch (Throwable t) {
 				StringBuffer classPath = new StringBuffer();
 				for (int i = 0, l = classPathEntries.length; i < l; ++i) {
@@ -73,14 +72,14 @@ public class ClassLoaderHelper {
 						.append(", className=").append(className).append(", ").append(ExceptionHelper.createExceptionMessage(t))
 						.toString();
 				String errStr = MessageFormat.format("Error while loading the class. Additional info: {0}", addtionalInfo);
-				throw new ClassLoaderException(errStr, sysLoader, "classloader_error");
+				throw new ClassLoaderException(errStr, DRIVER_LOADER, "classloader_error");
 			}
 		}
 
 		Class clazz = null;
 		try {
 			// The class is initialized on load, so static initializers run here.
-			clazz = Class.forName(className, true, sysLoader);
+			clazz = Class.forName(className, true, DRIVER_LOADER);
 		} catch (Throwable t) {
 			StringBuffer classPath = new StringBuffer();
 			for (int i = 0, l = classPathEntries.length; i < l; ++i) {
@@ -93,7 +92,7 @@ public class ClassLoaderHelper {
 					.append(", className=").append(className).append(", ").append(ExceptionHelper.createExceptionMessage(t))
 					.toString();
 			String errStr = MessageFormat.format("Error while loading the class. Additional info: {0}", addtionalInfo);
-			throw new ClassLoaderException(errStr, sysLoader, "classloader_error");
+			throw new ClassLoaderException(errStr, DRIVER_LOADER, "classloader_error");
 		}
 		return clazz;
 	}
