@@ -640,7 +640,7 @@ public class TypeHelper {
 	 * @return String representation of the supplied byte in hexadecimal format.
 	 */
 	public static String byte2Hex(byte theByte) {
-		int theInt = (int) theByte;
+		int theInt = theByte;
 		// Adding 256 maps a negative byte to 128..255, so -1 becomes 255 and prints as "FF".
 		if (theInt < 0) {
 			theInt += 256;
