@@ -25,8 +25,7 @@ public class LoggerThreadInfo
 	{
 		protected ThreadInfo initialValue()
 		{
-			ThreadInfo info = new ThreadInfo();
-			return info;
+			return new ThreadInfo();
 		}
 	};
 
