@@ -36,7 +36,6 @@ public class FindAttribute
 	 */
 	public String findAttribute(byte[] dataToLookIn) throws FindAttributeException
 	{
-		byte[] theBytes = dataToLookIn;
 		SAXParser saxParser = null;
 		FindAttributeContentHandler contentHandler = null;
 		
@@ -60,7 +59,7 @@ public class FindAttribute
 		
 		try
 		{
-			saxParser.parse(new ByteArrayInputStream(theBytes), contentHandler);
+			saxParser.parse(new ByteArrayInputStream(dataToLookIn), contentHandler);
 		}
 		catch (SAXException e)
 		{

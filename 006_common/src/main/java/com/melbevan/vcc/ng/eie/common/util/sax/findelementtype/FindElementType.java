@@ -35,7 +35,6 @@ public class FindElementType
 	 */
 	public String findElementType(byte[] dataToLookIn) throws FindElementTypeException
 	{
-		byte[] theBytes = dataToLookIn;
 		SAXParser saxParser = null;
 		FindElementTypeContentHandler contentHandler  = null;
 		
@@ -59,7 +58,7 @@ public class FindElementType
 		
 		try
 		{
-			saxParser.parse(new ByteArrayInputStream(theBytes), contentHandler);
+			saxParser.parse(new ByteArrayInputStream(dataToLookIn), contentHandler);
 		}
 		catch (SAXException e)
 		{

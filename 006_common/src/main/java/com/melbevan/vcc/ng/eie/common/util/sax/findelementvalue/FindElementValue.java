@@ -41,7 +41,6 @@ public class FindElementValue
 	 */
 	public String findElementValue(byte[] dataToLookIn) throws FindElementValueException
 	{
-		byte[] theBytes = dataToLookIn;
 		SAXParser saxParser = null;
 		FindElementValueContentHandler contentHandler = null;
 		
@@ -65,7 +64,7 @@ public class FindElementValue
 		
 		try
 		{
-			saxParser.parse(new ByteArrayInputStream(theBytes), contentHandler);
+			saxParser.parse(new ByteArrayInputStream(dataToLookIn), contentHandler);
 		}
 		catch (SAXException e)
 		{
