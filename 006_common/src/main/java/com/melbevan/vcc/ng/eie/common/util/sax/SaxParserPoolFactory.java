@@ -1,6 +1,5 @@
 package com.melbevan.vcc.ng.eie.common.util.sax;
 
-import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.commons.pool.BasePoolableObjectFactory;
@@ -26,8 +25,7 @@ public class SaxParserPoolFactory extends BasePoolableObjectFactory{
         if (!validating) {
             parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         }
-        SAXParser parser = parserFactory.newSAXParser();
-        return parser;
+        return parserFactory.newSAXParser();
     }
 
     public boolean isNamespaceAware() {

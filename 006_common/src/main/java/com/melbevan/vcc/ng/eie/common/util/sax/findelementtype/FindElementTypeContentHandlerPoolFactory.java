@@ -10,8 +10,7 @@ public class FindElementTypeContentHandlerPoolFactory extends BasePoolableObject
 	@Override
 	public Object makeObject() throws Exception
 	{
-		FindElementTypeContentHandler contentHandler = new FindElementTypeContentHandler();
-		return contentHandler;
+		return new FindElementTypeContentHandler();
 	}
 	
     @Override
