@@ -204,7 +204,7 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
                     // stays available to be read again.
                     if (stopRequest) {
                         // Rollback the distribution as we are requested to stop
-                        distribution.setRValue(-1);
+                        distribution.setRValue(VCOM_RC_ROLLBACK);
                         if (!distribution.dsrlse()) {
                             logger.warn(MessageFormat.format("Failed to release request distribution to be {0}. Additional info: {1} (rc={2})",
                                     getReleaseAction(distribution.getRValue()), VcomConstants.getRcText(distribution.getReturnCode()),
@@ -233,7 +233,7 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
                                     + "maximum {1} bytes. Holding distribution...", len, recordBuffer.length));
 
                             // Put back distribution to "held" mode
-                            distribution.setRValue(-2);
+                            distribution.setRValue(VCOM_RC_HOLD);
                             if (!distribution.dsrlse()) {
                                 logger.warn(MessageFormat.format("Failed to release request distribution to be {0}. "
                                         + "Additional info: {1} (rc={2})", getReleaseAction(distribution.getRValue()),
@@ -514,7 +514,7 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
             }
         } else {
             // Rollback the distribution
-            distribution.setRValue(-1);
+            distribution.setRValue(VCOM_RC_ROLLBACK);
             if (!distribution.dsrlse()) {
                 logger.warn(MessageFormat.format("Failed to release request distribution to be {0}. Additional info: {1} (rc={2})",
                         getReleaseAction(distribution.getRValue()),
