@@ -180,10 +180,9 @@ public class JMSInboundEndpoint implements InboundEndpoint, MessageListener, Run
 		// Only a ServiceActivatorSemanticException that wraps an EieSemanticException logs the
 		// cause's own message; every other case logs the formatted semantic message.
 		if (ServiceActivatorSemanticException.class.isInstance(se)) {
-			ServiceActivatorSemanticException castExc = (ServiceActivatorSemanticException)se;
-			if (castExc.getCause() != null && 
-					EieSemanticException.class.isInstance(castExc.getCause())) {
-				EieSemanticException ce = (EieSemanticException)castExc.getCause();
+			if (se.getCause() != null && 
+					EieSemanticException.class.isInstance(se.getCause())) {
+				EieSemanticException ce = (EieSemanticException)se.getCause();
 				logger.error(ErrorCode.FAILED_RETRIEVING_MESSAGE_FROM_ESB, ce.getMessage(), ce);
 			} else {
 			logger.error(

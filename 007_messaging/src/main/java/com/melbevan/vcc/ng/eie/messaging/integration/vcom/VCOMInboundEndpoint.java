@@ -527,13 +527,10 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
     private void handleDecodedPoisonMessage(SemanticException ex, Object decodedMessage) {
         String logMessage = "Parseable poison message received, ignoring... Additional info: ";
         if (ServiceActivatorSemanticException.class.isInstance(ex)) {
-            //noinspection unchecked
-            ServiceActivatorSemanticException castExc = (ServiceActivatorSemanticException) ex;
-
             // When a service activator exception wraps an EieSemanticException, the inner message
             // is logged because it is the more specific one.
-            if (castExc.getCause() != null && EieSemanticException.class.isInstance(castExc.getCause())) {
-                EieSemanticException ce = (EieSemanticException) castExc.getCause();
+            if (ex.getCause() != null && EieSemanticException.class.isInstance(ex.getCause())) {
+                EieSemanticException ce = (EieSemanticException) ex.getCause();
                 logger.error(ErrorCode.FAILED_RETRIEVING_MESSAGE_FROM_ESB, logMessage + ce.getMessage());
             } else {
                 logger.error(ErrorCode.FAILED_RETRIEVING_MESSAGE_FROM_ESB, logMessage + MessageHelper.getInstance().getSemanticExceptionMessage(ex));
@@ -547,11 +544,8 @@ public class VCOMInboundEndpoint implements InboundEndpoint, Runnable {
     private void handleNonDecodeablePoisonMessage(SemanticException ex, Object decodedMessage) {
         String logMessage = "Unparseable poison message received, ignoring... Additional info: ";
         if (ServiceActivatorSemanticException.class.isInstance(ex)) {
-            //noinspection unchecked
-            ServiceActivatorSemanticException castExc = (ServiceActivatorSemanticException) ex;
-
-            if (castExc.getCause() != null && EieSemanticException.class.isInstance(castExc.getCause())) {
-                EieSemanticException ce = (EieSemanticException) castExc.getCause();
+            if (ex.getCause() != null && EieSemanticException.class.isInstance(ex.getCause())) {
+                EieSemanticException ce = (EieSemanticException) ex.getCause();
                 logger.error(ErrorCode.FAILED_RETRIEVING_MESSAGE_FROM_ESB, logMessage + ce.getMessage());
             } else {
                 logger.error(ErrorCode.FAILED_RETRIEVING_MESSAGE_FROM_ESB, logMessage + MessageHelper.getInstance().getSemanticExceptionMessage(ex));
