@@ -367,7 +367,7 @@ public class SupportedDataTypeUtil {
         for (SupportedDataType supportedDataType : supportedDataTypeList) {
             if (supportedDataType instanceof SimpleType) {
                 // forStruct is true for every child, because each one sits inside this struct.
-                targetList.add(buildJaxbSimpleType((SimpleType) supportedDataType, true));
+                targetList.add(buildJaxbSimpleType(supportedDataType, true));
             }
             else if (supportedDataType instanceof Struct) {
                 targetList.add(buildJaxbStruct((Struct) supportedDataType, true));
@@ -529,7 +529,7 @@ public class SupportedDataTypeUtil {
                         "could_not_create_bit_string", je);
             }
             jaxbBitString.setValue(((BitString)simple).getValue());
-            jaxbBitString.setId(((BitString)simple).getId());
+            jaxbBitString.setId(simple.getId());
             return jaxbBitString;
         }
         else if(simple instanceof Boolean){
@@ -551,7 +551,7 @@ public class SupportedDataTypeUtil {
             }
 
             jaxbBoolean.setValue(((Boolean)simple).getValue());
-            jaxbBoolean.setId(((Boolean)simple).getId());
+            jaxbBoolean.setId(simple.getId());
             return jaxbBoolean;
         }
         else if(simple instanceof Integer){
@@ -572,7 +572,7 @@ public class SupportedDataTypeUtil {
                         "could_not_create_bit_integer", je);
             }
             jaxbInteger.setValue(((Integer)simple).getValue());
-            jaxbInteger.setId(((Integer)simple).getId());
+            jaxbInteger.setId(simple.getId());
             return jaxbInteger;
         }
         else if(simple instanceof OctetString){
@@ -594,7 +594,7 @@ public class SupportedDataTypeUtil {
             }
 
             jaxbOctetString.setValue(((OctetString)simple).getValue());
-            jaxbOctetString.setId(((OctetString)simple).getId());
+            jaxbOctetString.setId(simple.getId());
             return jaxbOctetString;
         }
         else if(simple instanceof Real){
@@ -616,7 +616,7 @@ public class SupportedDataTypeUtil {
             }
 
             jaxbReal.setValue(((Real)simple).getValue());
-            jaxbReal.setId(((Real)simple).getId());
+            jaxbReal.setId(simple.getId());
             return jaxbReal;
         }
         else if(simple instanceof UTF8String){
@@ -637,7 +637,7 @@ public class SupportedDataTypeUtil {
                         "could_not_create_bit_string", je);
             }
             jaxbUTF8String.setValue(((UTF8String)simple).getValue());
-            jaxbUTF8String.setId(((UTF8String)simple).getId());
+            jaxbUTF8String.setId(simple.getId());
             return jaxbUTF8String;
         }
         // Reached for any input that is not one of the six simple types, including null.
