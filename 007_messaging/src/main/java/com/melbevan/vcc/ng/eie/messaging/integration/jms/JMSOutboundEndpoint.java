@@ -135,9 +135,9 @@ public class JMSOutboundEndpoint implements OutboundEndpoint {
 	/**
 	 * Set method for message sender pool.
 	 *
-	 * @param messageSenderFactory the new message sender pool
+	 * @param messageSenderPool the new message sender pool
 	 */
-	public void setMessageSenderPool(JMSMessageSenderPool messageSenderFactory) {
-		this.messageSenderPool = messageSenderFactory;
+	public void setMessageSenderPool(JMSMessageSenderPool messageSenderPool) {
+		this.messageSenderPool = messageSenderPool;
 	}
 }

@@ -29,19 +29,19 @@ public class JMSMessageSenderPool extends GenericObjectPool implements
 		/** The destination. */
 		private Destination destination;
 
-		/** The connection factory connection. */
-		private JmsConnectionFactoryContainer connectionFactoryConnection;
+		/** The connection factory container. */
+		private JmsConnectionFactoryContainer connectionFactoryContainer;
 
 		/**
 		 * Instantiates a new poolable jMS message sender factory.
 		 *
-		 * @param connectionFactory the connection factory
+		 * @param connectionFactoryContainer the connection factory container
 		 * @param destination the destination
 		 */
 		public PoolableJMSMessageSenderFactory(
-				JmsConnectionFactoryContainer connectionFactory,
+				JmsConnectionFactoryContainer connectionFactoryContainer,
 				Destination destination) {
-			this.connectionFactoryConnection = connectionFactory;
+			this.connectionFactoryContainer = connectionFactoryContainer;
 			this.destination = destination;
 		}
 
@@ -65,7 +65,7 @@ public class JMSMessageSenderPool extends GenericObjectPool implements
 				logger.debug("Creating new JMSMessageSender");
 			// Every sender in this pool shares the container and destination that were fixed when
 			// the pool was initialised.
-			return new JMSMessageSender(connectionFactoryConnection, destination);
+			return new JMSMessageSender(connectionFactoryContainer, destination);
 		}
 
 	}
@@ -113,10 +113,10 @@ public class JMSMessageSenderPool extends GenericObjectPool implements
 	/**
 	 * Sets the destination.
 	 *
-	 * @param destinationName the destination
+	 * @param destination the destination
 	 */
-	public void setDestination(Destination destinationName) {
-		this.destination = destinationName;
+	public void setDestination(Destination destination) {
+		this.destination = destination;
 	}
 
 	/**
@@ -131,11 +131,11 @@ public class JMSMessageSenderPool extends GenericObjectPool implements
 	/**
 	 * Sets the connection factory container.
 	 *
-	 * @param connectionFactory the new connection factory container
+	 * @param connectionFactoryContainer the new connection factory container
 	 */
 	public void setConnectionFactoryContainer(
-			JmsConnectionFactoryContainer connectionFactory) {
-		this.connectionFactoryContainer = connectionFactory;
+			JmsConnectionFactoryContainer connectionFactoryContainer) {
+		this.connectionFactoryContainer = connectionFactoryContainer;
 	}
 
 }
