@@ -80,11 +80,11 @@ public class LogMessageDecoding implements MessageDecoding {
 							+ message.toString() + "]", ame);
 			// Rethrown unchanged after logging, so callers still see the original exception type.
 			throw ame;
-		} catch (SemanticException fre) {
+		} catch (SemanticException se) {
 			logger.warn(
 					"Failed processing message from ESB [message="
-							+ message.toString() + "]", fre);
-			throw fre;
+							+ message.toString() + "]", se);
+			throw se;
 		}
 	}
 
