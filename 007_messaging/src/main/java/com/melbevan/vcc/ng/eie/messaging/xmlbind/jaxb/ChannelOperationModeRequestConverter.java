@@ -87,11 +87,11 @@ public class ChannelOperationModeRequestConverter implements
 
         // This factory is the operation-mode-request one, not the header factory imported above,
         // hence the fully qualified name.
-        com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderequest.ObjectFactory statusRespObjectFactory = new com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderequest.ObjectFactory();
+        com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderequest.ObjectFactory operationModeRequestObjectFactory = new com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderequest.ObjectFactory();
         JaxbChannelOperationModeRequest jaxbChannelOperationModeRequest = null;
         try
         {
-            jaxbChannelOperationModeRequest = statusRespObjectFactory.createJaxbChannelOperationModeRequest();
+            jaxbChannelOperationModeRequest = operationModeRequestObjectFactory.createJaxbChannelOperationModeRequest();
         }
         catch (JAXBException je)
         {

@@ -82,11 +82,11 @@ public class ChannelOperationModeResponseConverter implements
 
         // This factory is the operation-mode-response one, distinct from the header factory, hence
         // the qualified name.
-        com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderesponse.ObjectFactory statusRespObjectFactory = new com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderesponse.ObjectFactory();
+        com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderesponse.ObjectFactory operationModeResponseObjectFactory = new com.melbevan.vcc.ng.eie.messaging.xmlbind.jaxb.generated.channel.operationmoderesponse.ObjectFactory();
         JaxbChannelOperationModeResponse jaxbChannelOperationModeResponse = null;
         try
         {
-            jaxbChannelOperationModeResponse = statusRespObjectFactory.createJaxbChannelOperationModeResponse();
+            jaxbChannelOperationModeResponse = operationModeResponseObjectFactory.createJaxbChannelOperationModeResponse();
         }
         catch (JAXBException je)
         {
