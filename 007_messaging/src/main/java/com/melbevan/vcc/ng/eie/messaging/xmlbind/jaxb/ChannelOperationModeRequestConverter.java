@@ -45,10 +45,8 @@ public class ChannelOperationModeRequestConverter implements
 
         // The operation mode is taken as its string value, so getOperationMode must not be null
         // here.
-        ChannelOperationModeRequest channelOperationModeRequest = new ChannelOperationModeRequest(
+        return new ChannelOperationModeRequest(
                 header, jaxbChannelOperationModeRequest.getChannelId(), jaxbChannelOperationModeRequest.getOperationMode().getValue());
-        
-        return channelOperationModeRequest;
     }
 
     /**

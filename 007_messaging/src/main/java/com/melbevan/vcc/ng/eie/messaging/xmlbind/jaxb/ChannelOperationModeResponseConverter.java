@@ -40,10 +40,8 @@ public class ChannelOperationModeResponseConverter implements
 
         // The success flag is read through getSuccess().isValue(), so the success element must be
         // present.
-        ChannelOperationModeResponse channelOperationModeResponse = new ChannelOperationModeResponse(
+        return new ChannelOperationModeResponse(
                 header, jaxbObject.getChannelId(), jaxbObject.getSuccess().isValue());
-        
-        return channelOperationModeResponse;
     }
 
     /**

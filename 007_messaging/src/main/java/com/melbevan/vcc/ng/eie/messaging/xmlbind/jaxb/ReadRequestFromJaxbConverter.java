@@ -35,9 +35,8 @@ public class ReadRequestFromJaxbConverter implements ObjectGraphConverter {
         // The thread-local id is set before the POJO is built, so it stays set for this thread
         // even if a later step throws.
         Header header = new Header(comment, timestamp, uid);
-        ReadRequest readRequest = new ReadRequest(header,
+        return new ReadRequest(header,
                 jaxbReadRequest.getDataPointID());
-        return readRequest;
     }
 
 }

@@ -28,9 +28,8 @@ public class StatusRequestConverter implements ObjectGraphConverter {
 
         // Unlike the read-request conversion, no request id is stored for the logger here.
         Header header = new Header(comment, timestamp, uid);
-        StatusRequest dataPointRequest = new StatusRequest(header,
+        return new StatusRequest(header,
                 jaxbStatusRequest.getChannelID());
-        return dataPointRequest;
     }
 
 }
