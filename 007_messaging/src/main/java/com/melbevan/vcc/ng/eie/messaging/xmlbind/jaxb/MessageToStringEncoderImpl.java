@@ -38,7 +38,6 @@ public class MessageToStringEncoderImpl extends MessageToStringEncoder
 
         // The context is rebuilt on each call from the root element type's package; the root
         // element type must be set first or this fails with a NullPointerException.
-        String xml = null;
         try
         {
             // The context path is the package of the root element type
@@ -47,8 +46,7 @@ public class MessageToStringEncoderImpl extends MessageToStringEncoder
             StringWriter sw = new StringWriter();
             Marshaller mr = context.createMarshaller();
             mr.marshal(message, sw);
-            xml = sw.toString();
-            return xml;
+            return sw.toString();
 
         }
         catch (MarshalException me)
