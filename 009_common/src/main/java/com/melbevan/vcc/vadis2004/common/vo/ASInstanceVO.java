@@ -62,7 +62,7 @@ public ASInstanceVO(Node xmlNode) throws VidaException {
 	// Every child named ASConfig replaces the previous one, so the last one wins. With none, the
 	// empty ASConfigVO from the constructor stays.
 	for (int i = 0; i < nodeList.getLength(); i++) {
-		Node listNode = (Node)nodeList.item(i);
+		Node listNode = nodeList.item(i);
 		if (listNode.getNodeName().equals("ASConfig")) {
 			setASConfig(new ASConfigVO(listNode));
 		}
