@@ -868,7 +868,7 @@ public class UserDAO {
             psInsertDMSSettings = conn.prepareStatement(sql.USER_DMSSETTING_INSERT);
             while(enumeration.hasMoreElements()){
                 String key = (String)enumeration.nextElement();
-                String value = (String) vo.getDMSUserSettings().get(key);
+                String value = vo.getDMSUserSettings().get(key);
                  if(!key.equals("")){
                     psInsertDMSSettings.setString(1,key);  
                     psInsertDMSSettings.setString(2,value);              
