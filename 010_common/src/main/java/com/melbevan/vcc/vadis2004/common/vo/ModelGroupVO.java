@@ -53,11 +53,11 @@ public class ModelGroupVO extends EntityVO implements Comparable, IPromptable {
 		// Child order does not matter. A later "Country" child replaces an earlier one, and every
 		// "models" child adds to the same list.
 		for (int i = 0; i < childNodes.getLength(); i++) {
-			Node listNode = (Node) childNodes.item(i);
+			Node listNode = childNodes.item(i);
 			if (listNode.getNodeName().equals("models")) {
 				NodeList modelNodes = listNode.getChildNodes();
 				for (int j = 0; j < modelNodes.getLength(); j++) {
-					Node modelNode = (Node) modelNodes.item(j);
+					Node modelNode = modelNodes.item(j);
 					// Only elements named exactly "Model" become entries. Text nodes and other
 					// children are skipped.
 					if (modelNode.getNodeName().equals(ModelVO.NODE_NAME))
