@@ -239,8 +239,7 @@ public class Database {
             throw new SQLException("JDBC Driver lookup failure: " + e.toString());
         }
 
-        Connection conn = DriverManager.getConnection(connectionInfo.url, connectionInfo.user, connectionInfo.password);
-        return conn;
+        return DriverManager.getConnection(connectionInfo.url, connectionInfo.user, connectionInfo.password);
         
     }
 
