@@ -214,8 +214,7 @@ public class PublicationLanguageDAO {
 
             // Only the first row is used. Any further rows are ignored.
             if (rs.next()) {
-                PublicationLanguageVO vo = readPublicationLanguageFromResultSet(rs);
-                return vo;
+                return readPublicationLanguageFromResultSet(rs);
             } else {
                 return null;
             }
@@ -246,8 +245,7 @@ public class PublicationLanguageDAO {
             // Only the first match for the publication and language pair is returned. If there is
             // none, the result is null.
             if (rs.next()) {
-                PublicationLanguageVO vo = readPublicationLanguageFromResultSet(rs);
-                return vo;
+                return readPublicationLanguageFromResultSet(rs);
             } else {
                 return null;
             }
