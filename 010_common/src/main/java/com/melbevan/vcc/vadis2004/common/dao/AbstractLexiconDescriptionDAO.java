@@ -90,8 +90,7 @@ public abstract class AbstractLexiconDescriptionDAO {
 				.prepareStatement(sql.LEXICONID_DESCRIPTION_DELETE);
 		try {
 			psLexiconDescriptionDelete.setString(1, lexiconId);
-			int results = psLexiconDescriptionDelete.executeUpdate();
-			return results;
+			return psLexiconDescriptionDelete.executeUpdate();
 		} finally {
 			if (psLexiconDescriptionDelete != null) {
 				psLexiconDescriptionDelete.close();
