@@ -133,8 +133,7 @@ public class DatabaseReadOnly {
             // Loading the driver class lets it register with DriverManager before the connection
             // is requested.
             Class.forName(connectionInfo.driver);
-            Connection conn = DriverManager.getConnection(connectionInfo.url, connectionInfo.user, connectionInfo.password);
-            return conn;
+            return DriverManager.getConnection(connectionInfo.url, connectionInfo.user, connectionInfo.password);
         } catch (ClassNotFoundException e) {
             log.fatal("JDBC Driver (" + connectionInfo.driver + ") not found: " + e.toString());
             throw new SQLException("JDBC Driver lookup failure: " + e.toString());
