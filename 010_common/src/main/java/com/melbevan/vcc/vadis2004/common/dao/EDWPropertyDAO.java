@@ -104,8 +104,7 @@ public class EDWPropertyDAO {
 			rs = ps.executeQuery();
 
 			if (rs.next()) {
-				EDWPropertyVO vo = readPropertyFromResultSet(rs);
-				return vo;
+				return readPropertyFromResultSet(rs);
 			}
 			return null;
 		} finally {
