@@ -399,8 +399,7 @@ public class ModelDAO
         {
             conn = Database.getConnection(getClass());
             // Delegates to the Connection overload, then closes the connection it opened itself.
-            final List list = findAllByUser(userVo, conn);
-            return list;
+            return findAllByUser(userVo, conn);
         }
         finally
         {
