@@ -407,8 +407,7 @@ public class QualInfoTypeDAO extends AbstractLexiconDescriptionDAO {
       rs = ps.executeQuery();
 
       if (rs.next()) {
-        QualInfoTypeVO qualInfoTypeVo = this.readQualInfoTypeFromResultSet(rs, languageId);
-        return qualInfoTypeVo;
+        return this.readQualInfoTypeFromResultSet(rs, languageId);
       }
       return null;
     }
