@@ -277,8 +277,7 @@ class ResultCreator
 				ps.setString(i + 1, String.valueOf(queryParameters.get(i)));
 			}
 
-			int answer = ps.executeUpdate();
-			return answer;
+			return ps.executeUpdate();
 
 		}
 		finally
