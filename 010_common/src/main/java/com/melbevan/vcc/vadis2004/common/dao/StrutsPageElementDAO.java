@@ -243,8 +243,7 @@ public class StrutsPageElementDAO {
             // Only the first matching row is read; if more than one row matches, the rest are
             // ignored.
             if (rs.next()) {
-                StrutsPageElementVO tmp = readStrutsPageElementFromResultSet(rs);
-                return tmp;
+                return readStrutsPageElementFromResultSet(rs);
             } else {
                 return null;
             }
@@ -280,8 +279,7 @@ public class StrutsPageElementDAO {
             rs = ps.executeQuery();
             // Returns null when no row matches, which checkExistence relies on.
             if (rs.next()) {
-                StrutsPageElementVO tmp = readStrutsPageElementFromResultSet(rs);
-                return tmp;
+                return readStrutsPageElementFromResultSet(rs);
             } else {
                 return null;
             }
