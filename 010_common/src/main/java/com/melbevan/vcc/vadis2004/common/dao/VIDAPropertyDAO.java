@@ -147,9 +147,7 @@ public class VIDAPropertyDAO {
 
             // Only the first row is read; any further rows for the same key are ignored.
             if (rs.next()) {
-                VIDAPropertyVO row = readPropertyFromResultSet(rs);
-
-                return row;
+                return readPropertyFromResultSet(rs);
             } else {
                 return null;
             }
