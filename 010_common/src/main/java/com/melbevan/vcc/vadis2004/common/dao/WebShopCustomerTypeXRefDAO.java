@@ -149,9 +149,7 @@ public class WebShopCustomerTypeXRefDAO {
             // Only the first matching row is returned. If several xrefs reference the same
             // customer type, which one comes back depends on the statement's ordering.
             if (rs.next()) {
-                WebShopCustomerTypeXRefVO row = readWebShopCustomerTypeXRefFromResultSet(rs);
-
-                return row;
+                return readWebShopCustomerTypeXRefFromResultSet(rs);
             } else {
                 return null;
             }
@@ -191,9 +189,7 @@ public class WebShopCustomerTypeXRefDAO {
             rs = ps.executeQuery();
 
             if (rs.next()) {
-                WebShopCustomerTypeXRefVO row = readWebShopCustomerTypeXRefFromResultSet(rs);
-
-                return row;
+                return readWebShopCustomerTypeXRefFromResultSet(rs);
             } else {
                 return null;
             }
@@ -234,9 +230,7 @@ public class WebShopCustomerTypeXRefDAO {
 
             // Only the first row is read, so any duplicates for this id are ignored.
             if (rs.next()) {
-                WebShopCustomerTypeXRefVO row = readWebShopCustomerTypeXRefFromResultSet(rs);
-
-                return row;
+                return readWebShopCustomerTypeXRefFromResultSet(rs);
             } else {
                 return null;
             }
