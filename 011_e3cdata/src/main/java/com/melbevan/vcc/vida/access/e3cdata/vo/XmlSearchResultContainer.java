@@ -115,8 +115,7 @@ public class XmlSearchResultContainer implements Serializable{
 	 */
 	public XmlSearchResultRowVO getSearchResultRow(int index) {
 		try {
-			XmlSearchResultRowVO answer = (XmlSearchResultRowVO)searchResultRows.get(index);
-			return answer;
+			return (XmlSearchResultRowVO)searchResultRows.get(index);
 		} catch (Exception e) {
 			log.error("Incorrect index", e);
 			return null;
