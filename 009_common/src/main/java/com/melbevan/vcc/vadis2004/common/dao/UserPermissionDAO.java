@@ -454,7 +454,7 @@ public class UserPermissionDAO {
 				while (itrPageElements.hasNext()) {
 					pageElementVo = (StrutsPageElementVO) itrPageElements.next();
 
-					if (pageElementVo.getPermissionType() != 0) {
+					if (pageElementVo.getPermissionType() != StrutsPageElementVO.PERMISSIONTYPE_NA) {
 						psPageElementsInsert.setInt(1, newObjVersion);
 						psPageElementsInsert.setTimestamp(2, newTimestamp);
 						psPageElementsInsert.setString(3, vo.getId());
