@@ -54,14 +54,14 @@ public class DeliveryTypeVO extends LexiconEntityVO
 	/**
 	 * This is XML-based constructor
 	 * 
-	 * @param xmlDistVO
+	 * @param xmlNode
 	 *            xml node to get values from
 	 */
-	public DeliveryTypeVO(Node xmlDistVO) throws VidaException {
+	public DeliveryTypeVO(Node xmlNode) throws VidaException {
 
-		super(xmlDistVO);
+		super(xmlNode);
 
-        NamedNodeMap attributeNodes = xmlDistVO.getAttributes();
+        NamedNodeMap attributeNodes = xmlNode.getAttributes();
         // The type attribute is required: if it is missing, getNamedItem returns null and this
         // throws NullPointerException.
         setType(attributeNodes.getNamedItem("type").getNodeValue());
@@ -137,17 +137,17 @@ public class DeliveryTypeVO extends LexiconEntityVO
 	public Element toXML(Document xmlDoc, Element xmlElement, boolean lightXml) {
 
 		// Set up delivery type node
-		Element xmlDistVO = xmlDoc.createElement(NODE_NAME);
+		Element xmlThis = xmlDoc.createElement(NODE_NAME);
 
 		// Translate parent (LexiconEntityVO)
-		super.toXML(xmlDoc, xmlDistVO, lightXml);
+		super.toXML(xmlDoc, xmlThis, lightXml);
 
 		// Written after the superclass content so that the parsing constructor can read it back as
 		// the type attribute.
-		xmlDistVO.setAttribute("type", getType());
+		xmlThis.setAttribute("type", getType());
 
 		// Add input node to entire xml docs.
-		xmlElement.appendChild(xmlDistVO);
+		xmlElement.appendChild(xmlThis);
 
 		// Returns the parent element, not the new DeliveryType child.
 		return xmlElement;
