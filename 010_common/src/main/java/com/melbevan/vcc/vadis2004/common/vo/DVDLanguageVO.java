@@ -42,14 +42,14 @@ public class DVDLanguageVO extends EntityVO implements IPromptable{
 	/**
 	 * This is XML-based constructor
 	 * 
-	 * @param xmlDNameVO
+	 * @param xmlNode
 	 *            xml node to get values from
 	 */
-	public DVDLanguageVO(Node xmlDNameVO) throws VidaException {
+	public DVDLanguageVO(Node xmlNode) throws VidaException {
 
-		super(xmlDNameVO);
+		super(xmlNode);
 
-        NamedNodeMap attributeNodes = xmlDNameVO.getAttributes();
+        NamedNodeMap attributeNodes = xmlNode.getAttributes();
         
 		// The attribute is optional; when present, "2" gives 2 and "abc" gives 0.
 		if (attributeNodes.getNamedItem("noOfDVDs") != null) {
@@ -141,16 +141,16 @@ public class DVDLanguageVO extends EntityVO implements IPromptable{
 	public Element toXML(Document xmlDoc, Element xmlElement) {
 
 		// Set up DVD language node
-		Element xmlDNameVO = xmlDoc.createElement(NODE_NAME);
+		Element xmlThis = xmlDoc.createElement(NODE_NAME);
 
 		// Translate parent (EntityVO)
-		super.toXML(xmlDNameVO);
+		super.toXML(xmlThis);
 
-		xmlDNameVO.setAttribute("noOfDVDs", String.valueOf(getNoOfDVDs()));
-        xmlDNameVO.setAttribute("fkLanguage",getLanguage().getId());
+		xmlThis.setAttribute("noOfDVDs", String.valueOf(getNoOfDVDs()));
+        xmlThis.setAttribute("fkLanguage",getLanguage().getId());
 
 		// Add input node to entire xml docs.
-		xmlElement.appendChild(xmlDNameVO);
+		xmlElement.appendChild(xmlThis);
 
 		// Returns the parent element, not the new child, so calls can append several siblings to
 		// it.
