@@ -3,7 +3,6 @@ package com.melbevan.vcc.vadis2004.common.dao;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 
-import org.apache.log4j.Category;
 import org.apache.log4j.Logger;
 
 /**
@@ -624,27 +623,27 @@ public class DAOFactory
         conn = Database.getConnection(DAOFactory.class);
         DatabaseMetaData md = conn.getMetaData();
 
-        ((Category)log).info(new StringBuffer().append("Database Product: ").append(md.getDatabaseProductName()).append("  Version: ").append(md.getDatabaseProductVersion()).toString());
-        ((Category)log).info(new StringBuffer().append("Database Driver: ").append(md.getDriverName()).append(" Version: ").append(md.getDriverVersion()).toString());
+        log.info(new StringBuffer().append("Database Product: ").append(md.getDatabaseProductName()).append("  Version: ").append(md.getDatabaseProductVersion()).toString());
+        log.info(new StringBuffer().append("Database Driver: ").append(md.getDriverName()).append(" Version: ").append(md.getDriverVersion()).toString());
 
         // The case values are the JDBC Connection isolation constants: NONE 0, READ_UNCOMMITTED 1,
         // READ_COMMITTED 2, REPEATABLE_READ 4, SERIALIZABLE 8. Any other value is not logged.
         switch (conn.getTransactionIsolation())
         {
         case 0:
-          ((Category)log).info("Database Default Isolation level: TRANSACTION_NONE");
+          log.info("Database Default Isolation level: TRANSACTION_NONE");
           break;
         case 1:
-          ((Category)log).info("Database Default Isolation level: TRANSACTION_READ_UNCOMMITTED");
+          log.info("Database Default Isolation level: TRANSACTION_READ_UNCOMMITTED");
           break;
         case 2:
-          ((Category)log).info("Database Default Isolation level: TRANSACTION_READ_COMMITTED");
+          log.info("Database Default Isolation level: TRANSACTION_READ_COMMITTED");
           break;
         case 4:
-          ((Category)log).info("Database Default Isolation level: TRANSACTION_REPEATABLE_READ");
+          log.info("Database Default Isolation level: TRANSACTION_REPEATABLE_READ");
           break;
         case 8:
-          ((Category)log).info("Database Default Isolation level: TRANSACTION_SERIALIZABLE");
+          log.info("Database Default Isolation level: TRANSACTION_SERIALIZABLE");
           break;
         default:
           break;
@@ -667,11 +666,11 @@ public class DAOFactory
           factory = new DAOFactory(sqlStatements);
         }
 
-        ((Category)log).info(new StringBuffer().append("DAOFactory: ").append(factory.getClass().getName()).toString());
+        log.info(new StringBuffer().append("DAOFactory: ").append(factory.getClass().getName()).toString());
       }
       catch (Exception e)
       {
-        ((Category)log).error("Exception caught when initializing DAOFactory: ", e);
+        log.error("Exception caught when initializing DAOFactory: ", e);
         // Any failure during setup is logged with its stack trace and turned into a null return.
         // This covers obtaining the connection, reading metadata, and constructing the DAOs.
         return null;
