@@ -626,23 +626,22 @@ public class DAOFactory
         log.info(new StringBuffer().append("Database Product: ").append(md.getDatabaseProductName()).append("  Version: ").append(md.getDatabaseProductVersion()).toString());
         log.info(new StringBuffer().append("Database Driver: ").append(md.getDriverName()).append(" Version: ").append(md.getDriverVersion()).toString());
 
-        // The case values are the JDBC Connection isolation constants: NONE 0, READ_UNCOMMITTED 1,
-        // READ_COMMITTED 2, REPEATABLE_READ 4, SERIALIZABLE 8. Any other value is not logged.
+        // Any other isolation value is not logged.
         switch (conn.getTransactionIsolation())
         {
-        case 0:
+        case Connection.TRANSACTION_NONE:
           log.info("Database Default Isolation level: TRANSACTION_NONE");
           break;
-        case 1:
+        case Connection.TRANSACTION_READ_UNCOMMITTED:
           log.info("Database Default Isolation level: TRANSACTION_READ_UNCOMMITTED");
           break;
-        case 2:
+        case Connection.TRANSACTION_READ_COMMITTED:
           log.info("Database Default Isolation level: TRANSACTION_READ_COMMITTED");
           break;
-        case 4:
+        case Connection.TRANSACTION_REPEATABLE_READ:
           log.info("Database Default Isolation level: TRANSACTION_REPEATABLE_READ");
           break;
-        case 8:
+        case Connection.TRANSACTION_SERIALIZABLE:
           log.info("Database Default Isolation level: TRANSACTION_SERIALIZABLE");
           break;
         default:
