@@ -59,7 +59,7 @@ public class AccessActionServlet extends ActionController {
     } catch (ServletException se) {
       log.error(
         "Unhandled ServletException calling action: "
-          + (Object)request.getAttribute("org.apache.struts.action.mapping.instance"));
+          + request.getAttribute("org.apache.struts.action.mapping.instance"));
         
       log.error("process Unhandled ServletException rootCause: ",se.getRootCause());
       log.error("Unhandled ServletException: ", se);

@@ -359,7 +359,7 @@ public class LoginForm extends AccessActionForm {
 	 */
 	public void setValues(WslCookieWrapper wslCookieWrapper) {
 		if(wslCookieWrapper != null) {
-			WslCookieWrapper cookie = (WslCookieWrapper)wslCookieWrapper;
+			WslCookieWrapper cookie = wslCookieWrapper;
 			// A present cookie with an empty user id leaves the username editable; getUserID must
 			// not return null or this throws.
 			if(cookie.getUserID().length() > 0) {

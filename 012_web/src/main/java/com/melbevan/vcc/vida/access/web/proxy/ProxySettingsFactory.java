@@ -326,11 +326,11 @@ public class ProxySettingsFactory {
                             proxySettingsVO.getProxyType().equals(ProxySettingsVO.SOCKS)) {
                         //Added to "cache"
                         urlToProxyHashtable.put ( destinationURL ,
-                                ( ( ProxySettingsVO ) proxyArray [ 0 ] ).getProxyHost () ) ;
+                                proxyArray [ 0 ].getProxyHost () ) ;
                         // Another URL may already have cached this host; that earlier object is
                         // returned so all URLs that share a host share one settings object.
                         proxySettingsVO = ( ProxySettingsVO ) proxySettingsHashtable.get (
-                                ( ( ProxySettingsVO ) proxyArray [ 0 ] ).getProxyHost () ) ;
+                                proxyArray [ 0 ].getProxyHost () ) ;
                         // Was added already. Returning values
                         if ( proxySettingsVO != null ) {
 							return proxySettingsVO ;
