@@ -379,23 +379,19 @@ public class SearchForm extends ActionForm {
    }
 
    public boolean isRepairPermitted() {
-      boolean isPermitted = isPermitted(REPAIR);
-      return isPermitted;
+      return isPermitted(REPAIR);
    }
 
    public boolean isFaultTracingPermitted() {
-      boolean isPermitted = isPermitted(FAULT_TRACING);
-      return isPermitted;
+      return isPermitted(FAULT_TRACING);
    }
 
    public boolean isSpecificationsPermitted() {
-      boolean isPermitted = isPermitted(PROD_SPEC);
-      return isPermitted;
+      return isPermitted(PROD_SPEC);
    }
 
    public boolean isBulletinsPermitted() {
-      boolean isPermitted = isPermitted(BULLETINS);
-      return isPermitted;
+      return isPermitted(BULLETINS);
    }
 
    public boolean isAllButPartsPermitted() {
