@@ -354,8 +354,7 @@ public class AutoProxyFunctions {
     public static boolean isPlainHostName(String hostname) {
 
 	// The test looks for any dot, so a dotted IP address is not a plain host name.
-	boolean test = (hostname.indexOf('.') == -1);
-	return test;
+	return (hostname.indexOf('.') == -1);
     }
 
 

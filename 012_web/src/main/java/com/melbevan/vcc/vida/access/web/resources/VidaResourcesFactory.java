@@ -17,7 +17,6 @@ public class VidaResourcesFactory
     public MessageResources createResources(String config) {
         // Struts calls this for each configured resource set, and every resulting set uses
         // VidaResources lookups.
-        VidaResources vidaResource = new VidaResources(this, config);
-        return vidaResource;
+        return new VidaResources(this, config);
     }
 }

@@ -19,8 +19,7 @@ public class LoginStatus {
 	 * Returns null when no exception is stored under LOGIN_EXCEPTION.
 	 */
 	public static EnigmaException getException(HttpSession session) {
-		EnigmaException currex = (EnigmaException)session.getAttribute(LOGIN_EXCEPTION);
-		return currex;
+		return (EnigmaException)session.getAttribute(LOGIN_EXCEPTION);
 	}
 
 	public static String getMessage(HttpSession session) {

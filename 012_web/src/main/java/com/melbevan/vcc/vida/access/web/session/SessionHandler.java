@@ -158,8 +158,7 @@ public class SessionHandler {
 		HttpSession session = req.getSession();
 		// The flag is stored as the text "true" or "false". An unset attribute becomes "null",
 		// which parses to false, so a missing flag reads as false.
-		Boolean bo = new Boolean(String.valueOf(session.getAttribute(ATTRIBUTE_DIAGNOSTICFAULTTRACEACTIVE)));
-		return bo;
+		return new Boolean(String.valueOf(session.getAttribute(ATTRIBUTE_DIAGNOSTICFAULTTRACEACTIVE)));
 
 	}
 
@@ -307,8 +306,7 @@ public class SessionHandler {
 	 */
 	public static TabForm getTabForm(HttpServletRequest req){
 		HttpSession session = req.getSession();
-		TabForm t = (TabForm)session.getAttribute(ATTRIBUTE_TABFORM);
-		return t;
+		return (TabForm)session.getAttribute(ATTRIBUTE_TABFORM);
 	}
 
 	/**
