@@ -198,8 +198,8 @@ public class SessionHelperImpl implements SessionHelper{
 	 * @see com.melbevan.vcc.vida.access.web.SessionHelper#resetVehicleProfileChangeStatus(HttpServletRequest)
 	 */
 	public void resetVehicleProfileChangeStatus(HttpServletRequest req) {
-		// Zero is written as the change status to reset it.
-		SessionHandler.setChangeStatus(req, 0);
+		// NO_CHANGE is written as the change status to reset it.
+		SessionHandler.setChangeStatus(req, NO_CHANGE);
 	}
 
 	/**
