@@ -75,14 +75,14 @@ public class VehicleProfileHelperImpl implements VehicleProfileHelper{
 		
 		// The result is -1 for included and 0 for not included, so callers compare against -1
 		// rather than using a boolean.
-		int answer= 0;
+		int answer= NOT_INCLUDED;
 
 		try{
 			Collection activeIdList= activeVehicleProfileVo.getIdList();
 			Collection queryIdList= queryVehicleProfileVo.getIdList();
             // A query with an empty id list is contained in any active list, so it gives -1.
             if ( activeIdList.containsAll(queryIdList) )
-                answer=  -1 ;
+                answer=  INCLUDED ;
 			
 			log.debug(new StringBuffer("Answering ").append(answer).append(" when active: ").
 				append(activeVehicleProfileVo.toString()).append(" and query ").append(queryVehicleProfileVo.toString()).toString());	
@@ -90,7 +90,7 @@ public class VehicleProfileHelperImpl implements VehicleProfileHelper{
 		}
 		catch(Exception e){
 			log.error(new StringBuffer("Exception during isIncluded: ").append(e.getMessage()).toString(), e);
-			return 0;
+			return NOT_INCLUDED;
 		}
 	}
 
@@ -98,7 +98,7 @@ public class VehicleProfileHelperImpl implements VehicleProfileHelper{
 	 * @see com.melbevan.vcc.vida.access.web.VehicleProfileHelper#isIncluded(VehicleSpecVO, String)
 	 */
 	public int isIncluded(VehicleSpecVO activeVehicleProfileVo, String queryVehicleProfileId) {
-		int answer= 0;
+		int answer= NOT_INCLUDED;
 		
 		// Unlike the VO-based overload, a missing active profile is thrown at once instead of
 		// giving 0.
@@ -116,7 +116,7 @@ public class VehicleProfileHelperImpl implements VehicleProfileHelper{
 			// -1 means the active profile already covers the query id, so no update is needed; any
 			// exception leaves 0.
 			if(dontNeedUpdate) {
-			  answer = -1;
+			  answer = INCLUDED;
 		   }
 		}
 		catch(Exception e){
