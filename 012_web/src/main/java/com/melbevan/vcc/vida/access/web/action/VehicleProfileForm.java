@@ -52,7 +52,7 @@ public class VehicleProfileForm extends AccessActionForm {
 
 	private List bodyIdList = new ArrayList();
 	private List bodyList = new ArrayList();
-	private String isProfileInSession = "false";
+	private String isProfileInSession = FALSE;
 	private String carModel;
 	private boolean carModelChosen = false;
 	private String carModelDesc;
@@ -84,7 +84,7 @@ public class VehicleProfileForm extends AccessActionForm {
 	private Collection vinPartnerGroupIdList = new ArrayList();
 	private Collection vinPartnerGroupList = new ArrayList();
 	private boolean pageShown = false;
-	private String pageShownStr = "false";
+	private String pageShownStr = FALSE;
 	private String readErrorFromVehicle;
 	private String readVinFromVehicle;
 	private String regNr;
@@ -117,7 +117,7 @@ public class VehicleProfileForm extends AccessActionForm {
 	 * string type of <code>overrideVin</code>. Used during forwarding
 	 * parameters to web page.
 	 */
-	private String overrideVinStr = "false";
+	private String overrideVinStr = FALSE;
 
 	private String carModelAjax;
 
@@ -311,9 +311,9 @@ public class VehicleProfileForm extends AccessActionForm {
 	 */
 	public String getDisableQueryDMS() {
 		String enableQDms = getEnableQueryDMS();
-		String answer = "false";
-		if (enableQDms.equals("false")) {
-			answer = "true";
+		String answer = FALSE;
+		if (enableQDms.equals(FALSE)) {
+			answer = TRUE;
 		}
 		return answer;
 	}
@@ -323,9 +323,9 @@ public class VehicleProfileForm extends AccessActionForm {
 	 */
 	public String getDisableQueryQW90() {
 		String enableQW90 = getEnableQueryQW90();
-		String answer = "false";
-		if (enableQW90.equals("false")) {
-			answer = "true";
+		String answer = FALSE;
+		if (enableQW90.equals(FALSE)) {
+			answer = TRUE;
 		}
 		return answer;
 	}
@@ -931,7 +931,7 @@ public class VehicleProfileForm extends AccessActionForm {
 	 */
 	public void setOverrideVinStr(String value) {
 		this.overrideVinStr = value;
-		if ("true".equalsIgnoreCase(value)) {
+		if (TRUE.equalsIgnoreCase(value)) {
 			this.overrideVin = true;
 		} else {
 			this.overrideVin = false;
@@ -947,7 +947,7 @@ public class VehicleProfileForm extends AccessActionForm {
 	 * Any case of "true" sets the flag. Anything else, including null, clears it.
 	 */
 	public void setPageShownStr(String value) {
-		if ("true".equalsIgnoreCase(value)) {
+		if (TRUE.equalsIgnoreCase(value)) {
 			setPageShown(true);
 		} else {
 			setPageShown(false);
