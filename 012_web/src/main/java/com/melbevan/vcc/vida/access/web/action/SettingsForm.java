@@ -26,9 +26,9 @@ public class SettingsForm extends ActionForm {
 
     private String actionEvent = "";
     private String submitAction = "";
-    private String systems = "enabled";
-    private String diagnostic  = "enabled";
-    private String vin = "enabled";
+    private String systems = ENABLED;
+    private String diagnostic  = ENABLED;
+    private String vin = ENABLED;
     private boolean isLoaded = false;
     private boolean isAdmin = false;
     private String isAdminStr = FALSE;
