@@ -244,7 +244,7 @@ public class VehicleProfileDwr
 			while(it.hasNext())
 			{
 			    VehicleComponentJs vehicleComponentJs = (VehicleComponentJs) it.next();
-			    if ("0".equals(vehicleComponentJs.getId())){
+			    if (DEFAULT_ID.equals(vehicleComponentJs.getId())){
 				answer.add(vehicleComponentJs);
 				// leave selected false
 			    }else{
