@@ -261,7 +261,7 @@ public class SearchForm extends ActionForm {
     * unticks it. actionEvent is cleared so an event from an earlier request is never handled
     * again.
     */
-   public void reset(ActionMapping arg0, HttpServletRequest arg1) {
+   public void reset(ActionMapping mapping, HttpServletRequest request) {
       includeNotes = false;
       actionEvent = "";
    }
