@@ -62,7 +62,7 @@ public class CalloutVO implements Serializable
     	// NullPointerException.
     	for (int i=0; i<callout.size(); i++)
     	{
-    		CalloutDetailVO curCallout = (CalloutDetailVO) callout.get(i);
+    		CalloutDetailVO curCallout = callout.get(i);
     		String currentId =  curCallout.getCalloutId();
 
     		if (currentId.equals(Id))
@@ -80,7 +80,7 @@ public class CalloutVO implements Serializable
     public CalloutDetailVO getCalloutDetailsByPosition(int position)
     {
         // Throws IndexOutOfBoundsException for a position outside 0 to size minus 1.
-        return (CalloutDetailVO) callout.get(position);
+        return callout.get(position);
     }
 
     
@@ -88,7 +88,7 @@ public class CalloutVO implements Serializable
     {
     	for (int i=0; i<callout.size(); i++)
     	{
-    		CalloutDetailVO currentCallout = (CalloutDetailVO) callout.get(i);
+    		CalloutDetailVO currentCallout = callout.get(i);
     		// A null id never matches, so the result is null rather than an entry whose id is
     		// null.
     		if (a_id != null && a_id.equals(currentCallout.getCalloutId()))
@@ -106,7 +106,7 @@ public class CalloutVO implements Serializable
     {
     	for (int i=0; i<callout.size(); i++)
     	{
-    		CalloutDetailVO currentCallout = (CalloutDetailVO) callout.get(i);
+    		CalloutDetailVO currentCallout = callout.get(i);
     		String sId =  currentCallout.getCalloutId();
     		// Unlike the lookup by id, a null entry id throws NullPointerException here.
     		if (sId.equals(a_id))

@@ -191,7 +191,7 @@ public class DocumentOrientationVO implements Serializable
         // An empty stack throws EmptyStackException, which is turned into null here.
         try
         {
-            return ((DocumentHistory) history.pop());
+            return history.pop();
 
         }
         catch ( Exception ex )
@@ -209,7 +209,7 @@ public class DocumentOrientationVO implements Serializable
     {
         try
         {
-            return ((DocumentHistory) history.peek());
+            return history.peek();
 
         }
         catch ( Exception ex )
@@ -245,7 +245,7 @@ public class DocumentOrientationVO implements Serializable
         if (previous < 0)
             return null;
 
-        return (DocumentHistory) history.elementAt(previous);
+        return history.elementAt(previous);
     }
 
     public String getDirectExternalTestNode()

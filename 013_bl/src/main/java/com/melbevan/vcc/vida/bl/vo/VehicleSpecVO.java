@@ -119,7 +119,7 @@ public class VehicleSpecVO extends VehicleVO implements Serializable {
 		// With no profile id of its own, the single entry of idList is used; with zero or several
 		// ids null is returned.
 		if(super.getVehicleProfileId() == null && idList != null && idList.size() == 1) {
-			return (String) idList.iterator().next(); 
+			return idList.iterator().next(); 
 		}
 		return super.getVehicleProfileId();
 	}
