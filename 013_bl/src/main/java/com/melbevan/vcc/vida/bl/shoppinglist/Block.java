@@ -103,7 +103,7 @@ public class Block {
 	
 	
 	public Part getPart(int index) {
-		return (Part)parts.get(index);
+		return parts.get(index);
 	}
 	
 	/**
@@ -158,7 +158,7 @@ public class Block {
 	 */
 	public boolean containsPart(String pre, String num) {
 		for (int i = 0; i < parts.size(); i++) {
-			Part part = (Part)parts.get(i);
+			Part part = parts.get(i);
 		
 			String number = part.getNumber();
 			String prefix = part.getPrefix();

@@ -339,7 +339,7 @@ public class ShoppingListBean implements Serializable {
 	 * Return the shopping list block found by input block index. 
 	 */
 	public Block getBlock(int index) {
-		return (Block)blocks.get(index);
+		return blocks.get(index);
 	}
 
 	
@@ -349,7 +349,7 @@ public class ShoppingListBean implements Serializable {
 	 */
 	public Block getBlock(String header) {
 		// Returns null when no block has this header.
-		return (Block)blockHeadersMapping.get(header);
+		return blockHeadersMapping.get(header);
 	}
 	
 	
@@ -444,7 +444,7 @@ public class ShoppingListBean implements Serializable {
 	public boolean containsPart(String prefix, String partNum) {
 
 		for (int i = 0; i < blocks.size(); i++) {
-			Block block = (Block)blocks.get(i);
+			Block block = blocks.get(i);
 			
 			if (block.containsPart(prefix, partNum)) {
 				return true;

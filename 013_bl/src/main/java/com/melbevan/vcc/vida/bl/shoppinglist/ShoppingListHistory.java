@@ -33,7 +33,7 @@ public class ShoppingListHistory implements Serializable {
     	String res = null;
     	// Returns null when nothing has been viewed.
     	if(lastViewed.size() > 0){
-	    	res = (String)lastViewed.get(0);
+	    	res = lastViewed.get(0);
     	}
     	return res;
     }
