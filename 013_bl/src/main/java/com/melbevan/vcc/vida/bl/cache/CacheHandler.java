@@ -241,7 +241,7 @@ public class CacheHandler {
 		
     	String id = null;
     	if(partnerGroupMapCidToId != null){
-    	id =  (String) partnerGroupMapCidToId.get(code);
+    	id =  partnerGroupMapCidToId.get(code);
     	}
     	return id;
     	
@@ -251,7 +251,7 @@ public class CacheHandler {
 		
     	String code = null;
     	if(partnerGroupMapIdToCId != null){
-    	code =  (String) partnerGroupMapIdToCId.get(id);
+    	code =  partnerGroupMapIdToCId.get(id);
     	}
     	return code;
     	
