@@ -238,7 +238,7 @@ public class DataImporter {
 
       // Assumes the export has a CustomerOrg with at least one user; a null org or empty user list
       // throws here and the import ends with null through the general catch.
-      UserVO centralUserVo = (UserVO) centralCustomerOrgVo.getAllUsers().get(0);
+      UserVO centralUserVo = centralCustomerOrgVo.getAllUsers().get(0);
       centralUserVo.setCustomerOrg(centralCustomerOrgVo);
 
       Collection menuPricingCustomerOrgLabourRates = getMenuPricingCustomerOrgLabourRatePrices(xmlResultString);
