@@ -68,8 +68,7 @@ public class ASInstanceHandlerEJB extends EJBBase implements SessionBean, IASIns
      * Each call makes a new instance; nothing is pooled or shared.
      */
     private IASInstanceHandler getComponent() {
-		IASInstanceHandler handler = new ASInstanceHandler();
-		return handler;
+		return new ASInstanceHandler();
     }
 
     public void ejbCreate() {

@@ -30,10 +30,8 @@ public class AdminRuleHandlerEJB extends EJBBase implements SessionBean, IAdminR
 	 */
     public AdminRuleVO findByPrimaryKey(String id) throws VidaException {
         // Returns whatever the handler returns for the id, including null.
-        AdminRuleVO adminRuleVO = null;
         IAdminRuleHandler adminRuleHandler = getComponent();
-        adminRuleVO = adminRuleHandler.findByPrimaryKey(id);
-        return adminRuleVO;
+        return adminRuleHandler.findByPrimaryKey(id);
     }
 
 	/**
@@ -54,8 +52,7 @@ public class AdminRuleHandlerEJB extends EJBBase implements SessionBean, IAdminR
      * Each call makes a new AdminRuleHandler.
      */
     private IAdminRuleHandler getComponent() {
-		IAdminRuleHandler adminRuleHandler = new AdminRuleHandler();
-		return adminRuleHandler;
+		return new AdminRuleHandler();
     }
 
     public void ejbCreate() {

@@ -31,10 +31,8 @@ public class CountryHandlerEJB extends EJBBase implements SessionBean {
   	 */ 
     public CountryVO findByPrimaryKey(String id) throws VidaException{
         // Returns the handler's result for the id, including null.
-        CountryVO countryVO = null;
         ICountryHandler countryHandler = getComponent();
-        countryVO = countryHandler.findByPrimaryKey(id);
-        return countryVO;
+        return countryHandler.findByPrimaryKey(id);
     }
 
   	/**
@@ -92,8 +90,7 @@ public class CountryHandlerEJB extends EJBBase implements SessionBean {
      * Each call makes a new CountryHandler.
      */
     private ICountryHandler getComponent() {
-		ICountryHandler countryHandler = new CountryHandler();
-		return countryHandler;
+		return new CountryHandler();
     }
     
     

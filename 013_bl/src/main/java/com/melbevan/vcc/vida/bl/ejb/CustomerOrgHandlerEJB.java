@@ -31,10 +31,8 @@ public class CustomerOrgHandlerEJB extends EJBBase implements SessionBean, ICust
 	 */
     public CustomerOrgVO findByPrimaryKey(String id) throws VidaException {
         // Returns the handler's result for the id, including null.
-        CustomerOrgVO vo = null;
         ICustomerOrgHandler handler = getComponent();
-        vo = handler.findByPrimaryKey(id);
-        return vo;
+        return handler.findByPrimaryKey(id);
     }
 
     /**
@@ -89,8 +87,7 @@ public class CustomerOrgHandlerEJB extends EJBBase implements SessionBean, ICust
      * Each call makes a new CustomerOrgHandler.
      */
     private ICustomerOrgHandler getComponent() {
-		ICustomerOrgHandler handler = new CustomerOrgHandler();
-		return handler;
+		return new CustomerOrgHandler();
     }
 
     public void ejbCreate() {

@@ -28,10 +28,8 @@ public class CustomerTypeHandlerEJB extends EJBBase implements SessionBean, ICus
 	 */
     public CustomerTypeVO findByPrimaryKey(String id) throws VidaException{
         // Returns the handler's result for the id, including null.
-        CustomerTypeVO vo = null;
         ICustomerTypeHandler handler = getComponent();
-        vo = handler.findByPrimaryKey(id);
-        return vo;
+        return handler.findByPrimaryKey(id);
     }
 
     /**
@@ -57,8 +55,7 @@ public class CustomerTypeHandlerEJB extends EJBBase implements SessionBean, ICus
      * Each call makes a new CustomerTypeHandler.
      */
     private ICustomerTypeHandler getComponent() {
-		ICustomerTypeHandler handler = new CustomerTypeHandler();
-		return handler;
+		return new CustomerTypeHandler();
     }
     
     public void ejbCreate() {}

@@ -33,10 +33,8 @@ public class GPSSPartNumberTranslationHandlerEJB extends EJBBase implements Sess
 	 */
     public GPSSPartNumberTranslationVO findByPrimaryKey(String id) throws VidaException {
         // Returns the handler's result for the id, including null.
-        GPSSPartNumberTranslationVO gpssPartNumberTranslationVO = null;
         IGPSSPartNumberTranslationHandler gpssPartNumberTranslationHandler = getComponent();
-        gpssPartNumberTranslationVO = gpssPartNumberTranslationHandler.findByPrimaryKey(id);
-        return gpssPartNumberTranslationVO;
+        return gpssPartNumberTranslationHandler.findByPrimaryKey(id);
     }
 
     /**
@@ -85,8 +83,7 @@ public class GPSSPartNumberTranslationHandlerEJB extends EJBBase implements Sess
      * Each call makes a new GPSSPartNumberTranslationHandler.
      */
     private IGPSSPartNumberTranslationHandler getComponent() {
-    	IGPSSPartNumberTranslationHandler gpssPartNumberTranslationHandler = new GPSSPartNumberTranslationHandler();
-		return gpssPartNumberTranslationHandler;
+		return new GPSSPartNumberTranslationHandler();
     
     }
 

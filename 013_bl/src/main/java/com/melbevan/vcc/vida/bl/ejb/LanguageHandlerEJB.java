@@ -34,10 +34,8 @@ public class LanguageHandlerEJB extends EJBBase implements SessionBean{
 	 */ 
     public LanguageVO findByPrimaryKey(String id) throws RemoteException, VidaException {
         // Returns the handler's result for the id, including null.
-        LanguageVO vo = null;
         ILanguageHandler handler = getComponent();
-        vo = handler.findByPrimaryKey(id);
-        return vo;
+        return handler.findByPrimaryKey(id);
     }
 
   	/**
@@ -95,8 +93,7 @@ public class LanguageHandlerEJB extends EJBBase implements SessionBean{
      * Each call makes a new LanguageHandler.
      */
     private ILanguageHandler getComponent() {
-    	ILanguageHandler handler  = new LanguageHandler();
-    	return handler;
+    	return new LanguageHandler();
     }    
 
     /**

@@ -29,12 +29,10 @@ public class SessionCacheHandlerEJB extends EJBBase  implements SessionBean, ISe
     public SessionCacheVO findByUserId(String userid) throws VidaException {
         try
         {
-            SessionCacheVO sessionCacheVO = null;
             // A fresh handler is created per call, so no state is carried between invocations of
             // this bean.
             ISessionCacheHandler sessionCacheHandler = getComponent();
-            sessionCacheVO = sessionCacheHandler.findByUserId(userid);
-            return sessionCacheVO;
+            return sessionCacheHandler.findByUserId(userid);
         }
         catch(ComponentNotAccessibleException e)
         {
@@ -51,10 +49,8 @@ public class SessionCacheHandlerEJB extends EJBBase  implements SessionBean, ISe
     public SessionCacheVO findByVO(SessionCacheVO sessionCacheVO) throws VidaException {
         try
         {
-            SessionCacheVO vo = null;
             ISessionCacheHandler sessionCacheHandler = getComponent();
-            vo = sessionCacheHandler.findByVO(sessionCacheVO);
-            return vo;
+            return sessionCacheHandler.findByVO(sessionCacheVO);
         }
         catch(ComponentNotAccessibleException e)
         {

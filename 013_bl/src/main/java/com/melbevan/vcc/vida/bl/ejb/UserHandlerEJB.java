@@ -25,12 +25,10 @@ public class UserHandlerEJB extends EJBBase implements SessionBean, IUserHandler
   }
   @Override
   public UserVO findByPrimaryKey(String userId) throws VidaException {
-    UserVO userVO = null;
     // No lookup exceptions are caught here because getComponent declares none; VidaException from
     // the handler propagates unchanged.
     IUserHandler userHandler = getComponent();
-    userVO = userHandler.findByPrimaryKey(userId);
-    return userVO;
+    return userHandler.findByPrimaryKey(userId);
   }
   @Override
   public UserVO findByUserId(String userId) throws VidaException {

@@ -18,10 +18,8 @@ public class UserRoleHandlerEJB extends EJBBase implements SessionBean
   static final long serialVersionUID = -4653548710457872495L;
 
   public UserRoleVO findByPrimaryKey(String userId) throws VidaException {
-    UserRoleVO userRoleVO = null;
     IUserRoleHandler userRoleHandler = getComponent();
-    userRoleVO = userRoleHandler.findByPrimaryKey(userId);
-    return userRoleVO;
+    return userRoleHandler.findByPrimaryKey(userId);
   }
 
   public UserRoleVO insert(UserRoleVO userVO) throws VidaException {
