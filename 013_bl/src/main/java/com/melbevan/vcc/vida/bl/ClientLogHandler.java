@@ -23,11 +23,9 @@ public class ClientLogHandler implements IClientLogHandler {
      */
     public List<ClientLogVO> findClientLogsNotSentToVoccs() throws VidaException {
         try {
-            List<ClientLogVO> clientLogs = null;
             // The list is returned exactly as the DAO gives it; this handler adds no filtering or
             // null check.
-            clientLogs = DAOFactory.singleton().getClientLogDAO().findClientLogsNotSentToVoccs();
-            return clientLogs;
+            return DAOFactory.singleton().getClientLogDAO().findClientLogsNotSentToVoccs();
         } catch (SQLException sqle) {
             throw DatabaseExceptionChecker.check(sqle);
         }    

@@ -17,12 +17,10 @@ public class CountryReader {
      * @return CountryVO
      */
     public static CountryVO getCountryVO(String id) throws SQLException {
-        CountryVO answer = null;
         // Fetches the CountryDAO from the singleton factory on each call. An SQLException is
         // passed on unwrapped.
         CountryDAO dao = DAOFactory.singleton().getCountryDAO();
-        answer = dao.findByPrimaryKey(id);
-        return answer;
+        return dao.findByPrimaryKey(id);
     }
 
 }

@@ -17,12 +17,10 @@ public class CustomerOrgReader {
      * @return CustomerOrgVO
      */
     public static CustomerOrgVO getCustomerOrgVO(String id) throws SQLException {
-        CustomerOrgVO answer = null;
         // Looks the organisation up by its own id. getCustomerOrgByPartnerId below does the same
         // lookup by partner id instead.
         CustomerOrgDAO dao = DAOFactory.singleton().getCustomerOrgDAO();
-        answer = dao.findByPrimaryKey(id);
-        return answer;
+        return dao.findByPrimaryKey(id);
     }
     
     /**

@@ -17,12 +17,10 @@ public class LanguageReader {
      * @return LanguageVO
      */
     public static LanguageVO getLanguageVO(String id) throws SQLException {
-        LanguageVO answer = null;
         LanguageDAO dao = DAOFactory.singleton().getLanguageDAO();
         // Looks the language up by primary key, unlike getLanguageVoByCid, which uses the numeric
         // cid.
-        answer = dao.findByPrimaryKey(id);
-        return answer;
+        return dao.findByPrimaryKey(id);
     }
     
     /**
@@ -31,12 +29,10 @@ public class LanguageReader {
      * @return LanguageVO
      */
     public static LanguageVO getLanguageVoByCid(String cid) throws SQLException {
-    	LanguageVO answer = null;
         LanguageDAO dao = DAOFactory.singleton().getLanguageDAO();
         // The cid arrives as a String but the DAO takes an int. A null or non-numeric cid throws
         // NumberFormatException before any query runs.
-        answer = dao.findByCID(Integer.parseInt(cid));
-        return answer;
+        return dao.findByCID(Integer.parseInt(cid));
     }
     
 }

@@ -17,11 +17,9 @@ public class PartnerGroupReader {
      * @return PartnerGroupVO
      */
     public static PartnerGroupVO getPartnerGroupVO(String id) throws SQLException {
-        PartnerGroupVO answer = null;
         // Looks the group up by primary key.
         PartnerGroupDAO dao = DAOFactory.singleton().getPartnerGroupDAO();
-        answer = dao.findByPrimaryKey(id);
-        return answer;
+        return dao.findByPrimaryKey(id);
     }
     /**
      * get the PartnerGroupVO for the code
@@ -29,11 +27,9 @@ public class PartnerGroupReader {
      * @return PartnerGroupVO
      */
     public static PartnerGroupVO getPartnerGroupVOByCode(String code) throws SQLException {
-        PartnerGroupVO answer = null;
         PartnerGroupDAO dao = DAOFactory.singleton().getPartnerGroupDAO();
         // Looks the group up by its code rather than its id.
-        answer = dao.findByCode(code);
-        return answer;
+        return dao.findByCode(code);
     }
 
 }

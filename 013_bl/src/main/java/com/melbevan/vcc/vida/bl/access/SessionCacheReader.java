@@ -19,11 +19,9 @@ public class SessionCacheReader {
      * @throws SQLException
      */
     public static SessionCacheVO findByUserId(String userId) throws SQLException {
-        SessionCacheVO answer = null;
         SessionCacheDAO dao = DAOFactory.singleton().getSessionCacheDAO();
         // Looks up the session cache row by user id. SQLException is passed on to the caller.
-        answer = dao.findByUserId(userId);
-        return answer;
+        return dao.findByUserId(userId);
     }
     
     /**
@@ -33,11 +31,9 @@ public class SessionCacheReader {
      * @throws SQLException
      */
     public static SessionCacheVO findByVO(SessionCacheVO vo) throws SQLException {
-        SessionCacheVO answer = null;
         SessionCacheDAO dao = DAOFactory.singleton().getSessionCacheDAO();
         // Looks the row up by a sample value object instead of a single key. Which fields are
         // matched is up to the DAO.
-        answer = dao.findByVO(vo);
-        return answer;
+        return dao.findByVO(vo);
     }
 }

@@ -15,11 +15,8 @@ public class VinPartnerGroupCountryReader {
      */
     public static VinPartnerGroupCountryVO getVinPartnerGroupCountryVO(String id) throws SQLException {
 
-        VinPartnerGroupCountryVO answer = null;
         VinPartnerGroupCountryDAO dao = DAOFactory.singleton().getVinPartnerGroupCountryDAO();
-        answer = dao.findByPrimaryKey(id);
-
-        return answer;
+        return dao.findByPrimaryKey(id);
     }
 
     /**
@@ -27,11 +24,8 @@ public class VinPartnerGroupCountryReader {
      */
     public static List getVinPartnerGroupCountryVOByPartnerGroup(String partnerGroup) throws SQLException {
 
-        List answer = null;
         VinPartnerGroupCountryDAO dao = DAOFactory.singleton().getVinPartnerGroupCountryDAO();
-        answer = dao.findAllByPartnerGroup(partnerGroup);
-
-        return answer;
+        return dao.findAllByPartnerGroup(partnerGroup);
     }
 
     /**
@@ -40,10 +34,7 @@ public class VinPartnerGroupCountryReader {
      */
     public static VinPartnerGroupCountryVO getVinPartnerGroupCountryVOByCountry(String country) throws SQLException {
 
-        VinPartnerGroupCountryVO answer = null;
         VinPartnerGroupCountryDAO dao = DAOFactory.singleton().getVinPartnerGroupCountryDAO();
-        answer = dao.findByCountry(country);
-
-        return answer;
+        return dao.findByCountry(country);
     }
 }

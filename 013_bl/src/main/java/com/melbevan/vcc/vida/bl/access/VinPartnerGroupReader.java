@@ -15,11 +15,8 @@ public class VinPartnerGroupReader {
      */
     public static VinPartnerGroupVO getVinPartnerGroupVO(String id) throws SQLException {
 
-        VinPartnerGroupVO answer = null;
         VinPartnerGroupDAO dao = DAOFactory.singleton().getVinPartnerGroupDAO();
-        answer = dao.findByPrimaryKey(id);
-
-        return answer;
+        return dao.findByPrimaryKey(id);
     }
 
     /**
@@ -27,11 +24,8 @@ public class VinPartnerGroupReader {
      */
     public static VinPartnerGroupVO getVinPartnerGroupVOByPartnerGroup(String code) throws SQLException {
 
-        VinPartnerGroupVO answer = null;
         VinPartnerGroupDAO dao = DAOFactory.singleton().getVinPartnerGroupDAO();
-        answer = dao.findByPartnerGroup(code);
-
-        return answer;
+        return dao.findByPartnerGroup(code);
     }
 
     /**
@@ -39,11 +33,8 @@ public class VinPartnerGroupReader {
      */
     public static VinPartnerGroupVO getVinPartnerGroupVOByCountry(String country) throws SQLException {
 
-        VinPartnerGroupVO answer = null;
         VinPartnerGroupDAO dao = DAOFactory.singleton().getVinPartnerGroupDAO();
-        answer = dao.findByCountry(country);
-
-        return answer;
+        return dao.findByCountry(country);
     }
 
     /**
