@@ -45,9 +45,7 @@ public abstract class AbstractVehicleComponentReader
 
         try{ 
 
-            String answer = getIdByCidOrDescription(cidOrDesc, vehicleComponentDAO);
-
-            return answer;
+            return getIdByCidOrDescription(cidOrDesc, vehicleComponentDAO);
 
         } catch (SQLException sqle){
 

@@ -24,8 +24,7 @@ public class CscSearcher {
     public CscSearchResultContainer executeSearch(CscSearchParametersVO query) throws VidaException {
         try {
             CscSearchDAO carcomSearchDAO = CarcomDAOFactory.singleton().getCscSearchDAO();
-            CscSearchResultContainer answer = carcomSearchDAO.executeSearch(query);
-            return answer;
+            return carcomSearchDAO.executeSearch(query);
 
         } catch ( SQLException sqle ) {
             log.error("SQLException caught: " + sqle.getMessage());

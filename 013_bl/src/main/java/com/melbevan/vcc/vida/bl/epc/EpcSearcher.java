@@ -43,8 +43,7 @@ public class EpcSearcher
             // The factory and DAO are not null checked; if either is missing this throws
             // NullPointerException rather than VidaException.
             EpcSearchDAO epcSearchDAO = EpcDAOFactory.singleton().getEpcSearchDAO();
-            SearchResultContainer answer = epcSearchDAO.executeSearch(parameters);
-            return answer;
+            return epcSearchDAO.executeSearch(parameters);
         }
         catch (SQLException sqle)
         {
@@ -71,8 +70,7 @@ public class EpcSearcher
         try
         {
             EpcVccIdSearchDAO epcVccIdSearchDAO = EpcDAOFactory.singleton().getEpcVccIdSearchDAO();
-            SearchResultContainer answer = epcVccIdSearchDAO.executeVccIdSearch(vccId, languageId);
-            return answer;
+            return epcVccIdSearchDAO.executeVccIdSearch(vccId, languageId);
         }
         catch (SQLException sqle)
         {
