@@ -63,8 +63,7 @@ public class PublicationLanguageSessionVO extends PublicationLanguageVO implemen
             // One decimal digit, truncated rather than rounded. 1536 bytes gives 1 and
             // (512*10)/1024 = 5, shown as "1.5 kB".
             long tmpSizeDec = ((localFileSize % 1024) * 10) / 1024;
-            String answer = tmpSize + "." + Long.toString(tmpSizeDec) + " kB";
-            return answer;
+            return tmpSize + "." + Long.toString(tmpSizeDec) + " kB";
         }
         else
         {
@@ -72,8 +71,7 @@ public class PublicationLanguageSessionVO extends PublicationLanguageVO implemen
             // 3670016 bytes gives 3 and (524288*10)/1048576 = 5, shown as "3.5 MB". Sizes of 1024
             // MB or more stay in MB.
             long tmpSizeDec = ((localFileSize % meg) * 10) / meg;
-            String answer = tmpSize + "." + Long.toString(tmpSizeDec) + " MB";
-            return answer;
+            return tmpSize + "." + Long.toString(tmpSizeDec) + " MB";
         }
     }
 
@@ -94,15 +92,13 @@ public class PublicationLanguageSessionVO extends PublicationLanguageVO implemen
         {
             long tmpSize = getPublicationSize() / 1024;
             long tmpSizeDec = ((getPublicationSize() % 1024) * 10) / 1024;
-            String answer = tmpSize + "." + Long.toString(tmpSizeDec) + " kB";
-            return answer;
+            return tmpSize + "." + Long.toString(tmpSizeDec) + " kB";
         }
         else
         {
             long tmpSize = getPublicationSize() / meg;
             long tmpSizeDec = ((getPublicationSize() % meg) * 10) / meg;
-            String answer = tmpSize + "." + Long.toString(tmpSizeDec) + " MB";
-            return answer;
+            return tmpSize + "." + Long.toString(tmpSizeDec) + " MB";
         }
     }
 
