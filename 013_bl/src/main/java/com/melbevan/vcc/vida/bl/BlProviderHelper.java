@@ -164,9 +164,7 @@ public abstract class BlProviderHelper {
                 UserHandlerLocal.class);
         // The cast relies on the lookup returning an object of the local class passed in;
         // UserHandlerLocal is returned directly as IUserHandler.
-        UserHandlerLocal userHandlerLocal = (UserHandlerLocal) ejbObject;
-
-        return userHandlerLocal;
+        return (UserHandlerLocal) ejbObject;
         
     }
 

@@ -98,9 +98,7 @@ public class DataImporter {
 
       // Only the first CustomerOrg element is used; any further ones in the same document are
       // ignored.
-      CustomerOrgVO customerOrgVo = new CustomerOrgVO(customerOrgNodeList.item(0));
-
-      return customerOrgVo;
+      return new CustomerOrgVO(customerOrgNodeList.item(0));
     } catch (Exception e) {
       log.error("Import error", e);
     }

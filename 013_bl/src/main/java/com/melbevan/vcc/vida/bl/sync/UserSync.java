@@ -154,8 +154,7 @@ public class UserSync {
      * @throws NoContactWithCaException 
      */
     public static UserSync checkForChangesInCASystem(UserVO userVO, String asInstanceId, boolean isSynchronizeCheckEnabled) throws NoContactWithCaException, CaException, CaDataMissmatchException {
-        UserSync userSync = new UserSync();
-        return userSync;
+        return new UserSync();
     }
     
     

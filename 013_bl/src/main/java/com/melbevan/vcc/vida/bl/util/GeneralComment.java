@@ -36,9 +36,7 @@ public class GeneralComment {
     public static String getDate() {
         Date curTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
-        String dateString = formatter.format(curTime);
-
-        return dateString;
+        return formatter.format(curTime);
     }
     
     /**
@@ -48,8 +46,6 @@ public class GeneralComment {
     
     public static ICommentHandler getCommentImpl() throws VidaException {
         BlProvider blProvider = BlProviderFactory.getBlProvider();
-        ICommentHandler commentHandler = blProvider.getCommentHandler();
-        
-        return commentHandler;
+        return blProvider.getCommentHandler();
       }
 }
