@@ -346,11 +346,11 @@ public class VinHandler {
          */
         if (log.isDebugEnabled() && (vin != null) && !"".equals(vin)) {
             if (Character.isDigit(vin.charAt(0))) { // first char is digit
-                if (vin.length() == 17) {
+                if (vin.length() == VIN_LENGTH) {
                     String generatedVin = vinGenerator(vin);
                     // The mapped VIN is used only if it is 17 characters long; otherwise the input
                     // VIN is kept.
-                    if (generatedVin.length() == 17) {
+                    if (generatedVin.length() == VIN_LENGTH) {
                         vin = generatedVin;
                         vehicleSpecVO.setVin(vin);
                     }
