@@ -310,10 +310,8 @@ public class ServiceFinder {
 		} else {
 			try {
 				Object objref = context.lookup(pJNDIName);
-				Object photoHome = (EJBHome) PortableRemoteObject.narrow(objref,
+				return (EJBHome) PortableRemoteObject.narrow(objref,
 						pClazz);
-
-				return (EJBHome) photoHome;
 			} catch (NamingException ne) {
 				throw new ServiceLocatorException(
 						"Exception when returning home", ne);
@@ -353,10 +351,8 @@ public class ServiceFinder {
 					}
 				}
 				Object objref = context.lookup(pJNDIName);
-				Object photoHome = (EJBLocalHome) PortableRemoteObject.narrow(
+				return (EJBLocalHome) PortableRemoteObject.narrow(
 						objref, pClazz);
-
-				return (EJBLocalHome) photoHome;
 			} catch (NamingException ne) {
 				throw new ServiceLocatorException(
 						"Exception when returning home", ne);
