@@ -44,9 +44,9 @@ public class BodyStyleReader extends AbstractVehicleComponentReader
         try {
             
             // A DAO is fetched per call rather than cached in a field.
-            BodyStyleDAO vmDAO = BasedataDAOFactory.singleton()
+            BodyStyleDAO bodyStyleDAO = BasedataDAOFactory.singleton()
                                                         .getBodyStyleDAO();
-            answer = (BodyStyleVO) vmDAO.findByPrimaryKey(id);
+            answer = (BodyStyleVO) bodyStyleDAO.findByPrimaryKey(id);
             
         } catch (SQLException sqle) {
             
