@@ -25,11 +25,8 @@ extends EJBBase implements SessionBean, IMenuPricingMarketFactorHandler
 	 */
 	public MenuPricingMarketFactorVO findByPrimaryKey(String id)
 			throws VidaException {
-		MenuPricingMarketFactorVO gpssPartNumberTranslationVO = null;
 		IMenuPricingMarketFactorHandler menuPricingMarketFactorHandler = getComponent();
-		gpssPartNumberTranslationVO 
-			= menuPricingMarketFactorHandler.findByPrimaryKey(id);	
-		return gpssPartNumberTranslationVO;
+		return menuPricingMarketFactorHandler.findByPrimaryKey(id);
 	}
 
 	/**

@@ -24,11 +24,8 @@ extends EJBBase implements SessionBean, IMenuPricingVSTGOperationPriceHandler
 	 */
 	public MenuPricingVSTGOperationPriceVO findByPrimaryKey(String id)
 			throws VidaException {
-		MenuPricingVSTGOperationPriceVO gpssPartNumberTranslationVO = null;
 		IMenuPricingVSTGOperationPriceHandler menuPricingVSTGOperationPriceHandler = getComponent();
-		gpssPartNumberTranslationVO 
-			= menuPricingVSTGOperationPriceHandler.findByPrimaryKey(id);		
-		return gpssPartNumberTranslationVO;
+		return menuPricingVSTGOperationPriceHandler.findByPrimaryKey(id);
 	}
 
 	/**

@@ -23,11 +23,8 @@ extends EJBBase implements SessionBean, IPartnerGroupHandler
 	 */
 	public PartnerGroupVO findByPrimaryKey(String id)
 			throws VidaException {
-		PartnerGroupVO partnerGroupVO = null;
 		IPartnerGroupHandler partnerGroupHandler = getComponent();
-		partnerGroupVO 
-			= partnerGroupHandler.findByPrimaryKey(id);		
-		return partnerGroupVO;
+		return partnerGroupHandler.findByPrimaryKey(id);
 	}
 
 	public PartnerGroupVO insert(PartnerGroupVO partnerGroupVO)
