@@ -41,7 +41,7 @@ public class ModelVO extends EntityVO
 		
 		// The cid attribute is required and must parse as an int. A missing attribute or a
 		// non-numeric value makes the constructor throw.
-		setCid(Integer.parseInt(((Node) attributes.getNamedItem("cid")).getNodeValue()));
+		setCid(Integer.parseInt(attributes.getNamedItem("cid").getNodeValue()));
 	}
 
 	/**

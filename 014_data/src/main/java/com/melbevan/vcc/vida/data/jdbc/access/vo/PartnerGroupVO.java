@@ -31,7 +31,7 @@ public class PartnerGroupVO extends LexiconEntityVO
 		// If the attribute is missing, the resulting exception is swallowed and the code falls
 		// back to an empty string, so parsing never fails on this field.
 		try {    
-        		setPartnerGroupCode(((Node) attributes.getNamedItem("partnerGroupCode")).getNodeValue());
+        		setPartnerGroupCode(attributes.getNamedItem("partnerGroupCode").getNodeValue());
 		} catch(Exception e) { 
 			setPartnerGroupCode("");
 		}

@@ -34,8 +34,8 @@ public class PublicationTypeVO extends EntityVO
 		
 		NamedNodeMap attributes = xmlNode.getAttributes();
 		
-		setType(((Node) attributes.getNamedItem("type")).getNodeValue());
-		setDescription(((Node) attributes.getNamedItem("description")).getNodeValue());
+		setType(attributes.getNamedItem("type").getNodeValue());
+		setDescription(attributes.getNamedItem("description").getNodeValue());
 	}
 
     /**

@@ -48,10 +48,10 @@ public class QualInfoTypeVO extends LexiconEntityVO
 		NamedNodeMap attributes = xmlNode.getAttributes();
 	
 		// The qualifierCode attribute is required; if it is missing, the constructor throws.
-		setQualifierCode(((Node) attributes.getNamedItem("qualifierCode")).getNodeValue());
+		setQualifierCode(attributes.getNamedItem("qualifierCode").getNodeValue());
 		// A missing or non-numeric cid falls back to 0 and does not fail.
 		try {   
-        		setCid(Integer.parseInt(((Node) attributes.getNamedItem("cid")).getNodeValue()));
+        		setCid(Integer.parseInt(attributes.getNamedItem("cid").getNodeValue()));
 		} catch(Exception e) {
             setCid(0);
 		}

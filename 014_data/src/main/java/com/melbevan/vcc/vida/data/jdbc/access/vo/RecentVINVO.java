@@ -47,13 +47,13 @@ public class RecentVINVO extends EntityVO
 		
 		NamedNodeMap attributes = xmlNode.getAttributes();
 	
-		setVIN(((Node) attributes.getNamedItem("VIN")).getNodeValue());
-		setChassisNumber(((Node) attributes.getNamedItem("chassisNumber")).getNodeValue());
-		setRegistrationNumber(((Node) attributes.getNamedItem("registrationNumber")).getNodeValue());
+		setVIN(attributes.getNamedItem("VIN").getNodeValue());
+		setChassisNumber(attributes.getNamedItem("chassisNumber").getNodeValue());
+		setRegistrationNumber(attributes.getNamedItem("registrationNumber").getNodeValue());
 		
 		// Only the user's id is restored; the other user fields stay at their defaults.
-		fkUser.setId(((Node) attributes.getNamedItem("fkUser")).getNodeValue());
-                String overriddenId = ((Node) attributes.getNamedItem("fkRecentVinOverridden")).getNodeValue();
+		fkUser.setId(attributes.getNamedItem("fkUser").getNodeValue());
+                String overriddenId = attributes.getNamedItem("fkRecentVinOverridden").getNodeValue();
                 // an empty id means the VIN is not overridden
                 if (overriddenId != null && !overriddenId.equals("")) {
                     // Only the id is filled in; the model, year, engine and transmission keys stay
@@ -61,7 +61,7 @@ public class RecentVINVO extends EntityVO
                     fkRecentVinOverridden = new RecentVinOverriddenVO();
                     fkRecentVinOverridden.setId(overriddenId);
                 }
-		setPartnerGroup(((Node) attributes.getNamedItem("partnerGroup")).getNodeValue());
+		setPartnerGroup(attributes.getNamedItem("partnerGroup").getNodeValue());
 	}
         
         public boolean isVinOverridden() {
