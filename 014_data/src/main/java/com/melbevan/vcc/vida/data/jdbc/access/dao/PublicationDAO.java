@@ -192,7 +192,7 @@ public class PublicationDAO
             // A language whose publication is not in the list gives null here and is skipped.
             // The lists filled by readPublicationFromResultSet were cleared above, so entries are
             // loaded once.
-            PublicationVO publicationVo = (PublicationVO)publicationsById.get(plVo.getPublication());
+            PublicationVO publicationVo = publicationsById.get(plVo.getPublication());
             if (publicationVo == null)
                 continue;
             publicationVo.getPublicationLanguages().add(plVo);            

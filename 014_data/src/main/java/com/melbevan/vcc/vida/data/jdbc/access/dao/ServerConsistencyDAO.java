@@ -398,7 +398,7 @@ public class ServerConsistencyDAO
 			System.out.println( "\n\nServerConsistencyTest: update: " );
 			// This updates whichever row the fetch-all statement returns first, which is not
 			// necessarily the row just inserted.
-			vo = (ServerConsistencyVO) dao.findAll().get(0);
+			vo = dao.findAll().get(0);
 			vo.setInstalledUpdateVO( new InstalledUpdateVO( "45BA95C6-F3C0-4BB3-918F-2E447A74EAA2", installedPubVO, "Update title", new java.util.Date() ));
 			vo.setForceSynch( false );
 			vo = dao.update(vo);

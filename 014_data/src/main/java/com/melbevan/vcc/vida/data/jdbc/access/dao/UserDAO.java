@@ -651,7 +651,7 @@ public class UserDAO {
 			psInsertDMSSettings = conn.prepareStatement(sql.USER_DMSSETTING_INSERT);
 			while(e.hasMoreElements()){
 				key = (String)e.nextElement();
-				value = (String)vo.getDMSUserSettings().get(key);
+				value = vo.getDMSUserSettings().get(key);
 				// Entries with an empty key are skipped; a null key or a non-String entry would
 				// fail here.
 				if(!key.equals("")){			

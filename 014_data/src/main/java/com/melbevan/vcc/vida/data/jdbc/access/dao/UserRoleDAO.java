@@ -156,7 +156,7 @@ public class UserRoleDAO extends AbstractLexiconDescriptionDAO
 			rs = ps.executeQuery();
 
 			while (rs.next()) {
-				vector.add((UserRoleVO) readUserRoleFromResultSet(rs,
+				vector.add(readUserRoleFromResultSet(rs,
 						languageId));
 			}
 		} finally {
@@ -204,7 +204,7 @@ public class UserRoleDAO extends AbstractLexiconDescriptionDAO
 			rs = ps.executeQuery();
 
 			while (rs.next()) {
-				vector.add((UserRoleVO) readUserRoleFromResultSet(rs,
+				vector.add(readUserRoleFromResultSet(rs,
 						languageId));
 			}
 		} finally {
