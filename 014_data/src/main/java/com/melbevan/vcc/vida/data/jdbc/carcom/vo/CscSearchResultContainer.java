@@ -38,7 +38,7 @@ public class CscSearchResultContainer implements Serializable {
     	try {
     		// An out-of-range index is logged and returns null rather than throwing, so callers
     		// must check for null.
-    		CSCSearchResultRowVO answer = (CSCSearchResultRowVO) this.searchResultRows.get(index);
+    		CSCSearchResultRowVO answer = this.searchResultRows.get(index);
     		return answer;
     	} catch (Exception e) {
     		log.error("Incorrect index", e);

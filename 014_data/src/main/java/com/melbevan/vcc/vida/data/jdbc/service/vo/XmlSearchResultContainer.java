@@ -34,7 +34,7 @@ public class XmlSearchResultContainer implements Serializable {
 	public XmlSearchResultRowVO getSearchResultRow(int index) {
 		XmlSearchResultRowVO answer;
 		try {
-			answer = (XmlSearchResultRowVO) searchResultRows.get(index);
+			answer = searchResultRows.get(index);
 		} catch (Exception e) {
 			log.error("Incorrect index", e);
 			answer = null;
