@@ -13,12 +13,12 @@ public class SearchResultRowComparatorByDescription implements Comparator<Search
 		if ((!(first instanceof SearchResultRowVO)) && first != null) {
 			throw new ClassCastException("Object1 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp1 = (SearchResultRowVO) first;
+		SearchResultRowVO comp1 = first;
 		
 		if ((!(second instanceof SearchResultRowVO)) && second != null) {
 			throw new ClassCastException("Object2 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp2 = (SearchResultRowVO) second;
+		SearchResultRowVO comp2 = second;
 		
 		// A null row or description sorts last. If both are null they are equal.
 		if (comp1 == null || comp1.getPartDescription() == null) {

@@ -13,12 +13,12 @@ public class SearchResultRowComparatorByNotes implements Comparator<SearchResult
 		if ((!(first instanceof SearchResultRowVO)) && first != null) {
 			throw new ClassCastException("Object1 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp1 = (SearchResultRowVO) first;
+		SearchResultRowVO comp1 = first;
 		
 		if ((!(second instanceof SearchResultRowVO)) && second != null) {
 			throw new ClassCastException("Object2 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp2 = (SearchResultRowVO) second;
+		SearchResultRowVO comp2 = second;
 		
 		// A null row or empty notes sorts last, after every row that has notes; two such rows are
 		// equal. Ties of equal notes then fall through to function group and title.

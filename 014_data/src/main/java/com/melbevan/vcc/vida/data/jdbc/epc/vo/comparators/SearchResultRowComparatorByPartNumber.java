@@ -13,12 +13,12 @@ public class SearchResultRowComparatorByPartNumber implements Comparator<SearchR
 		if ((!(first instanceof SearchResultRowVO)) && first != null) {
 			throw new ClassCastException("Object1 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp1 = (SearchResultRowVO) first;
+		SearchResultRowVO comp1 = first;
 		
 		if ((!(second instanceof SearchResultRowVO)) && second != null) {
 			throw new ClassCastException("Object2 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp2 = (SearchResultRowVO) second;
+		SearchResultRowVO comp2 = second;
 
 		// getPartNumberInt never returns null, so non-numeric part numbers compare as 0. This
 		// sorts them numerically, for example 20 before 100, unlike the string order in compareTo.

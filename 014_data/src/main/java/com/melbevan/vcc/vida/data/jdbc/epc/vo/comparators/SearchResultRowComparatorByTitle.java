@@ -13,12 +13,12 @@ public class SearchResultRowComparatorByTitle implements Comparator<SearchResult
 		if ((!(first instanceof SearchResultRowVO)) && first != null) {
 			throw new ClassCastException("Object1 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp1 = (SearchResultRowVO) first;
+		SearchResultRowVO comp1 = first;
 		
 		if ((!(second instanceof SearchResultRowVO)) && second != null) {
 			throw new ClassCastException("Object2 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp2 = (SearchResultRowVO) second;
+		SearchResultRowVO comp2 = second;
 		
 		// getDocTitle never returns null for a row built by the constructor, so in practice only a
 		// null row reaches the first branch.

@@ -15,12 +15,12 @@ public class SearchResultRowComparatorByVehicleProfile implements Comparator<Sea
 		if ((!(first instanceof SearchResultRowVO)) && first != null) {
 			throw new ClassCastException("Object1 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp1 = (SearchResultRowVO) first;
+		SearchResultRowVO comp1 = first;
 		
 		if ((!(second instanceof SearchResultRowVO)) && second != null) {
 			throw new ClassCastException("Object2 not SearchResultRowVO");
 		}
-		SearchResultRowVO comp2 = (SearchResultRowVO) second;
+		SearchResultRowVO comp2 = second;
 		
 		// getVehicleProfileVOs creates an empty set when none is held, so the null test never
 		// fires. An empty set makes the row sort last; two such rows go by the keys below.
