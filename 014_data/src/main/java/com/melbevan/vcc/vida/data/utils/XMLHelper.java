@@ -40,8 +40,7 @@ public class XMLHelper {
 				return null;}
 			else {
 				// out is the bytes, from which a String is built			
-				String tmp = new String(out.toByteArray(), "UTF-8");
-				return tmp;
+				return new String(out.toByteArray(), "UTF-8");
 			}
 		} catch (TransformerException te) {
 			log.error("Unable to transform XML document to string: ", te);

@@ -32,8 +32,7 @@ public class ComputerInfoDAO {
             rs = ps.executeQuery();
             if (rs.next())
             {
-                ComputerInfoVO vo = readASInstanceFromResultSet(rs);
-                return vo;
+                return readASInstanceFromResultSet(rs);
             }
             return null;
         }

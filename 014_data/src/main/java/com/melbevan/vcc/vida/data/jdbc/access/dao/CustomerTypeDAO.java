@@ -129,9 +129,7 @@ public class CustomerTypeDAO extends AbstractLexiconDescriptionDAO {
 			rs = ps.executeQuery();
 
 			if (rs.next()) {
-				CustomerTypeVO vo = readCustomerTypeFromResultSet(rs, languageId);
-
-				return vo;
+				return readCustomerTypeFromResultSet(rs, languageId);
 			} else {
 				return null;
 			}

@@ -92,8 +92,7 @@ public class PartnerGroupDAO extends AbstractLexiconDescriptionDAO
             rs = ps.executeQuery();
             if (rs.next())
             {
-                PartnerGroupVO vo = readPartnerGroupFromResultSet(rs,languageId);
-                return vo;
+                return readPartnerGroupFromResultSet(rs,languageId);
             }
             else
                 return null;

@@ -151,8 +151,7 @@ public class PublicationDAO
             rs = ps.executeQuery();
             if (rs.next())
             {
-                PublicationVO vo = readPublicationFromResultSet(rs);
-                return vo;
+                return readPublicationFromResultSet(rs);
             }
             else
                 return null;

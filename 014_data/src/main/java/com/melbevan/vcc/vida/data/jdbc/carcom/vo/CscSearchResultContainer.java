@@ -38,8 +38,7 @@ public class CscSearchResultContainer implements Serializable {
     	try {
     		// An out-of-range index is logged and returns null rather than throwing, so callers
     		// must check for null.
-    		CSCSearchResultRowVO answer = this.searchResultRows.get(index);
-    		return answer;
+    		return this.searchResultRows.get(index);
     	} catch (Exception e) {
     		log.error("Incorrect index", e);
     		return null;
