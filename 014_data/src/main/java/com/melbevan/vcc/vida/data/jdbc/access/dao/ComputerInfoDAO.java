@@ -32,7 +32,7 @@ public class ComputerInfoDAO {
             rs = ps.executeQuery();
             if (rs.next())
             {
-                return readASInstanceFromResultSet(rs);
+                return readComputerInfoFromResultSet(rs);
             }
             return null;
         }
@@ -47,7 +47,7 @@ public class ComputerInfoDAO {
         }
     }
     
-    private ComputerInfoVO readASInstanceFromResultSet(ResultSet rs) 
+    private ComputerInfoVO readComputerInfoFromResultSet(ResultSet rs) 
     throws SQLException
     {
         ComputerInfoVO vo = new ComputerInfoVO(rs.getString("id"), rs.getString("computerName"), 
