@@ -66,7 +66,7 @@ public class EpcSearchDAO {
 			// Search type 2 searches sections and any other value searches parts. Only type 1
 			// reads the component id from column 12 and groups rows by it; otherwise rows are
 			// grouped by document id.
-			if ((2 == parameters.getSearchType())) {
+			if ((EPCSearchParametersVO.SEARCH_BY_SECTION == parameters.getSearchType())) {
 				cs.setString(1, "Section");
 			} else {
 				cs.setString(1, "Part");
@@ -124,7 +124,7 @@ public class EpcSearchDAO {
 						String docId = rs.getString(1);
 						String componentId = "";
 						String comparator = "";
-						if (1 == parameters.getSearchType()) {
+						if (EPCSearchParametersVO.SEARCH_BY_PARTS == parameters.getSearchType()) {
 							componentId = rs.getString(12);
 							comparator = componentId;
 						} else {
@@ -140,7 +140,7 @@ public class EpcSearchDAO {
 							rowVo.setFunctionGroup(rs.getString(3));
 							rowVo.setOrientationPath(rs.getString(4));
 							rowVo.setDocTitle(rs.getString(7));
-							if (1 == parameters.getSearchType()) {
+							if (EPCSearchParametersVO.SEARCH_BY_PARTS == parameters.getSearchType()) {
 								String itemNumber = rs.getString(8);
 								rowVo.setPartNumber(itemNumber);
 								rowVo.setPSCode(rs.getString(9).toUpperCase());
