@@ -46,7 +46,7 @@ public class XmlSearchDAO {
             ps.setString(2, parameters.getProfileIds());
             // A search type of -1 means any type, so the wildcard "%" is passed in its place; any
             // other value is sent as its decimal text.
-            if(parameters.getSearchType() == -1 )
+            if(parameters.getSearchType() == XmlSearchParametersVO.ALL_BUT_PARTS )
                 ps.setString(3, "%");
             else
                 ps.setString(3, String.valueOf(parameters.getSearchType()));

@@ -26,7 +26,7 @@ public class XmlSearchParametersVO extends SearchParameters {
 	public void setSearchType(String type) throws VidaException {
 		switch (Integer.parseInt(type)) {
 			case-1:
-				searchType=-1;
+				searchType=ALL_BUT_PARTS;
 				break;
 			case 1:
 				searchType = REPAIR;
