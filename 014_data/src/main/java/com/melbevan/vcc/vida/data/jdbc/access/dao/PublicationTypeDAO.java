@@ -15,7 +15,7 @@ import java.util.Vector;
 import org.safehaus.uuid.UUIDGenerator;
 
 /**
- * Ported from 010_common (vadis2004.common.dao) to this data layer: its statements, Database and value objects.
+ * The counterpart of vadis2004.common.dao.PublicationTypeDAO on this data layer's statements, Database and value objects.
  * Data access for publication types. Every write uses the optimistic locking column objversion:
  * update and delete only match a row whose version equals the one the caller holds.
  */

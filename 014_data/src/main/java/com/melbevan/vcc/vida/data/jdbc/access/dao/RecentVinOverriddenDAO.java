@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
 import org.safehaus.uuid.UUIDGenerator;
 
 /**
- * Ported from 010_common (vadis2004.common.dao) to this data layer: its statements, Database and value objects.
+ * The counterpart of vadis2004.common.dao.RecentVinOverriddenDAO on this data layer's statements, Database and value objects.
  * Data access for the RecentVinOverridden table; every call goes through a fresh ResultCreator,
  * which opens and closes its own connection.
  */

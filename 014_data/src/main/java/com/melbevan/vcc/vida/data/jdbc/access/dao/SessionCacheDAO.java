@@ -9,7 +9,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Ported from 010_common (vadis2004.common.dao) to this data layer: its statements, Database and value objects.
+ * The counterpart of vadis2004.common.dao.SessionCacheDAO on this data layer's statements, Database and value objects.
  */
 public class SessionCacheDAO {
 	
