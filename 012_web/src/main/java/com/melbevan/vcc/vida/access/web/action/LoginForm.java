@@ -359,15 +359,14 @@ public class LoginForm extends AccessActionForm {
 	 */
 	public void setValues(WslCookieWrapper wslCookieWrapper) {
 		if(wslCookieWrapper != null) {
-			WslCookieWrapper cookie = wslCookieWrapper;
 			// A present cookie with an empty user id leaves the username editable; getUserID must
 			// not return null or this throws.
-			if(cookie.getUserID().length() > 0) {
-				setUsername(cookie.getUserID());
+			if(wslCookieWrapper.getUserID().length() > 0) {
+				setUsername(wslCookieWrapper.getUserID());
 				// Locks the field so the username taken from the cookie is shown but not changed
 				// by the user.
 				setUserNameLocked(true);
-				log.debug(new StringBuffer("UserId from WSL cookie: ").append(cookie.getUserID()).toString());
+				log.debug(new StringBuffer("UserId from WSL cookie: ").append(wslCookieWrapper.getUserID()).toString());
 			}
 		}
 	}

@@ -147,8 +147,7 @@ public class CSCSearchResultRowVO implements Comparable<CSCSearchResultRowVO> {
 		if (!(obj instanceof CSCSearchResultRowVO))
             throw new ClassCastException();
 		
-		CSCSearchResultRowVO vo = obj;
         // Throws NullPointerException if either row has a null id.
-        return this.getId().compareTo(vo.getId());
+        return this.getId().compareTo(obj.getId());
 	}	
 }
