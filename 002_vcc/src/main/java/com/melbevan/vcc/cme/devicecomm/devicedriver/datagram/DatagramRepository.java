@@ -348,11 +348,10 @@ public class DatagramRepository {
 			// create a packet handler per port
 			server.setDatagramPacketReceiver(getDatagramPacketReceiver(localHost, localPort));
 			server.setReceiveBufferSize(receiveBufferSize);			
-			// The server is stored before open(). If open() throws, the unopened server stays in
-			// the map and is returned by later calls without being opened again.
-			datagramServers.put(key, server);
-			// open the datagram server
+			// open the datagram server; it is stored only once open, so a failed open is tried
+			// again by the next registration
 			server.open();
+			datagramServers.put(key, server);
 		}
 		return server;
 	}

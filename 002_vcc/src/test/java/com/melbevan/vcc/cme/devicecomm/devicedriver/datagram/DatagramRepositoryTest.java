@@ -140,4 +140,24 @@ public class DatagramRepositoryTest {
         // the last sink gone, the server has released the port
         new DatagramSocket(localPort, InetAddress.getByName(LOOPBACK)).close();
     }
+
+    @Test
+    public void aServerThatFailedToOpenIsOpenedByTheNextRegistration() throws Exception {
+        DatagramSocket holder = new DatagramSocket(localPort, InetAddress.getByName(LOOPBACK));
+        try {
+            repository.registerDatagramSink(new QueueSink(), LOOPBACK, localPort, LOOPBACK);
+            fail("the port is in use");
+        } catch (IOException expected) {
+        } finally {
+            holder.close();
+        }
+        QueueSink sink = new QueueSink();
+        repository.registerDatagramSink(sink, LOOPBACK, localPort, LOOPBACK);
+        try {
+            send(peerA, "after-retry");
+            assertArrayEquals("after-retry".getBytes("US-ASCII"), sink.next());
+        } finally {
+            repository.unregisterDatagramSink(LOOPBACK, localPort, LOOPBACK);
+        }
+    }
 }
