@@ -3,6 +3,7 @@ package com.melbevan.vcc.cme.devicecomm.transport.socket;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -167,6 +168,26 @@ public class SocketTransportTest {
             client.close();
             peer.close();
         }
+    }
+
+    @Test
+    public void conversationClientStaysClosedWhenTheConnectFails() throws Exception {
+        com.melbevan.vcc.cme.devicecomm.transport.socket.client.conversation.SocketClient client =
+            new com.melbevan.vcc.cme.devicecomm.transport.socket.client.conversation.SocketClient();
+        client.setRemoteHost(LOOPBACK);
+        client.setRemotePort(freePort());
+        try {
+            client.open();
+            fail("nobody listens on the port");
+        } catch (IOException expected) {
+        }
+        assertNull(client.getRemoteAddress());
+        try {
+            client.write(new byte[] {1});
+            fail("write after a failed open must fail");
+        } catch (IOException expected) {
+        }
+        client.close();
     }
 
     @Test

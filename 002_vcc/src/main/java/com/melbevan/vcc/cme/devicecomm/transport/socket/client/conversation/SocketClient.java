@@ -54,9 +54,6 @@ public class SocketClient implements Conversation {
 	}
 	
 	public void open() throws IOException {
-        // The flag is set before connecting, so if connect throws, the client reports open with
-        // null streams until close is called.
-        open = true;
         socket = new Socket();
         // Options are set before bind and connect so buffer sizes apply when the connection is set
         // up.
@@ -68,6 +65,8 @@ public class SocketClient implements Conversation {
         socket.connect(new InetSocketAddress(remoteHost, remotePort));
         this.inStream = socket.getInputStream();
         this.outStream = socket.getOutputStream();
+        // The flag is set only once connected, so a failed connect leaves the client closed.
+        open = true;
         logger.debug("Socket opened");
     }
 
