@@ -13,6 +13,7 @@ import com.melbevan.vcc.cme.devicecomm.devicedriver.socket.server.messaging.Dupl
 import com.melbevan.vcc.cme.devicecomm.devicedriver.socket.server.messaging.RegistrationException;
 import com.melbevan.vcc.cme.devicecomm.devicedriver.socket.server.messaging.SocketServerDeviceDriverRegistry;
 import com.melbevan.vcc.cme.devicecomm.transport.socket.client.messaging.SocketClient;
+import com.melbevan.vcc.cme.devicecomm.transport.socket.server.conversation.InjectedConversationSocketClient;
 import com.melbevan.vcc.cme.devicecomm.transport.socket.server.messaging.SocketClientListener;
 import com.melbevan.vcc.cme.devicecomm.transport.socket.server.messaging.SocketServer;
 
@@ -188,6 +189,21 @@ public class SocketTransportTest {
         } catch (IOException expected) {
         }
         client.close();
+    }
+
+    @Test
+    public void injectedConversationClientStaysClosedWhenItHasNoSocket() throws Exception {
+        InjectedConversationSocketClient client = new InjectedConversationSocketClient();
+        try {
+            client.open();
+            fail("there is no socket to open");
+        } catch (IOException expected) {
+        }
+        try {
+            client.write(new byte[] {1});
+            fail("write after a failed open must fail");
+        } catch (IOException expected) {
+        }
     }
 
     @Test

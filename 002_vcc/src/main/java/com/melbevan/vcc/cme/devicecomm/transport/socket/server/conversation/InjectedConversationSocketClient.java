@@ -47,14 +47,13 @@ public class InjectedConversationSocketClient extends SocketClient {
         if (logger.isDebugEnabled()) {
             logger.debug("opened called");
         }
-        // Marked open before the null check, so a failed open still leaves the flag true.
-        open = true;
-
         if (socket == null) {
             throw new IOException("Socket have been closed (or not properly initialized)");
         }
 
         inStream = socket.getInputStream();
         outStream = socket.getOutputStream();
+        // Marked open only once the streams are set, so a failed open leaves the flag false.
+        open = true;
     }
 }
