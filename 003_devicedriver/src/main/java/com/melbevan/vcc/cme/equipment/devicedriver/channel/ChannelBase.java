@@ -340,15 +340,19 @@ public abstract class ChannelBase {
             incrementOutstandingRequests();
             // Any channel type that is not open is opened here, including durable ones. Writes, by
             // contrast, refuse to reopen durable channels.
-            if (!isChannelOpen()) {
-                try {
-                    openTemplate();
-                } catch( ChannelOpenException coe) {
-                    String err = MessageFormat.format(
-                            "Error reading on the channel. Channel ID=\"{0}\".", channelConfig.getId());
-                    CommunicationException cre = new CommunicationException(err, this , "error_reading_channel",coe
-                            , RequestReplyErrors.ERROR_TYPE.TEMPORARILY_UNAVAILABLE);
-                    throw cre;
+            // The check and the open are under openCloseMutex, so two requests on a closed channel
+            // open it once, and a request never finds it open while an auto-close is under way.
+            synchronized (openCloseMutex) {
+                if (!isChannelOpen()) {
+                    try {
+                        openTemplate();
+                    } catch( ChannelOpenException coe) {
+                        String err = MessageFormat.format(
+                                "Error reading on the channel. Channel ID=\"{0}\".", channelConfig.getId());
+                        CommunicationException cre = new CommunicationException(err, this , "error_reading_channel",coe
+                                , RequestReplyErrors.ERROR_TYPE.TEMPORARILY_UNAVAILABLE);
+                        throw cre;
+                    }
                 }
             }
             read(dataPointConfig,readResult);
@@ -397,25 +401,27 @@ public abstract class ChannelBase {
 
         try {
             incrementOutstandingRequests();
-            if (!isChannelOpen()) {
-                // A closed durable channel is not reopened by a write. The write fails as
-                // TEMPORARILY_UNAVAILABLE, and reopening is left to the owner.
-                if (isClientDurableConnection()) {
-                    String err = MessageFormat.format(
-                            "Error writing on the channel. Channel ID=\"{0}\".", channelConfig.getId());
-                    CommunicationException ce = new CommunicationException(err, this , "write.failed.channel.closed"
-                            , RequestReplyErrors.ERROR_TYPE.TEMPORARILY_UNAVAILABLE);
-                    throw ce;
-
-                } else {
-                    try {
-                        openTemplate();
-                    } catch( ChannelOpenException coe) {
+            synchronized (openCloseMutex) {
+                if (!isChannelOpen()) {
+                    // A closed durable channel is not reopened by a write. The write fails as
+                    // TEMPORARILY_UNAVAILABLE, and reopening is left to the owner.
+                    if (isClientDurableConnection()) {
                         String err = MessageFormat.format(
                                 "Error writing on the channel. Channel ID=\"{0}\".", channelConfig.getId());
-                        CommunicationException ce = new CommunicationException(err, this
-                                , "dd_error_writing_channel", coe, RequestReplyErrors.ERROR_TYPE.TEMPORARILY_UNAVAILABLE);
+                        CommunicationException ce = new CommunicationException(err, this , "write.failed.channel.closed"
+                                , RequestReplyErrors.ERROR_TYPE.TEMPORARILY_UNAVAILABLE);
                         throw ce;
+
+                    } else {
+                        try {
+                            openTemplate();
+                        } catch( ChannelOpenException coe) {
+                            String err = MessageFormat.format(
+                                    "Error writing on the channel. Channel ID=\"{0}\".", channelConfig.getId());
+                            CommunicationException ce = new CommunicationException(err, this
+                                    , "dd_error_writing_channel", coe, RequestReplyErrors.ERROR_TYPE.TEMPORARILY_UNAVAILABLE);
+                            throw ce;
+                        }
                     }
                 }
             }
@@ -457,30 +463,32 @@ public abstract class ChannelBase {
         // This keeps a concurrent read or write from auto-closing the channel between this open
         // and the background status request.
         incrementOutstandingRequests();
-        if (!isChannelOpen()) {
-            if (isClientDurableConnection()) {
-                decrementOutstandingRequests();
-                String err = MessageFormat.format(
-                        "Cannot retrieve status from a durable non-opened channel. Request ID=\"{0}\".", uniqueRequestID);
-                ChannelStatusException cse = new ChannelStatusException(err , this,"error_status_durable_channel_closed");
-                throw
-                        cse;
-            }
-            else if (isClientOnDemandConnection()) {
-                try {
-                    openTemplate();
-                } catch( ChannelOpenException coe) {
+        synchronized (openCloseMutex) {
+            if (!isChannelOpen()) {
+                if (isClientDurableConnection()) {
                     decrementOutstandingRequests();
                     String err = MessageFormat.format(
-                            "Error retrieving status from the channel. Request ID=\"{0}\".", uniqueRequestID);
-                    ChannelStatusException cse = new ChannelStatusException(err , this,"error_status_channel",coe);
+                            "Cannot retrieve status from a durable non-opened channel. Request ID=\"{0}\".", uniqueRequestID);
+                    ChannelStatusException cse = new ChannelStatusException(err , this,"error_status_durable_channel_closed");
                     throw
                             cse;
                 }
+                else if (isClientOnDemandConnection()) {
+                    try {
+                        openTemplate();
+                    } catch( ChannelOpenException coe) {
+                        decrementOutstandingRequests();
+                        String err = MessageFormat.format(
+                                "Error retrieving status from the channel. Request ID=\"{0}\".", uniqueRequestID);
+                        ChannelStatusException cse = new ChannelStatusException(err , this,"error_status_channel",coe);
+                        throw
+                                cse;
+                    }
 
-            } else  if (isServer()) {
-                decrementOutstandingRequests();
-                throw new ChannelStatusException("Channel has no client connected." , this,"error_status_no_client_connected");
+                } else  if (isServer()) {
+                    decrementOutstandingRequests();
+                    throw new ChannelStatusException("Channel has no client connected." , this,"error_status_no_client_connected");
+                }
             }
         }
 

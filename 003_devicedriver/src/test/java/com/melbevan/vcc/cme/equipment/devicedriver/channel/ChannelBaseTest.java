@@ -1,0 +1,159 @@
+package com.melbevan.vcc.cme.equipment.devicedriver.channel;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melbevan.vcc.cme.equipment.devicedriver.channel.read.ReadResult;
+import com.melbevan.vcc.cme.equipment.devicedriver.channel.status.StatusResult;
+import com.melbevan.vcc.cme.equipment.devicedriver.channel.write.WriteResult;
+import com.melbevan.vcc.cme.equipment.devicedriver.context.ContextBase;
+import com.melbevan.vcc.cme.equipment.devicedriver.context.ContextFactoryBase;
+import com.melbevan.vcc.cme.equipment.devicedriver.driver.DeviceDriverBase;
+import com.melbevan.vcc.cme.equipment.devicedriver.driver.DeviceDriverVersionInfo;
+import com.melbevan.vcc.cme.equipment.devicedriver.vo.ChannelConfigVO;
+import com.melbevan.vcc.cme.equipment.devicedriver.vo.ContextConfigVO;
+import com.melbevan.vcc.cme.equipment.devicedriver.vo.DataPointConfigVO;
+import com.melbevan.vcc.cme.equipment.devicedriver.vo.DeviceDriverConfigVO;
+import com.melbevan.vcc.ng.eie.common.datatypes.SupportedDataType;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/**
+ * Requests on an on-demand channel, which each request opens when closed and the last one closes.
+ */
+public class ChannelBaseTest {
+
+    static class TestDriver extends DeviceDriverBase {
+        TestDriver() throws Exception {
+            super(new DeviceDriverConfigVO("d1", "bc"));
+            getContextFactoryTemplate().createContextTemplate(new ContextConfigVO("ctx", "d1", "bc"));
+        }
+
+        protected void initialize(DeviceDriverConfigVO config) {
+        }
+
+        public DeviceDriverVersionInfo getVersionInfo() {
+            return new DeviceDriverVersionInfo("vendor", "model", "1.0");
+        }
+
+        protected void destroy() {
+        }
+
+        protected ContextFactoryBase getContextFactory() {
+            return new ContextFactoryBase(this) {
+                protected ContextBase createContext(ContextConfigVO config, DeviceDriverBase driver) {
+                    return new ContextBase(config, driver) {
+                        protected void destroy() {
+                        }
+                    };
+                }
+            };
+        }
+
+        protected ChannelFactoryBase getChannelFactory() {
+            return null;
+        }
+    }
+
+    /** An on-demand channel whose device refuses a read while it is closed. */
+    static class OnDemandChannel extends ChannelBase {
+        volatile boolean deviceOpen;
+
+        OnDemandChannel() throws Exception {
+            super(onDemandConfig(), new TestDriver());
+            enable();
+        }
+
+        private static ChannelConfigVO onDemandConfig() {
+            ChannelConfigVO config = new ChannelConfigVO("ch1", "ctx", "bc");
+            config.setType(Type.CLIENT_ONDEMAND);
+            return config;
+        }
+
+        protected void read(DataPointConfigVO dataPoint, ReadResult result) {
+            if (!deviceOpen) {
+                throw new IllegalStateException("read on a closed device");
+            }
+        }
+
+        protected void write(DataPointConfigVO dataPoint, SupportedDataType data, WriteResult result) {
+        }
+
+        protected void statusRequest(StatusResult result) {
+        }
+
+        protected void destroy() {
+        }
+
+        protected void open() {
+            deviceOpen = true;
+        }
+
+        protected void close() {
+            deviceOpen = false;
+        }
+
+        protected void enableDataPointEvents(DataPointConfigVO dataPoint) {
+        }
+    }
+
+    static class Reader extends Thread {
+        final ChannelBase channel;
+        volatile Throwable failure;
+
+        Reader(ChannelBase channel) {
+            this.channel = channel;
+        }
+
+        public void run() {
+            try {
+                channel.readTemplate(new DataPointConfigVO("dp1", "ch1", "bc"));
+            } catch (Throwable t) {
+                failure = t;
+            }
+        }
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            assertTrue(latch.await(5, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the thread has ended or waits for a lock. */
+    private static void untilHeld(Thread thread) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (thread.isAlive() && thread.getState() != Thread.State.BLOCKED && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void twoReadsOnAClosedChannelOpenItOnce() throws Exception {
+        final CountDownLatch opening = new CountDownLatch(1);
+        final CountDownLatch opened = new CountDownLatch(1);
+        OnDemandChannel channel = new OnDemandChannel() {
+            protected void open() {
+                opening.countDown();
+                ChannelBaseTest.await(opened);
+                super.open();
+            }
+        };
+        Reader first = new Reader(channel);
+        first.start();
+        await(opening);
+        Reader second = new Reader(channel);
+        second.start();
+        untilHeld(second);
+        opened.countDown();
+        first.join(5000);
+        second.join(5000);
+        assertNull(first.failure);
+        assertNull(second.failure);
+    }
+}
