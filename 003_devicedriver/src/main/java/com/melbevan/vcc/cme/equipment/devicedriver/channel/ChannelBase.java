@@ -371,16 +371,19 @@ public abstract class ChannelBase {
 
         // Auto-close for on-demand channels only happens once nothing else is in flight and no
         // data-point events are subscribed. Each read, write or status request decrements before
-        // this check, so only the last finisher closes. The check and the close are not under one
-        // lock, so two finishers can both try to close; the loser gets ChannelCloseException,
-        // which is just logged here.
-        if (isClientOnDemandConnection()
-                && !isOutstandingRequests()
-                && !isChannelSubscribed()) {
-            try {
-                closeTemplate();
-            } catch (ChannelCloseException cce) {
-                logger.error(ErrorCode.ERROR_CLOSING_CHANNEL, "Closing channel caused exception. [channelID=" + channelConfig.getId() + "]", cce, channelConfig.getBusinessContext());
+        // this check, so only the last finisher closes. The check and the close are under
+        // openCloseMutex, so a request that starts meanwhile either is counted before the check or
+        // finds the channel closed and opens it again. Two finishers can still both try to close;
+        // the loser gets ChannelCloseException, which is just logged here.
+        synchronized (openCloseMutex) {
+            if (isClientOnDemandConnection()
+                    && !isOutstandingRequests()
+                    && !isChannelSubscribed()) {
+                try {
+                    closeTemplate();
+                } catch (ChannelCloseException cce) {
+                    logger.error(ErrorCode.ERROR_CLOSING_CHANNEL, "Closing channel caused exception. [channelID=" + channelConfig.getId() + "]", cce, channelConfig.getBusinessContext());
+                }
             }
         }
 
@@ -437,13 +440,15 @@ public abstract class ChannelBase {
             decrementOutstandingRequests();
         }
 
-        if (isClientOnDemandConnection()
-                && !isOutstandingRequests()
-                && !isChannelSubscribed()) {
-            try {
-                closeTemplate();
-            } catch (ChannelCloseException cce) {
-                logger.error(ErrorCode.ERROR_CLOSING_CHANNEL, "Closing channel caused exception. [channelID=" + channelConfig.getId() + "]", cce, channelConfig.getBusinessContext());
+        synchronized (openCloseMutex) {
+            if (isClientOnDemandConnection()
+                    && !isOutstandingRequests()
+                    && !isChannelSubscribed()) {
+                try {
+                    closeTemplate();
+                } catch (ChannelCloseException cce) {
+                    logger.error(ErrorCode.ERROR_CLOSING_CHANNEL, "Closing channel caused exception. [channelID=" + channelConfig.getId() + "]", cce, channelConfig.getBusinessContext());
+                }
             }
         }
         return writeResult;
@@ -586,13 +591,15 @@ public abstract class ChannelBase {
                 statusResponseListener.statusResponse(statusResult);
             }
 
-            if (isClientOnDemandConnection()
-                    && !isOutstandingRequests()
-                    && !isChannelSubscribed()) {
-                try {
-                    closeTemplate();
-                } catch (ChannelCloseException cce) {
-                    logger.error(ErrorCode.ERROR_CLOSING_CHANNEL, "Closing channel caused exception. [channelID=" + channelConfig.getId() + "]", cce, channelConfig.getBusinessContext());
+            synchronized (openCloseMutex) {
+                if (isClientOnDemandConnection()
+                        && !isOutstandingRequests()
+                        && !isChannelSubscribed()) {
+                    try {
+                        closeTemplate();
+                    } catch (ChannelCloseException cce) {
+                        logger.error(ErrorCode.ERROR_CLOSING_CHANNEL, "Closing channel caused exception. [channelID=" + channelConfig.getId() + "]", cce, channelConfig.getBusinessContext());
+                    }
                 }
             }
         }

@@ -125,10 +125,10 @@ public class ChannelBaseTest {
         }
     }
 
-    /** Waits until the thread has ended or waits for a lock. */
+    /** Waits until the thread has ended or waits, for a lock or in the device. */
     private static void untilHeld(Thread thread) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (thread.isAlive() && thread.getState() != Thread.State.BLOCKED && System.currentTimeMillis() < end) {
+        while (thread.isAlive() && thread.getState() == Thread.State.RUNNABLE && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
     }
@@ -155,5 +155,52 @@ public class ChannelBaseTest {
         second.join(5000);
         assertNull(first.failure);
         assertNull(second.failure);
+    }
+
+    @Test
+    public void aReadStartingWhileTheLastOneClosesIsNotClosedUnder() throws Exception {
+        final CountDownLatch idle = new CountDownLatch(1);
+        final CountDownLatch closing = new CountDownLatch(1);
+        final CountDownLatch closed = new CountDownLatch(1);
+        final Reader[] readers = new Reader[2];
+        OnDemandChannel channel = new OnDemandChannel() {
+            protected boolean isOutstandingRequests() {
+                boolean outstanding = super.isOutstandingRequests();
+                if (!outstanding && Thread.currentThread() == readers[0]) {
+                    idle.countDown();
+                    ChannelBaseTest.await(closing);
+                }
+                return outstanding;
+            }
+
+            protected void read(DataPointConfigVO dataPoint, ReadResult result) {
+                if (Thread.currentThread() == readers[1]) {
+                    idle.countDown();
+                    try {
+                        closed.await(1, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                super.read(dataPoint, result);
+            }
+
+            protected void close() {
+                super.close();
+                closed.countDown();
+            }
+        };
+        readers[0] = new Reader(channel);
+        readers[1] = new Reader(channel);
+        readers[0].start();
+        // the first read is done and has found no other request: it is about to close
+        await(idle);
+        readers[1].start();
+        untilHeld(readers[1]);
+        closing.countDown();
+        readers[0].join(5000);
+        readers[1].join(5000);
+        assertNull(readers[0].failure);
+        assertNull(readers[1].failure);
     }
 }
