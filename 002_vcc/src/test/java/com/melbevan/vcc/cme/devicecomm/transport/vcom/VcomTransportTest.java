@@ -8,14 +8,17 @@ import static org.junit.Assert.assertTrue;
 import com.melbevan.vcc.cme.devicecomm.core.common.Sink;
 import com.melbevan.vcc.cme.devicecomm.transport.vcom.conversation.VCOMConversationClient;
 import com.melbevan.vcc.cme.devicecomm.transport.vcom.conversation.VCOMConversationServer;
+import com.melbevan.vcc.cme.devicecomm.transport.vcom.messaging.StatusHolder;
 import com.melbevan.vcc.cme.devicecomm.transport.vcom.messaging.VCOMMessageReceiver;
 import com.melbevan.vcc.cme.devicecomm.transport.vcom.messaging.VCOMMessageSender;
 import com.vcom.client.VcomRelay;
+import com.vcom.client.VcomServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -79,6 +82,44 @@ public class VcomTransportTest {
         } finally {
             sender.close();
             receiver.close();
+        }
+    }
+
+    @Test
+    public void aReceiverThatCannotGetItsServerRetriesAfterTheWaitAndGivesUp() throws Exception {
+        final Thread opener = Thread.currentThread();
+        final VcomServerHolder holder = new VcomServerHolder(LOOPBACK, relay.getPort(), false) {
+            public VcomServer getVcomServer() {
+                // the server is there for the open, and gone for the listener
+                if (Thread.currentThread() != opener) {
+                    throw new IllegalStateException("vcom server gone");
+                }
+                return super.getVcomServer();
+            }
+        };
+        final CountDownLatch gaveUp = new CountDownLatch(1);
+        VCOMMessageReceiver receiver = new VCOMMessageReceiver();
+        receiver.setServerProvider(new VCOMServerProvider() {
+            public synchronized VcomServerHolder provideVcomServer() {
+                return holder;
+            }
+        });
+        receiver.setExpediterName("EIE-IN");
+        receiver.setRestartTrialsOnError(1);
+        receiver.setSecsBetweenRestartTrials(1);
+        receiver.setStatusCallback(new StatusHolder() {
+            public void openFailure(String reason) {
+                gaveUp.countDown();
+            }
+        });
+        long started = System.currentTimeMillis();
+        receiver.open();
+        try {
+            assertTrue("the receiver never gave up", gaveUp.await(5, TimeUnit.SECONDS));
+            assertTrue("no wait before the retry", System.currentTimeMillis() - started >= 1000);
+        } finally {
+            receiver.close();
+            holder.disconnectVcomServer();
         }
     }
 

@@ -109,15 +109,6 @@ public class VCOMMessageReceiver implements MessageReceiver, Runnable
 		{
 			try
 			{
-				// (Re)Connect to vcom server
-				vcomDist = this.serverHolder.getVcomServer().newVcomDistribution();
-
-				// The connect timeout here is 1, while the connection test uses 0, so this
-				// distribution may wait briefly for a message before dsconr returns.
-				vcomDist.setTimeOutConnect(TIMEOUT_CONNECT);
-
-				/* Connect to the expediter. */
-
 				if (restartTrialsCounter > 0)
 				{
 
@@ -153,6 +144,16 @@ public class VCOMMessageReceiver implements MessageReceiver, Runnable
 					}
 
 				}
+
+				// (Re)Connect to vcom server, after the wait above, so a failure here is retried
+				// only after the wait too
+				vcomDist = this.serverHolder.getVcomServer().newVcomDistribution();
+
+				// The connect timeout here is 1, while the connection test uses 0, so this
+				// distribution may wait briefly for a message before dsconr returns.
+				vcomDist.setTimeOutConnect(TIMEOUT_CONNECT);
+
+				/* Connect to the expediter. */
 
 				// A false return from dsconr means no message was taken; the return code tells a
 				// timeout apart from a real connection error.
@@ -284,16 +285,16 @@ public class VCOMMessageReceiver implements MessageReceiver, Runnable
 				logger.error(ErrorCode.FAILED_RETRIEVING_MESSAGE_FROM_ESB, "An "
 						+ "unexpected error occurred. Additional info: " + e.getMessage(), e);
 				// vcomDist may be null when getVcomServer or newVcomDistribution failed before
-				// assignment on the first pass; then the failure is not counted. On later passes
-				// it still holds the previous distribution.
+				// assignment on the first pass; the failure is counted all the same. On later
+				// passes it still holds the previous distribution.
 				if (vcomDist != null)
 				{
 					// rollback
 					vcomDist.setRValue(VCOM_RC_ROLLBACK);
 					vcomDist.dsrlse();
 					vcomDist.setRValue(VCOM_RC_NORMAL);
-					restartTrialsCounter += 1;
 				}
+				restartTrialsCounter += 1;
 			}
 		}
 
