@@ -69,13 +69,13 @@ public class PooledVCOMOutboundEndpoint implements VCOMOutboundEndpoint {
     }
 
 	/**
-	 * Mirrors send, but calls sendResponse on the borrowed endpoint; its result is
-	 * discarded and null is returned.
+	 * Mirrors send, but calls sendResponse on the borrowed endpoint and returns its result.
 	 */
 	@Override
 	public String sendResponse(Object responseContent, VcomDistribution requestDistribution)
 			throws AbstractMessagingException, FordResourceException {
 		VCOMOutboundEndpoint outboundEndpoint = null;
+		String reply = null;
 		try {
 
 			try {
@@ -91,7 +91,7 @@ public class PooledVCOMOutboundEndpoint implements VCOMOutboundEndpoint {
 			if (logger.isDebugEnabled()) {
 				logger.debug("Borrowed outboundEndpoint");
 			}
-			outboundEndpoint.sendResponse(responseContent, requestDistribution);
+			reply = outboundEndpoint.sendResponse(responseContent, requestDistribution);
 			if (logger.isDebugEnabled()) {
 				logger.debug("Sent message successfully");
 			}
@@ -110,7 +110,7 @@ public class PooledVCOMOutboundEndpoint implements VCOMOutboundEndpoint {
 				}
 			}
 		}
-		return null;
+		return reply;
 	}
 
 	/**
