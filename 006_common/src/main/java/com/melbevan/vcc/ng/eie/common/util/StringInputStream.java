@@ -1,19 +1,19 @@
 package com.melbevan.vcc.ng.eie.common.util;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Each char read from the string is returned as an int, so chars above 255 do not fit one byte;
- * returns -1 at the end.
+ * Reads the string as its UTF-8 bytes; returns -1 at the end.
  */
 public class StringInputStream extends InputStream {
 
-	private StringReader sr;
+	private InputStream sr;
 
 	public StringInputStream(String source) {
-		sr = new StringReader(source);
+		sr = new ByteArrayInputStream(source.getBytes(StandardCharsets.UTF_8));
 	}
 
 	@Override
