@@ -11,6 +11,7 @@ import com.dorlalor.sdk.framework.configuration.Configuration;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -133,5 +134,29 @@ public class CacheTest
         cache.clear();
         assertEquals(0, dir.list().length);
         assertNull(cache.getFile("other"));
+    }
+
+    @Test
+    public void fileUrlCacheKeepsTheFileOfAKeyPutAgainWhenTheReplacedEntryIsFinalized() throws Exception
+    {
+        File dir = tmp.newFolder("cache");
+        FileUrlCache cache = new FileUrlCache(10);
+        cache.configure(config("<Cache>"
+            + "<Path value=\"" + dir.getAbsolutePath() + "/\"/>"
+            + "<Url value=\"http://localhost/cache/\"/>"
+            + "<Threshold value=\"0\"/></Cache>"));
+
+        WeakReference first = new WeakReference(cache.putFile("same", ".txt", "first".getBytes("UTF-8"), null));
+        CacheableFileUrl second = cache.putFile("same", ".txt", "second".getBytes("UTF-8"), null);
+        for (int i = 0; i < 50 && first.get() != null; i++)
+        {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(first.get());
+        System.runFinalization();
+
+        assertSame(second, cache.getFile("same"));
+        assertEquals("second", new String(Files.readAllBytes(new File(dir, "same.txt").toPath()), "UTF-8"));
     }
 }
