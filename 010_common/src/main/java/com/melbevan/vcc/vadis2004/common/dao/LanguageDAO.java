@@ -76,9 +76,6 @@ public class LanguageDAO extends com.melbevan.vcc.vadis2004.common.dao.AbstractL
 		
 			ps = conn.prepareStatement(sql.LANGUAGE_DELETE);
 
-			//Delete the language lexicon
-			super.deleteLexiconIdDescriptions(languageVo.getLexiconId(), conn);
-
 			ps.setString(1, languageVo.getId());
 			ps.setInt(2, languageVo.getObjVersion());
 
@@ -87,6 +84,9 @@ public class LanguageDAO extends com.melbevan.vcc.vadis2004.common.dao.AbstractL
 			// Get out if the delete was not successful.
 			if (updateCount <= 0)
 				throw new OptimisticLockingException();
+
+			//Delete the language lexicon
+			super.deleteLexiconIdDescriptions(languageVo.getLexiconId(), conn);
 
 			//Delete the language lexicon id
 			super.deleteLexiconId(languageVo.getLexiconId(), conn);

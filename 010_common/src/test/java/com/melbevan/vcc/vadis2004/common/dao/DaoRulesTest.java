@@ -13,6 +13,7 @@ import com.melbevan.vcc.vadis2004.common.vo.DMSCacheVO;
 import com.melbevan.vcc.vadis2004.common.vo.GPSSPartNumberTranslationVO;
 import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.InstalledLanguageVO;
+import com.melbevan.vcc.vadis2004.common.vo.LanguageVO;
 import com.melbevan.vcc.vadis2004.common.vo.UserPartListPartsVO;
 import com.melbevan.vcc.vida.bl.testsupport.TestDatabase;
 import com.melbevan.vcc.vida.data.jdbc.H2Jndi;
@@ -146,6 +147,27 @@ public class DaoRulesTest {
         dao.update(read);
         assertEquals("English", dao.findByPrimaryKey(lang.getId()).getDescription());
         TestDatabase.clear("installedlanguage", "languages");
+    }
+
+    @Test
+    public void aLanguageThatCannotBeDeletedKeepsItsDescriptions() throws Exception {
+        TestDatabase.execute("insert into languages (id, objversion, languageCode, cid, fkLexiconId) values (?, ?, ?, ?, ?)",
+                "lang-del", 1, "sv-SE", 2, "lex-del");
+        TestDatabase.execute("insert into lexiconids (id, objversion) values (?, ?)", "lex-del", 1);
+        TestDatabase.execute("insert into lexiconid_descriptions (fkLexiconId, fkLanguage, description, objversion) values (?, ?, ?, ?)",
+                "lex-del", "lang-del", "Svenska", 1);
+        LanguageDAO dao = DAOFactory.singleton().getLanguageDAO();
+        LanguageVO stale = dao.findByPrimaryKey("lang-del", "lang-del");
+        stale.setObjVersion(0);
+        try {
+            dao.delete(stale);
+            fail("a stale objversion must not delete");
+        } catch (OptimisticLockingException expected) {
+        }
+        LanguageVO kept = dao.findByPrimaryKey("lang-del", "lang-del");
+        assertNotNull("the language lost its description", kept);
+        assertEquals("Svenska", kept.getDescription());
+        TestDatabase.clear("lexiconid_descriptions", "lexiconids", "languages");
     }
 
     @Test
