@@ -423,9 +423,9 @@ public class LanguageDAO extends AbstractLexiconDescriptionDAO {
     }
 
     /**
-     * Order matters: descriptions are removed before the language row, and the lexicon id only
-     * after the row that refers to it is gone. If the versioned delete finds no row, the exception
-     * is thrown after the descriptions have already been deleted.
+     * Order matters: descriptions and the lexicon id are removed only after the versioned delete
+     * of the language row succeeded. If it finds no row, the exception is thrown and nothing has
+     * been deleted.
      */
     public void delete( LanguageVO vo ) throws SQLException, OptimisticLockingException {
         Connection conn = null;
@@ -433,9 +433,6 @@ public class LanguageDAO extends AbstractLexiconDescriptionDAO {
         try {
             conn = this.getConnection();
             ps = conn.prepareStatement( this.sql.LANGUAGE_DELETE );
-
-            // Delete the descriptions first
-            super.deleteLexiconIdDescriptions( vo.getLexiconId(), conn );
 
             ps.setString( 1, vo.getId() );
             ps.setInt( 2, vo.getObjVersion() );
@@ -445,6 +442,8 @@ public class LanguageDAO extends AbstractLexiconDescriptionDAO {
                 throw new OptimisticLockingException();
             }
 
+            // Delete the descriptions, then the lexicon id they refer to
+            super.deleteLexiconIdDescriptions( vo.getLexiconId(), conn );
             super.deleteLexiconId( vo.getLexiconId(), conn );
         }
         finally {

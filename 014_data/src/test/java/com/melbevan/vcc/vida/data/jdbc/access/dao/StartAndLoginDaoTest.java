@@ -161,6 +161,26 @@ public class StartAndLoginDaoTest {
     }
 
     @Test
+    public void staleLanguageDeleteKeepsTheLanguagesDescriptions() throws Exception {
+        try (Connection c = H2Jndi.install().getConnection(); Statement st = c.createStatement()) {
+            st.executeUpdate("insert into LANGUAGES (id, objversion, languagecode, fkLexiconId) values ('l-se', 1, 'sv-SE', 'lex-se')");
+            st.executeUpdate("insert into LEXICONIDS (id, objversion) values ('lex-se', 1)");
+            st.executeUpdate("insert into LEXICONID_DESCRIPTIONS (fkLexiconId, fkLanguage, description) values ('lex-se', 'l-se', 'Svenska')");
+        }
+        LanguageDAO dao = factory.getLanguageDAO();
+        LanguageVO stale = dao.findByPrimaryKey("l-se", "l-se");
+        stale.setObjVersion(0);
+        try {
+            dao.delete(stale);
+            fail("a stale objversion must not delete");
+        } catch (OptimisticLockingException expected) {
+        }
+        LanguageVO kept = dao.findByPrimaryKey("l-se", "l-se");
+        assertNotNull("the language lost its description", kept);
+        assertEquals("Svenska", kept.getDescription());
+    }
+
+    @Test
     public void sessionCacheKeepsOneSessionPerUser() throws Exception {
         SessionCacheDAO dao = factory.getSessionCacheDAO();
         dao.insert(new SessionCacheVO("user1", "s1"));
