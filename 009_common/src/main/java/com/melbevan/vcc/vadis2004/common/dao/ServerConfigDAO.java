@@ -169,10 +169,10 @@ public class ServerConfigDAO {
 			ps.setString(index++,    vo.getSWODLServiceName());
 			ps.setString(index++,    vo.getSystemPollerServiceName());
 			ps.setString(index++,    vo.getTIEServiceName());
-			ps.setString(index++,    vo.getPublishAreaURL());
 			ps.setString(index++,    vo.getClientInfoServiceName());
 			ps.setString(index++,    vo.getDroServiceName());
 			ps.setString(index++,    vo.getBaseDataUrl());
+			ps.setString(index++,    vo.getPublishAreaURL());
 			ps.executeUpdate();
 
 		} finally {
