@@ -37,19 +37,19 @@ public class TocNodesDAO {
                 "WHERE TN.external_node_id LIKE ? AND TN.node_id = TNP.node_id AND TNP.profile_id IN (SELECT profileId FROM BaseData.dbo.GetValidProfilesForSelected(?))");
         ResultSet rs = null;
         String idList = null;
-        // comma separated profile ids, trailing comma cut off below
-        StringBuffer buffer = new StringBuffer();
-        // Every element must be a String; any other type throws ClassCastException. An empty list
-        // makes buffer.length() - 1 equal -1, and substring throws.
-        Iterator iter = vehicleProfileIdList.iterator();
-        while (iter.hasNext()) {
-            buffer.append((String) iter.next());
-            buffer.append(",");
-        }
-        // Example: ["12","34"] builds "12,34," and becomes "12,34", which is passed as one string
-        // parameter.
-        idList = buffer.substring(0, buffer.length() - 1);
         try {
+            // comma separated profile ids, trailing comma cut off below
+            StringBuffer buffer = new StringBuffer();
+            // Every element must be a String; any other type throws ClassCastException. An empty list
+            // makes buffer.length() - 1 equal -1, and substring throws.
+            Iterator iter = vehicleProfileIdList.iterator();
+            while (iter.hasNext()) {
+                buffer.append((String) iter.next());
+                buffer.append(",");
+            }
+            // Example: ["12","34"] builds "12,34," and becomes "12,34", which is passed as one string
+            // parameter.
+            idList = buffer.substring(0, buffer.length() - 1);
             ps.setString(1, SSNodeId);
             ps.setString(2, idList);
             rs = ps.executeQuery();
