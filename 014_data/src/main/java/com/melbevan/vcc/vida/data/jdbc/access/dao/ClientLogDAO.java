@@ -56,13 +56,11 @@ public class ClientLogDAO {
                 RowSet rs = ds.getCurrentRow();
                 ClientLogVO vo = readClientLogFromRowSet(rs);
     			list.add(vo);
-                // If reading a row throws, moveToNextRow is skipped and the same row is read
-                // again, so a bad row can loop forever.
-                ds.moveToNextRow();
             } catch (VidaException ve){
                 log.error("VadisException caught when reading from RowSet: ", ve);
                 log.info("Skipping this entry, will read the next");
             }
+            ds.moveToNextRow();
         }
 
 		return list;

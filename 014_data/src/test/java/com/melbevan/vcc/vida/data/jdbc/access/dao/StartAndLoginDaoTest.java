@@ -73,6 +73,17 @@ public class StartAndLoginDaoTest {
         assertNull(dao.fetch());
     }
 
+    @Test(timeout = 10000)
+    public void clientLogRowThatCannotBeReadIsSkipped() throws Exception {
+        try (Connection c = H2Jndi.install().getConnection(); Statement st = c.createStatement()) {
+            st.executeUpdate("insert into clientlog (logEntry, sentToVoccs, creationdate) values ('<loginEvent/>', 0, getdate())");
+        }
+        // the id comes back as a long, which the row set does not read as an int
+        SQLStatements sql = new SQLStatements();
+        sql.CLIENTLOG_FETCH_ALL_NOT_SENT_TO_VOCCS = "select cast(id as bigint), logEntry, sentToVoccs from clientlog where sentToVoccs = 0";
+        assertEquals(0, new ClientLogDAO(sql).findClientLogsNotSentToVoccs().size());
+    }
+
     @Test
     public void serverConfigAndConsistency() throws Exception {
         ServerConfigVO config = new ServerConfigVO();
