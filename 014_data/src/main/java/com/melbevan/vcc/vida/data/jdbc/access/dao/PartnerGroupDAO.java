@@ -277,11 +277,11 @@ public class PartnerGroupDAO extends AbstractLexiconDescriptionDAO
             // Setup update parameters
             ps.setString(1, vo.getPartnerGroupCode());
             ps.setString(2, vo.getLexiconId());
-            ps.setInt(3, vo.getObjVersion());
+            ps.setInt(3, vo.getObjVersion() + 1);
             ps.setTimestamp(4, newTimestamp);
-            // Unlike delete, the id is the only key bound, so no version is compared in the WHERE
-            // clause beyond what the SQL text itself does.
+            // As in delete, the row is matched by id and the version the caller read.
             ps.setString(5, vo.getId());
+            ps.setInt(6, vo.getObjVersion());
 
             // Update partner group
             int updateCount = ps.executeUpdate();
@@ -292,6 +292,7 @@ public class PartnerGroupDAO extends AbstractLexiconDescriptionDAO
                 throw new OptimisticLockingException();
             }
 
+            vo.setObjVersion(vo.getObjVersion() + 1);
             vo.setChanged(newTimestamp);
             
             // Descriptions are updated only after the row update succeeds, and on the same

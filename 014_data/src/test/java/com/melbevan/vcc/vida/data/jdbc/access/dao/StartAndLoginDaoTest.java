@@ -1,6 +1,7 @@
 package com.melbevan.vcc.vida.data.jdbc.access.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -189,6 +190,30 @@ public class StartAndLoginDaoTest {
         LanguageVO kept = dao.findByPrimaryKey("l-se", "l-se");
         assertNotNull("the language lost its description", kept);
         assertEquals("Svenska", kept.getDescription());
+    }
+
+    @Test
+    public void partnerGroupUpdatedInTurnRefusesTheStaleCopyAndDeletesAsReturned() throws Exception {
+        PartnerGroupDAO dao = factory.getPartnerGroupDAO();
+        PartnerGroupVO group = new PartnerGroupVO();
+        group.setPartnerGroupCode("8");
+        group = dao.insert(group);
+        PartnerGroupVO stale = new PartnerGroupVO();
+        stale.setId(group.getId());
+        stale.setLexiconId(group.getLexiconId());
+        stale.setPartnerGroupCode("10");
+
+        group.setPartnerGroupCode("9");
+        group = dao.update(group);
+        try {
+            dao.update(stale);
+            fail("a copy read before the last update was written over it");
+        } catch (OptimisticLockingException expected) {
+        }
+        dao.delete(group);
+        try (Connection c = H2Jndi.install().getConnection(); Statement st = c.createStatement()) {
+            assertFalse(st.executeQuery("select id from PARTNERGROUPS where partnerGroupCode in ('8', '9', '10')").next());
+        }
     }
 
     @Test
