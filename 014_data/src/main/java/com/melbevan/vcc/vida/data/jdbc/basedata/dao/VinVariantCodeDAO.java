@@ -172,14 +172,13 @@ public class VinVariantCodeDAO {
      * @return A Collection containing VinVariantCodeVO's which match the supplied vinvariantcode
      * @throws SQLException if an error is encountered
      */
-    protected Collection getCollectionByVinVariantCode(int vinVariantCode) throws SQLException {
+    protected Collection getCollectionByVinVariantCode(String vinVariantCode) throws SQLException {
         Connection con = getConnection();
         Collection answer = null;
         try {
-            // The code is bound as an int, though getFromResultSet reads the column back as a
-            // String.
+            // The code is bound as text, as getFromResultSet reads the column back.
             PreparedStatement ps = con.prepareStatement("SELECT Id, VINVariantCode, fkEngine, fkBodyStyle, fkTransmission, ObjVersion FROM VINVariantCodes WHERE (VINVariantCode = ?)");
-            ps.setInt(1, vinVariantCode);
+            ps.setString(1, vinVariantCode);
             ResultSet rs = ps.executeQuery();
             answer = getFromResultSetColl(rs);
             rs.close();
