@@ -858,17 +858,21 @@ public class CustomerOrgVO extends EntityVO implements Cloneable {
         if (this.getMainAdress() != null) {
             clonedObject.setMainAdress((Adress) this.getMainAdress().clone());
         }
-        // CustomerType is deep-copied. The other lookups below keep whatever super.clone gave the
-        // clone, and only their ids are assigned through the getters.
+        // CustomerType is deep-copied. The other lookups below are new objects on the clone that
+        // hold only this org's ids.
         clonedObject.setCustomerType((CustomerTypeVO) this.getCustomerType().clone());
-        // While the clone still shares the lookup object with this org, setting the id on it
-        // changes the same object as this org's. It does not create a separate copy.
+        clonedObject.setDeliveryType(new DeliveryTypeVO());
+        clonedObject.setDistributionType(new DistributionTypeVO());
+        clonedObject.setPartnerGroup(new PartnerGroupVO());
+        clonedObject.setLanguage(new LanguageVO());
+        clonedObject.setCountry(new CountryVO());
+        clonedObject.setOrgParent(new CustomerOrgVO());
         clonedObject.getDeliveryType().setId((this.getDeliveryType().getId()));
         clonedObject.getDistributionType().setId((this.getDistributionType().getId()));
         clonedObject.getPartnerGroup().setId((this.getPartnerGroup().getId()));
         clonedObject.getLanguage().setId((this.getLanguage().getId()));
         clonedObject.getCountry().setId((this.getCountry().getId()));
-        // getOrgParent creates an empty parent on both objects when none is set. After cloning,
+        // getOrgParent creates an empty parent on this org when none is set. After cloning,
         // this org's fkOrgParent is therefore no longer null.
         clonedObject.getOrgParent().setId((this.getOrgParent().getId()));
         // The clone starts with new empty user and DVD language lists. Members are not copied.
