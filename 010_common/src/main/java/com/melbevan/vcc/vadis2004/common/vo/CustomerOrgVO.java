@@ -324,12 +324,16 @@ public class CustomerOrgVO extends EntityVO implements IPromptable, Cloneable {
         clonedObject.setCustomerType((CustomerTypeVO) this.getCustomerType().clone());
 
         // we only do references on the other value objects
+        clonedObject.setDeliveryType(new DeliveryTypeVO());
+        clonedObject.setDistributionType(new DistributionTypeVO());
+        clonedObject.setPartnerGroup(new PartnerGroupVO());
+        clonedObject.setLanguage(new LanguageVO());
+        clonedObject.setCountry(new CountryVO());
+        clonedObject.setOrgParent(new CustomerOrgVO());
 
         //we only reference the id
         clonedObject.getDeliveryType().setId(this.getDeliveryType().getId());
 
-        // The cloned object still shares this lookup with the source after super.clone. Setting
-        // the id therefore also changes the source's object, which already holds that id.
         clonedObject.getDistributionType().setId(this.getDistributionType().getId());
 
         clonedObject.getPartnerGroup().setId(this.getPartnerGroup().getId());
@@ -338,8 +342,8 @@ public class CustomerOrgVO extends EntityVO implements IPromptable, Cloneable {
 
         clonedObject.getCountry().setId(this.getCountry().getId());
 
-        // getOrgParent creates an empty parent when none is set. After cloning, both the source
-        // and the copy hold a non-null parent.
+        // getOrgParent creates an empty parent on the source when none is set. After cloning,
+        // both the source and the copy hold a non-null parent.
         clonedObject.getOrgParent().setId(this.getOrgParent().getId());
 
         // The copy gets new empty lists, so changing the copy's users or DVD languages never
