@@ -108,9 +108,10 @@ public class CustomerOrgSessionVO extends EntityVO implements IPromptable,
 			clonedObject.setMainAdress((Adress) this.getMainAdress().clone());
 		}
 		clonedObject.setCustomerType(this.getCustomerType());
-		// These ids are written into getPartnerGroup(), getLanguage() and getCountry() of the
-		// copy. After super.clone() those are the same objects as the original's, so the
-		// original's nested VOs are modified in place.
+		// The copy gets its own partner group, language and country, holding only the ids.
+		clonedObject.setPartnerGroup(new PartnerGroupVO());
+		clonedObject.setLanguage(new LanguageVO());
+		clonedObject.setCountry(new CountryVO());
 		clonedObject.getPartnerGroup().setId(this.getPartnerGroup().getId());
 		clonedObject.getLanguage().setId(this.getLanguage().getId());
 		clonedObject.getCountry().setId(this.getCountry().getId());
