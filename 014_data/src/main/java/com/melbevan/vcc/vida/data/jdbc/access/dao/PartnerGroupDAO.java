@@ -92,7 +92,12 @@ public class PartnerGroupDAO extends AbstractLexiconDescriptionDAO
             rs = ps.executeQuery();
             if (rs.next())
             {
-                return readPartnerGroupFromResultSet(rs,languageId);
+                PartnerGroupVO vo = readPartnerGroupFromResultSet(rs,languageId);
+                // Without a language the lexicon id and every description come with it, as update
+                // writes them back.
+                if (languageId==null)
+                    vo = (PartnerGroupVO) getAnyDescriptionVOs(vo, rs);
+                return vo;
             }
             else
                 return null;

@@ -217,6 +217,20 @@ public class StartAndLoginDaoTest {
     }
 
     @Test
+    public void partnerGroupReadByIdKeepsItsDescriptionThroughAnUpdate() throws Exception {
+        try (Connection c = H2Jndi.install().getConnection(); Statement st = c.createStatement()) {
+            st.executeUpdate("insert into LANGUAGES (id, languagecode) values ('l-sv', 'sv-SE')");
+            st.executeUpdate("insert into PARTNERGROUPS (id, partnerGroupCode, objversion, fkLexiconId) values ('pg-3', '3', 0, 'lex-pg-3')");
+            st.executeUpdate("insert into LEXICONID_DESCRIPTIONS (fkLexiconId, fkLanguage, description) values ('lex-pg-3', 'l-sv', 'Sverige')");
+        }
+        PartnerGroupDAO dao = factory.getPartnerGroupDAO();
+        PartnerGroupVO group = dao.findByPrimaryKey("pg-3");
+        group.setPartnerGroupCode("33");
+        dao.update(group);
+        assertEquals("Sverige", dao.findByPrimaryKey("pg-3", "l-sv").getDescription());
+    }
+
+    @Test
     public void sessionCacheKeepsOneSessionPerUser() throws Exception {
         SessionCacheDAO dao = factory.getSessionCacheDAO();
         dao.insert(new SessionCacheVO("user1", "s1"));
