@@ -1,7 +1,12 @@
 package com.melbevan.vcc.vida.access.web.proxy;
 
+import com.melbevan.vcc.vida.bl.access.UserReader;
+import com.melbevan.vcc.vida.bl.cache.CacheHandler;
 import com.melbevan.vcc.vida.bl.util.SystemTrigger;
 import com.melbevan.vcc.vida.access.web.wsl.WSLCookieFactory;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.ServerConfigVO;
+import com.melbevan.vcc.vida.data.jdbc.access.vo.UserVO;
+import com.melbevan.vcc.vida.dms.client.impl.DMSImplFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,8 +23,11 @@ import org.apache.commons.httpclient.Cookie;
 import org.apache.commons.httpclient.Header;
 import org.apache.commons.httpclient.HostConfiguration;
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpHost;
 import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.NTCredentials;
+import org.apache.commons.httpclient.URI;
+import org.apache.commons.httpclient.URIException;
 import org.apache.commons.httpclient.auth.AuthScope;
 import org.apache.commons.httpclient.cookie.CookieSpecBase;
 import org.apache.commons.httpclient.methods.GetMethod;
@@ -74,6 +82,11 @@ public class VidaProxyServlet extends HttpServlet implements Servlet {
 
 			url = req.getParameter("url");
 			url = validateULR(url);
+			if (!isConfiguredServer(url, req.getParameter("userId"))) {
+				log.error("WebService request refused, not a configured server: " + url);
+				resp.sendError(HttpServletResponse.SC_FORBIDDEN);
+				return;
+			}
 
 			log.info("WebService request, to url: " + url);
 
@@ -372,6 +385,33 @@ public class VidaProxyServlet extends HttpServlet implements Servlet {
 		} catch (Exception e) {
 			log.error("Exception in setResponseHeaders: " + e.getMessage());
 		}
+	}
+
+	/**
+	 * Whether the url is on a server that this application is configured to
+	 * reach through the proxy: the central administration or integration
+	 * server, or the DMS of the user (as DmsUtils chooses it).
+	 */
+	private boolean isConfiguredServer(String url, String userId)
+			throws Exception {
+		HttpHost host = new HttpHost(new URI(url, true));
+		ServerConfigVO serverConfig = CacheHandler.getServerConfigVO();
+		if (isServer(host, serverConfig.getAdministrationUrl())
+				|| isServer(host, serverConfig.getIntegrationUrl()))
+			return true;
+		UserVO user = UserReader.getUserVO(userId);
+		if (user == null)
+			return false;
+		String dmsUrl = user.getDMSURL();
+		if (dmsUrl == null || "".equals(dmsUrl))
+			dmsUrl = user.getCustomerOrg().getDMSUrl();
+		return isServer(host, DMSImplFactory.getGeneratedDmsUrl(dmsUrl));
+	}
+
+	private boolean isServer(HttpHost host, String configuredUrl)
+			throws URIException {
+		return configuredUrl != null && !"".equals(configuredUrl)
+				&& host.equals(new HttpHost(new URI(validateULR(configuredUrl), true)));
 	}
 
 	private String validateULR(String url) {

@@ -9,6 +9,7 @@ import com.melbevan.vcc.centralservices.CentralServices;
 import com.melbevan.vcc.vida.host.Main;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -89,6 +90,13 @@ public class VidaHostCentralServicesTest {
             assertEquals("<UsageData><Usage user=\"user1\"/></UsageData>", new String(zip.readAllBytes(), StandardCharsets.UTF_8));
         }
         assertFalse(usageFile.exists());
+    }
+
+    @Test
+    public void aServerTheConfigurationDoesNotNameIsNotProxied() throws Exception {
+        HttpURLConnection http = RunningHost.open("/vida/VidaProxyServlet?url="
+                + URLEncoder.encode("http://127.0.0.1:" + RunningHost.port + "/vida/CacheHandlerServlet", "UTF-8") + "&userId=user1");
+        assertEquals(403, http.getResponseCode());
     }
 
     /** The one file of the type the DASIG stand-in received. */
