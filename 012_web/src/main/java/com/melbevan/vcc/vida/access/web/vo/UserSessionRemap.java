@@ -145,7 +145,7 @@ public class UserSessionRemap {
         // logged.
         try {
             String accesspartnerGroupId = userSessionVO.getCurrentPartnerGroup();
-            userVO.setPartnerGroup(PartnerGroupReader.getPartnerGroupVOByCode(accesspartnerGroupId));
+            userVO.setPartnerGroup(PartnerGroupReader.getPartnerGroupVOByCode(CacheHandler.getPartnerGroupCodeById(accesspartnerGroupId)));
         } catch (SQLException e){
             log.error(new StringBuffer("SQL Exception: ").append(e.getMessage()).toString(),e);
         }

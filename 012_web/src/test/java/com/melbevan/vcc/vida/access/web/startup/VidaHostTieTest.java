@@ -118,6 +118,14 @@ public class VidaHostTieTest {
     }
 
     @Test
+    public void theTieReportNamesTheUsersPartnerGroup() throws Exception {
+        int before = central.getTieReports().size();
+        withTie.post("/vida/tie.do", "actionEvent=send&dtcList=" + URLEncoder.encode(DTCS, "UTF-8"));
+        String data = central.getTieReports().get(before).getData();
+        assertTrue(data, data.contains("<partner_group>1001</partner_group>"));
+    }
+
+    @Test
     public void reportWithSelectedLogFileArrivesAtTie() throws Exception {
         String startup = withTie.post("/vida/tieReport.do", "actionEvent=startup");
         assertTrue(startup, startup.contains("name=\"reportType\""));
