@@ -61,7 +61,8 @@ public class VehicleProfileAction extends Action
 {
     private static final String SUCCESS = "success";
     private static Logger log = Logger.getLogger(VehicleProfileAction.class);
-    private Collection recentSymptoms = null;
+    /** Request attribute: the symptoms the DMS returned, put in session at the end of execute. */
+    private static final String RECENT_SYMPTOMS = "VehicleProfileAction.recentSymptoms";
 
     /**
      * Clearing passes null, so the session no longer holds a current vehicle profile.
@@ -239,7 +240,7 @@ public class VehicleProfileAction extends Action
                     //and were at least one VIN found  
                     try
                     {
-                        dmsAnswer = queryDMS(vehicleProfileForm, user, actionErrors);
+                        dmsAnswer = queryDMS(httpServletRequest, vehicleProfileForm, user, actionErrors);
 
                         // A DMS answer without a VIN gives neither success nor the invalid-VIN
                         // error; the form just keeps the DMS data.
@@ -565,10 +566,10 @@ public class VehicleProfileAction extends Action
 
                 actionForward = actionMapping.findForward(SUCCESS);
 
+                Collection recentSymptoms = (Collection) httpServletRequest.getAttribute(RECENT_SYMPTOMS);
                 if(recentSymptoms != null){
                 	log.info("add dms symptoms to session: "+recentSymptoms);
 	                SessionHandler.setCscSymptomList(httpServletRequest, recentSymptoms);
-	                recentSymptoms = null;
                 }
 	                
                 if(vehicleProfileForm.getCustomerNr() != null){
@@ -1097,7 +1098,7 @@ public class VehicleProfileAction extends Action
 	 * Returns true when DMS data was found and fillFormWithDmsData reported success. Communication
 	 * and remote failures are thrown to execute, which turns them into messages.
 	 */
-	private boolean queryDMS(VehicleProfileForm vehicleProfileForm,
+	private boolean queryDMS(HttpServletRequest httpServletRequest, VehicleProfileForm vehicleProfileForm,
 			UserSessionVO userVO, ActionErrors actionErrors)
 			throws WebServiceCommunicationException, WebServiceRemoteException,
 			NotImplementedException, VidaException, SQLException {
@@ -1123,7 +1124,7 @@ public class VehicleProfileAction extends Action
 			answer = VehicleProfileActionHelper.fillFormWithDmsData(
 					vehicleProfileForm, dmsVO);
 			// the symptoms are put in session later by execute
-			this.recentSymptoms = dmsVO.getRecentSymptomList();
+			httpServletRequest.setAttribute(RECENT_SYMPTOMS, dmsVO.getRecentSymptomList());
 			dmsVO.setRecentSymptomList(null);
 		} else {
 			log.info("No data found in DMS");
