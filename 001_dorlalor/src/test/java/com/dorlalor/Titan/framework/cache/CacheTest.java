@@ -33,6 +33,16 @@ public class CacheTest
         return new Configuration(new ByteArrayInputStream(xml.getBytes("UTF-8")));
     }
 
+    private static FileUrlCache fileUrlCache(File dir, int threshold) throws Exception
+    {
+        FileUrlCache cache = new FileUrlCache(10);
+        cache.configure(config("<Cache>"
+            + "<Path value=\"" + dir.getAbsolutePath() + "/\"/>"
+            + "<Url value=\"http://localhost/cache/\"/>"
+            + "<Threshold value=\"" + threshold + "\"/></Cache>"));
+        return cache;
+    }
+
     @Test
     public void fullCacheEvictsTheLeastRecentlyUsedEntry()
     {
@@ -112,11 +122,7 @@ public class CacheTest
     public void fileUrlCacheStoresFilesAboveTheThresholdAndMissesDeletedFiles() throws Exception
     {
         File dir = tmp.newFolder("cache");
-        FileUrlCache cache = new FileUrlCache(10);
-        cache.configure(config("<Cache>"
-            + "<Path value=\"" + dir.getAbsolutePath() + "/\"/>"
-            + "<Url value=\"http://localhost/cache/\"/>"
-            + "<Threshold value=\"3\"/></Cache>"));
+        FileUrlCache cache = fileUrlCache(dir, 3);
 
         assertNull(cache.putFile("small", ".txt", new byte[] {1, 2}, null));
 
@@ -140,11 +146,7 @@ public class CacheTest
     public void fileUrlCacheKeepsTheFileOfAKeyPutAgainWhenTheReplacedEntryIsFinalized() throws Exception
     {
         File dir = tmp.newFolder("cache");
-        FileUrlCache cache = new FileUrlCache(10);
-        cache.configure(config("<Cache>"
-            + "<Path value=\"" + dir.getAbsolutePath() + "/\"/>"
-            + "<Url value=\"http://localhost/cache/\"/>"
-            + "<Threshold value=\"0\"/></Cache>"));
+        FileUrlCache cache = fileUrlCache(dir, 0);
 
         WeakReference first = new WeakReference(cache.putFile("same", ".txt", "first".getBytes("UTF-8"), null));
         CacheableFileUrl second = cache.putFile("same", ".txt", "second".getBytes("UTF-8"), null);
