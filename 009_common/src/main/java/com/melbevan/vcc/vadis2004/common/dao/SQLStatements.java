@@ -2667,12 +2667,11 @@ public class SQLStatements
             " and CS.invoiceSent = 0  and CS.Continoues = 1 ))) a)";
 
     /**
-     * This update has no where clause, so every row in RENEWALQUEUE receives the same three
-     * values. It is not keyed by fkCustomerOrg and does no objversion check, unlike
-     * RENEWALQUEUE_DELETE.
+     * Sets the three values on the one row keyed by fkCustomerOrg, only while it still holds the
+     * objversion read, as RENEWALQUEUE_DELETE matches it.
      */
     public String RENEWALQUEUE_UPDATE = "update RENEWALQUEUE set " +
-               "fkCustomerOrg=?, Changed=?, ObjVersion=?";
+               "fkCustomerOrg=?, Changed=?, ObjVersion=? where fkCustomerOrg=? and objversion = ?";
 
     public String RENEWALQUEUE_DELETE = "delete from RENEWALQUEUE where fkCustomerOrg=? and objversion = ?";
 

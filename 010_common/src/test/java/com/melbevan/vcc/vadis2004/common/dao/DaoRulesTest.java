@@ -14,6 +14,7 @@ import com.melbevan.vcc.vadis2004.common.vo.GPSSPartNumberTranslationVO;
 import com.melbevan.vcc.vida.data.exception.OptimisticLockingException;
 import com.melbevan.vcc.vadis2004.common.vo.InstalledLanguageVO;
 import com.melbevan.vcc.vadis2004.common.vo.LanguageVO;
+import com.melbevan.vcc.vadis2004.common.vo.RenewalQueueVO;
 import com.melbevan.vcc.vadis2004.common.vo.UserPartListPartsVO;
 import com.melbevan.vcc.vida.bl.testsupport.TestDatabase;
 import com.melbevan.vcc.vida.data.jdbc.H2Jndi;
@@ -168,6 +169,30 @@ public class DaoRulesTest {
         assertNotNull("the language lost its description", kept);
         assertEquals("Svenska", kept.getDescription());
         TestDatabase.clear("lexiconid_descriptions", "lexiconids", "languages");
+    }
+
+    @Test
+    public void updatingOneRenewalQueueEntryLeavesTheOthers() throws Exception {
+        TestDatabase.execute("create table if not exists RENEWALQUEUE (fkCustomerOrg varchar(50), Changed datetime, ObjVersion int)");
+        RenewalQueueDAO dao = DAOFactory.singleton().getRenewalQueueDAO();
+        RenewalQueueVO first = new RenewalQueueVO();
+        first.getCustomerOrgVO().setId("org1");
+        dao.insert(first);
+        RenewalQueueVO second = new RenewalQueueVO();
+        second.getCustomerOrgVO().setId("org2");
+        dao.insert(second);
+
+        dao.update(first);
+        assertEquals(1, dao.findByCustomerOrgVO(first.getCustomerOrgVO()).getObjVersion());
+        assertEquals(0, dao.findByCustomerOrgVO(second.getCustomerOrgVO()).getObjVersion());
+        assertEquals(2, dao.getQueueCount());
+        first.setObjVersion(0);
+        try {
+            dao.update(first);
+            fail("a stale objversion must not update");
+        } catch (OptimisticLockingException expected) {
+        }
+        TestDatabase.execute("drop table RENEWALQUEUE");
     }
 
     @Test
