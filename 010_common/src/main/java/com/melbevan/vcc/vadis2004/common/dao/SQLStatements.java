@@ -919,7 +919,7 @@ public class SQLStatements {
             + " and CS.Continoues = 1 ))) a)"
         ;
     public String RENEWALQUEUE_UPDATE =
-        "update RENEWALQUEUE set fkCustomerOrg=?, Changed=?, ObjVersion=?";
+        "update RENEWALQUEUE set fkCustomerOrg=?, Changed=?, ObjVersion=? where fkCustomerOrg=? and objversion = ?";
     public String RENEWALQUEUE_DELETE =
         "delete from RENEWALQUEUE where fkCustomerOrg=? and objversion = ?";
 
