@@ -14,9 +14,10 @@ class RowSet {
     }
 
     public int getInt(int index) {
-        // Parses the string form of the value, so a null or non-numeric value throws
-        // NumberFormatException.
-        return Integer.parseInt(String.valueOf(data.get(index)));
+        // Parses the string form of the value, so a non-numeric value throws
+        // NumberFormatException; a NULL column reads as 0, as ResultSet.getInt reads it.
+        Object value = data.get(index);
+        return value == null ? 0 : Integer.parseInt(String.valueOf(value));
     }
 
     public String getString(int index) {
