@@ -54,8 +54,8 @@ public class UserVO extends EntityVO {
     }
 
     public UserVO(Node xmlNode) throws VidaException {
-        // Every attribute read below except priceWithVAT must be present. getNamedItem returns
-        // null for a missing one, so the getNodeValue call fails with a NullPointerException.
+        // Every attribute read below except tieURL and priceWithVAT must be present. getNamedItem
+        // returns null for a missing one, so the getNodeValue call fails with a NullPointerException.
         super(xmlNode);
         this.fkAdminRule = new AdminRuleVO();
         this.fkUserRole = new UserRoleVO();
@@ -87,6 +87,10 @@ public class UserVO extends EntityVO {
         this.setDMSURL(attributes.getNamedItem("dmsURL").getNodeValue());
         this.setTIEUserId(attributes.getNamedItem("tieUserId").getNodeValue());
         this.setTIEPassword(attributes.getNamedItem("tiePassword").getNodeValue());
+        // the tieURL attribute is optional; the default stays when it is missing
+        if (attributes.getNamedItem("tieURL") != null) {
+            this.setTIEURL(attributes.getNamedItem("tieURL").getNodeValue());
+        }
         // the priceWithVAT attribute is optional; the default stays when it is missing
         if (attributes.getNamedItem("priceWithVAT") != null) {
             String isPriceWithVATString = attributes.getNamedItem("priceWithVAT").getNodeValue();
@@ -518,6 +522,7 @@ public class UserVO extends EntityVO {
         xmlThis.setAttribute("dmsURL", this.dmsURL);
         xmlThis.setAttribute("tieUserId", this.tieUserId);
         xmlThis.setAttribute("tiePassword", this.tiePassword);
+        xmlThis.setAttribute("tieURL", this.tieURL);
         xmlThis.setAttribute("priceWithVAT", String.valueOf(this.isPriceWithVAT));
         xmlThis.setAttribute("fkCustomerOrg", this.getCustomerOrg().getId());
         xmlThis.setAttribute("fkLanguage", this.getLanguage().getId());
