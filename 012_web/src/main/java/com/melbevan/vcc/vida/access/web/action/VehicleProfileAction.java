@@ -1806,7 +1806,7 @@ public class VehicleProfileAction extends Action
                 VehicleProfileChoiceContainerVO vehicleProfileChoiceContainerVODb=null;
 
                 //there is only one engine in the list.
-			if (engineList.size() == 1) {
+			if (engineList != null && engineList.size() == 1) {
 				Iterator iter = engineList.iterator();
 				EngineVO engineVO = (EngineVO) iter.next();
                     vehicleProfileChoiceContainerVODb = vehicleProfileActionHelper
