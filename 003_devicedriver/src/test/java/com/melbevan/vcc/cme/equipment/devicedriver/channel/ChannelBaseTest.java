@@ -3,13 +3,11 @@ package com.melbevan.vcc.cme.equipment.devicedriver.channel;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melbevan.vcc.cme.devicecomm.example.LineDeviceDriver;
 import com.melbevan.vcc.cme.equipment.devicedriver.channel.read.ReadResult;
 import com.melbevan.vcc.cme.equipment.devicedriver.channel.status.StatusResult;
 import com.melbevan.vcc.cme.equipment.devicedriver.channel.write.WriteResult;
-import com.melbevan.vcc.cme.equipment.devicedriver.context.ContextBase;
-import com.melbevan.vcc.cme.equipment.devicedriver.context.ContextFactoryBase;
 import com.melbevan.vcc.cme.equipment.devicedriver.driver.DeviceDriverBase;
-import com.melbevan.vcc.cme.equipment.devicedriver.driver.DeviceDriverVersionInfo;
 import com.melbevan.vcc.cme.equipment.devicedriver.vo.ChannelConfigVO;
 import com.melbevan.vcc.cme.equipment.devicedriver.vo.ContextConfigVO;
 import com.melbevan.vcc.cme.equipment.devicedriver.vo.DataPointConfigVO;
@@ -26,45 +24,20 @@ import org.junit.Test;
  */
 public class ChannelBaseTest {
 
-    static class TestDriver extends DeviceDriverBase {
-        TestDriver() throws Exception {
-            super(new DeviceDriverConfigVO("d1", "bc"));
-            getContextFactoryTemplate().createContextTemplate(new ContextConfigVO("ctx", "d1", "bc"));
-        }
-
-        protected void initialize(DeviceDriverConfigVO config) {
-        }
-
-        public DeviceDriverVersionInfo getVersionInfo() {
-            return new DeviceDriverVersionInfo("vendor", "model", "1.0");
-        }
-
-        protected void destroy() {
-        }
-
-        protected ContextFactoryBase getContextFactory() {
-            return new ContextFactoryBase(this) {
-                protected ContextBase createContext(ContextConfigVO config, DeviceDriverBase driver) {
-                    return new ContextBase(config, driver) {
-                        protected void destroy() {
-                        }
-                    };
-                }
-            };
-        }
-
-        protected ChannelFactoryBase getChannelFactory() {
-            return null;
-        }
-    }
-
     /** An on-demand channel whose device refuses a read while it is closed. */
     static class OnDemandChannel extends ChannelBase {
         volatile boolean deviceOpen;
 
         OnDemandChannel() throws Exception {
-            super(onDemandConfig(), new TestDriver());
+            super(onDemandConfig(), lineDriver());
             enable();
+        }
+
+        /** The example's driver, with the channel's context. */
+        private static DeviceDriverBase lineDriver() throws Exception {
+            DeviceDriverBase driver = new LineDeviceDriver(new DeviceDriverConfigVO("d1", "bc"));
+            driver.getContextFactoryTemplate().createContextTemplate(new ContextConfigVO("ctx", "d1", "bc"));
+            return driver;
         }
 
         private static ChannelConfigVO onDemandConfig() {
